@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.HeroesExportActivity;
+
+/**
+ * Starts a blue export when its button becomes checked. Unchecking does nothing.
+ */
+public final class BlueExportListener implements CompoundButton.OnCheckedChangeListener {
+    private final HeroesExportActivity activity;
+
+    public BlueExportListener(HeroesExportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HeroesExportActivity activity = this.activity;
+        if(isChecked) {
+            activity.exportWithColor("blue");
+        }
+    }
+}

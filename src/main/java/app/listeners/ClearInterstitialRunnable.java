@@ -1,0 +1,16 @@
+package app.listeners;
+
+public final class ClearInterstitialRunnable implements Runnable {
+    public final InterstitialAdCallback owner;
+
+    public ClearInterstitialRunnable(InterstitialAdCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Release comes first; once the field is nulled, the helper is unreachable.
+        owner.parent.activity.adHelper.release();
+        owner.parent.activity.adHelper = null;
+    }
+}

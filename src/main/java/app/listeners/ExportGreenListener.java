@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.HeroesExportActivity;
+
+/**
+ * Reacts only to checking. Unchecking the green box leaves the colour filter unchanged.
+ */
+public final class ExportGreenListener implements CompoundButton.OnCheckedChangeListener {
+    public final HeroesExportActivity activity;
+
+    public ExportGreenListener(HeroesExportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        HeroesExportActivity activity = this.activity;
+        if (isChecked) {
+            activity.checkAndFilterColor("green");
+        }
+    }
+}

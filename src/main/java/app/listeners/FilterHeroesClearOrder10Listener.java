@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
+
+/**
+ * Behaves like a radio option: checking clears sort boxes 2 to 8, then sets order type 10. Box 1
+ * is not touched.
+ */
+public final class FilterHeroesClearOrder10Listener implements CompoundButton.OnCheckedChangeListener {
+    public final FilterHeroesActivity activity;
+
+    public FilterHeroesClearOrder10Listener(FilterHeroesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        FilterHeroesActivity activity = this.activity;
+        // Unchecking does nothing, so order type 10 stays set until another option sets its own.
+        if (isChecked) {
+            // Unchecks the other sort options and applies this one
+            activity.sortCheckBox2.setChecked(false);
+            activity.sortCheckBox3.setChecked(false);
+            activity.sortCheckBox4.setChecked(false);
+            activity.sortCheckBox5.setChecked(false);
+            activity.sortCheckBox6.setChecked(false);
+            activity.sortCheckBox7.setChecked(false);
+            activity.sortCheckBox8.setChecked(false);
+            activity.heroFilter.setOrderType(10);
+        }
+    }
+}

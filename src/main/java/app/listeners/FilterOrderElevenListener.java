@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
+
+/**
+ * Makes the order boxes act as a single choice. Checking this box unchecks the others and sets
+ * order type 17.
+ */
+public final class FilterOrderElevenListener implements CompoundButton.OnCheckedChangeListener {
+    private final FilterHeroesActivity activity;
+
+    public FilterOrderElevenListener(FilterHeroesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FilterHeroesActivity activity = this.activity;
+        // Unchecking does nothing, so the previous order type stays in force.
+        if (isChecked) {
+            activity.checkBoxA.setChecked(false);
+            activity.checkBoxB.setChecked(false);
+            activity.checkBoxC.setChecked(false);
+            activity.checkBoxD.setChecked(false);
+            activity.checkBoxE.setChecked(false);
+            activity.checkBoxG.setChecked(false);
+            activity.filterManager.setOrderType(17);
+        }
+
+    }
+}

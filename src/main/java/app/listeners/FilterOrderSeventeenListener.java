@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
+
+/**
+ * Checking this box clears the other order boxes except B and sets order type 11. Unchecking
+ * leaves the current order alone.
+ */
+public final class FilterOrderSeventeenListener implements CompoundButton.OnCheckedChangeListener {
+    private final FilterHeroesActivity activity;
+
+    public FilterOrderSeventeenListener(FilterHeroesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        FilterHeroesActivity activity = this.activity;
+        if(isChecked) {
+            activity.checkBoxA.setChecked(false);
+            activity.checkBoxC.setChecked(false);
+            activity.checkBoxD.setChecked(false);
+            activity.checkBoxE.setChecked(false);
+            activity.checkBoxF.setChecked(false);
+            activity.checkBoxG.setChecked(false);
+            activity.checkBoxH.setChecked(false);
+            activity.filterManager.setOrderType(11);
+        }
+
+    }
+}

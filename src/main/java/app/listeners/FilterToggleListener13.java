@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
+
+import app.helpers.HeroHelpers;
+
+/**
+ * Adds filterName as a filter key under type 16 when checked and removes it when unchecked.
+ */
+public final class FilterToggleListener13 implements CompoundButton.OnCheckedChangeListener {
+    public final FilterHeroesActivity activity;
+    public final String filterName;
+
+    public FilterToggleListener13(FilterHeroesActivity activity, String filterName) {
+        this.activity = activity;
+        this.filterName = filterName;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        FilterHeroesActivity activity = this.activity;
+        String filterName = this.filterName;
+        // Add and remove must use the same name and type so that unchecking undoes checking.
+        if (isChecked) {
+            HeroHelpers.addFilterKey("", filterName, activity.heroFilter, 16);
+        } else {
+            HeroHelpers.removeFilterKey("", filterName, activity.heroFilter, 16);
+        }
+    }
+}

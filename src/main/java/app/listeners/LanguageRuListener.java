@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.LanguageActivity;
+
+public final class LanguageRuListener implements View.OnClickListener {
+    public final LanguageActivity activity;
+
+    public LanguageRuListener(LanguageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes the fixed code "ru" to applyLanguage; the clicked view itself is ignored.
+        activity.applyLanguage("ru");
+    }
+}

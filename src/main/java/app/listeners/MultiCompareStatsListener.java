@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.MultiCompareActivity;
+import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
+
+import app.game.bonus.BonusCalculator;
+import app.helpers.AppUtils;
+
+/**
+ * Recomputes slot 5's bonus stats and power whenever its toggle changes, and writes them to the
+ * four text views it was given.
+ */
+public final class MultiCompareStatsListener implements CompoundButton.OnCheckedChangeListener {
+    private final MultiCompareActivity activity;
+    private final TextView attackText;
+    private final TextView defenseText;
+    private final TextView healthText;
+    private final TextView totalText;
+
+    public MultiCompareStatsListener(MultiCompareActivity activity, TextView attackText, TextView defenseText, TextView healthText, TextView totalText) {
+        this.activity = activity;
+        this.attackText = attackText;
+        this.defenseText = defenseText;
+        this.healthText = healthText;
+        this.totalText = totalText;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        MultiCompareActivity activity = this.activity;
+        TextView attackTextview = this.attackText;
+        TextView defenseTextview = this.defenseText;
+        TextView healthTextview = this.healthText;
+        TextView totalTextview = this.totalText;
+        // This must be stored first, because the compute call and the branch below read the field
+        // rather than the argument.
+        activity.slot5Checked = isChecked;
+        // selectedHero must be set before this toggle fires. A null hero throws
+        // NullPointerException here.
+        HeroStatsObject heroStats = BonusCalculator.computeStats(activity, activity.selectedHero.newInstance(), activity.slot5Checked, activity.slot5ClassName);
+        attackTextview.setText(String.format("%s", heroStats.getBonusAttack()));
+        defenseTextview.setText(String.format("%s", heroStats.getBonusDefense()));
+        healthTextview.setText(String.format("%s", heroStats.getBonusHealth()));
+        int calculatedPower;
+        // When checked, power uses the boosted attack, defense and health totals. Otherwise it
+        // uses the hero's base values. Both use slot5Count and the hero's stars.
+        if(activity.slot5Checked) {
+            calculatedPower = BonusCalculator.calculatePower(AppUtils.getTotalAttack(heroStats, AppUtils.createBuilder("")),AppUtils.getTotalDefense(heroStats, AppUtils.createBuilder("")),AppUtils.getTotalHealth(heroStats, AppUtils.createBuilder("")),activity.slot5Count,activity.selectedHero.getStars());
+        }
+        else {
+            calculatedPower = BonusCalculator.calculatePower(activity.selectedHero.getAttack(),activity.selectedHero.getDefense(),activity.selectedHero.getHealth(),activity.slot5Count,activity.selectedHero.getStars());
+        }
+
+        totalTextview.setText(String.format("%s", calculatedPower));
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
+
+public final class OrderTypeListener13 implements CompoundButton.OnCheckedChangeListener {
+    
+    public final FilterHeroesActivity activity;
+
+    public OrderTypeListener13(FilterHeroesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Keeps one order button checked: every button except fourthOrderButton is unchecked
+        // before order type 13 is set. An uncheck event changes nothing.
+        if (isChecked) {
+            activity.firstOrderButton.setChecked(false);
+            activity.secondOrderButton.setChecked(false);
+            activity.thirdOrderButton.setChecked(false);
+            activity.fifthOrderButton.setChecked(false);
+            activity.sixthOrderButton.setChecked(false);
+            activity.seventhOrderButton.setChecked(false);
+            activity.eighthOrderButton.setChecked(false);
+
+            activity.filter.setOrderType(13);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.widget.CompoundButton;
+
+import com.elveto.empiresandpuzzles.toolbox.activities.HeroesExportActivity;
+
+/**
+ * Starts a yellow export when its button becomes checked. Unchecking does nothing.
+ */
+public final class YellowExportListener implements CompoundButton.OnCheckedChangeListener {
+    private final HeroesExportActivity activity;
+
+    public YellowExportListener(HeroesExportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        HeroesExportActivity activity = this.activity;
+        if(isChecked) {
+            activity.exportWithColor("yellow");
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.messagecomposer.listeners;
+
+import android.view.View;
+
+import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerNewActivity;
+
+public final class AddBlockClickListener2 implements View.OnClickListener {
+    public final MessageComposerNewActivity activity;
+
+    public AddBlockClickListener2(MessageComposerNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // New block goes right before the last child of the container
+        activity.blockContainer.addView(activity.createBlockView(), activity.blockContainer.getChildCount() - 1);
+    }
+}

@@ -1,0 +1,69 @@
+package app.messagecomposer.listeners;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
+import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerNewActivity;
+
+import app.utils.Utils;
+
+public final class PickBlockColorListener implements View.OnClickListener {
+    public final MessageComposerNewActivity activity;
+    public final int pickerId;
+    public final Block block;
+    public final TextView textView;
+    public final EditText editText;
+    public final View view;
+
+    public PickBlockColorListener(MessageComposerNewActivity activity, int pickerId, Block block, TextView textView, EditText editText, View view) {
+        this.activity = activity;
+        this.pickerId = pickerId;
+        this.block = block;
+        this.textView = textView;
+        this.editText = editText;
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int dialogTitle = d.h.a.a.l_2.cpv_default_title;
+        int presetsButtonText = d.h.a.a.l_2.cpv_presets;
+        int customButtonText = d.h.a.a.l_2.cpv_custom;
+        int selectedButtonText = d.h.a.a.l_2.cpv_select;
+        int[] presets = d.h.a.a.f_2.x0;
+        // The block color must be a string Color.parseColor accepts, such as "#RRGGBB"; anything
+        // else throws IllegalArgumentException before any dialog opens.
+        int color = Color.parseColor(block.getColor());
+        d.h.a.a.f_2 dialog = new d.h.a.a.f_2();
+        // Arguments of the color picker dialog
+        Bundle bundle = new Bundle();
+        // The picker id is passed through so the selected color can be tied to this block's
+        // picker.
+        bundle.putInt("id", pickerId);
+        bundle.putInt("dialogType", 0);
+        bundle.putInt("color", color);
+        bundle.putIntArray("presets", presets);
+        // Alpha is off, so only opaque colors can be chosen.
+        bundle.putBoolean("alpha", false);
+        bundle.putBoolean("allowCustom", true);
+        // Presets are supplied but the presets view is turned off; only the custom picker is
+        // offered.
+        bundle.putBoolean("allowPresets", false);
+        bundle.putInt("dialogTitle", dialogTitle);
+        bundle.putBoolean("showColorShades", true);
+        bundle.putInt("colorShape", 1);
+        bundle.putInt("presetsButtonText", presetsButtonText);
+        bundle.putInt("customButtonText", customButtonText);
+        bundle.putInt("selectedButtonText", selectedButtonText);
+        dialog.L0(bundle);
+        // The result listener is set before the dialog is shown, so no selection is missed.
+        dialog.y0 = new BlockColorSelectedListener(activity, block, textView, editText);
+        dialog.X0(activity.J(), "color_picker");
+        // Closes the keyboard so it does not cover the picker.
+        Utils.hideKeyboard(activity, view);
+    }
+}

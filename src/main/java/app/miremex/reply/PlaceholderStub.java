@@ -1,0 +1,7 @@
+package app.miremex.reply;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderStub {
+}

@@ -1,0 +1,8 @@
+package app.network.stub;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ApiStub
+{
+}

@@ -1,0 +1,22 @@
+package app.teams.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that selects the fourth mana troop category.
+ */
+public final class SelectMana4Listener implements View.OnClickListener {
+    public final TroopSelectionFragment fragment;
+
+    public SelectMana4Listener(TroopSelectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clearing first leaves this flag as the only selection before the list is rebuilt.
+        fragment.clearSelection();
+        fragment.mana4Selected = true;
+        fragment.refreshTroops();
+    }
+}

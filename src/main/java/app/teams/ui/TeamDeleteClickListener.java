@@ -1,0 +1,34 @@
+package app.teams.ui;
+
+import android.view.View;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.database.models.Team;
+
+/**
+ * Asks for confirmation before a team is deleted.
+ */
+public final class TeamDeleteClickListener implements View.OnClickListener {
+    public final TeamsListAdapter.TeamViewHolder viewHolder;
+    public final Team team;
+
+    public TeamDeleteClickListener(TeamsListAdapter.TeamViewHolder viewHolder, Team team) {
+        this.viewHolder = viewHolder;
+        this.team = team;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Nothing is deleted in this click. Deletion is left to DeleteTeamClickListener, which
+        // holds the adapter and the team.
+        TeamsListAdapter.TeamViewHolder holder = viewHolder;
+        Team team = this.team;
+        TeamsListAdapter adapter = holder.owner;
+        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(adapter.activity);
+        builder.a.f = adapter.activity.getString(R.string.confirm_delete_team);
+        builder.d(R.string.yes, new DeleteTeamClickListener(adapter, team));
+        // Choosing no only closes the dialog and leaves the team as it is.
+        builder.c(R.string.no, DismissDialogListener.INSTANCE);
+        builder.e();
+    }
+}

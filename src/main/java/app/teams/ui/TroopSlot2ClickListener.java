@@ -1,0 +1,32 @@
+package app.teams.ui;
+
+import android.view.View;
+
+import common.outline.OutlineSupport;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
+import com.elveto.empiresandpuzzles.toolbox.teams.TeamsSimulatorActivity;
+
+/**
+ * Troops follow the hero's color, so slot 2's picker gets hero2's color. With no hero chosen, a
+ * toast asks for one first.
+ */
+public final class TroopSlot2ClickListener implements View.OnClickListener {
+    public final TeamsSimulatorActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        TeamsSimulatorActivity activity2 = this.activity;
+        Hero hero = activity2.hero2;
+        if (hero == null) {
+            OutlineSupport.showSimulatorToast(activity2, R.string.please_choose_a_hero_before_troop, activity2, 1);
+        } else {
+            activity2.openTroopPicker(2, hero.getColor());
+        }
+    }
+
+    public TroopSlot2ClickListener(TeamsSimulatorActivity teamsSimulatorActivity) {
+        this.activity = teamsSimulatorActivity;
+    }
+}

@@ -1,0 +1,32 @@
+package app.teams.ui;
+
+import android.view.View;
+
+import common.outline.OutlineSupport;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
+import com.elveto.empiresandpuzzles.toolbox.teams.TeamsSimulatorActivity;
+
+/**
+ * Troops follow the hero's color, so slot 4's picker gets hero4's color. With no hero chosen, a
+ * toast asks for one first.
+ */
+public final class TroopSlot4ClickListener implements View.OnClickListener {
+    public final TeamsSimulatorActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        TeamsSimulatorActivity activity2 = this.activity;
+        Hero hero = activity2.hero4;
+        if (hero == null) {
+            OutlineSupport.showSimulatorToast(activity2, R.string.please_choose_a_hero_before_troop, activity2, 1);
+        } else {
+            activity2.openTroopPicker(4, hero.getColor());
+        }
+    }
+
+    public TroopSlot4ClickListener(TeamsSimulatorActivity teamsSimulatorActivity) {
+        this.activity = teamsSimulatorActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.actions;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.fragments.MainFragment;
+
+import app.callbacks.ActionCallback;
+
+/**
+ * action callback that passes R.id.drawer_myalerts, with two null arguments, to the activity's nav
+ * controller
+ */
+public final class AlertsNavAction implements ActionCallback {
+    public final MainFragment fragment;
+
+    public AlertsNavAction(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void execute() {
+        this.fragment.activity.navController.g(R.id.drawer_myalerts, null, null);
+    }
+}

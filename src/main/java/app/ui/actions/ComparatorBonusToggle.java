@@ -1,0 +1,62 @@
+package app.ui.actions;
+
+import android.graphics.Typeface;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.elveto.empiresandpuzzles.toolbox.fragments.HeroComparatorFragment;
+import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
+
+import app.game.bonus.BonusCalculator;
+import app.helpers.HeroHelpers;
+
+/**
+ * limit break switch for the first compared hero: v gets attack, w defense, x health, z power,
+ * unlike HeroStatsUpdater's layout
+ */
+public final class ComparatorBonusToggle implements CompoundButton.OnCheckedChangeListener {
+    public final HeroComparatorFragment fragment;
+    public final TextView v, w, x, z;
+
+    public ComparatorBonusToggle(HeroComparatorFragment fragment, TextView v, TextView w, TextView x, TextView z) {
+        this.fragment = fragment;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.z = z;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+        // the flag is stored before computeStats, which reads it, and before the power choice
+        // below
+        this.fragment.hero1LimitBreak = isChecked;
+        // stats are recomputed on every change, with limit break off too, using the hero's stored
+        // emblems
+        final HeroStatsObject computeStats = BonusCalculator.computeStats(this.fragment.activity, this.fragment.hero1.newInstance(), this.fragment.hero1LimitBreak, this.fragment.hero1Emblems);
+        this.v.setText(String.format("%s", computeStats.getBonusAttack()));
+        this.w.setText(String.format("%s", computeStats.getBonusDefense()));
+        this.x.setText(String.format("%s", computeStats.getBonusHealth()));
+        // with limit break the power uses the totals from computeStats, otherwise the hero's own
+        // attack, defense and health; both use the stored emblem count and stars
+        String format = String.valueOf(this.fragment.hero1LimitBreak ? BonusCalculator.calculatePower(HeroHelpers.appendTotalAttackLimit(computeStats, new StringBuilder("")), HeroHelpers.appendTotalDefenseLimit(computeStats, HeroHelpers.createBuilder("")), HeroHelpers.appendTotalHealthLimit(computeStats, HeroHelpers.createBuilder("")), this.fragment.hero1EmblemCount, this.fragment.hero1.getStars()) : BonusCalculator.calculatePower(this.fragment.hero1.getAttack(), this.fragment.hero1.getDefense(), this.fragment.hero1.getHealth(), this.fragment.hero1EmblemCount, this.fragment.hero1.getStars()));
+        this.z.setText(String.format("%s", format));
+        // bold when emblems or limit break change the stats; Typeface.create with NORMAL below
+        // keeps the font family
+        if (this.fragment.hero1EmblemCount != 0 || this.fragment.hero1LimitBreak) {
+            this.v.setTypeface(null, Typeface.BOLD);
+            this.w.setTypeface(null, Typeface.BOLD);
+            this.x.setTypeface(null, Typeface.BOLD);
+            this.z.setTypeface(null, Typeface.BOLD);
+            return;
+        }
+        final TextView v = this.v;
+        v.setTypeface(Typeface.create(v.getTypeface(), Typeface.NORMAL));
+        final TextView w = this.w;
+        w.setTypeface(Typeface.create(w.getTypeface(), Typeface.NORMAL));
+        final TextView x = this.x;
+        x.setTypeface(Typeface.create(x.getTypeface(), Typeface.NORMAL));
+        final TextView z = this.z;
+        z.setTypeface(Typeface.create(z.getTypeface(), Typeface.NORMAL));
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elveto.empiresandpuzzles.toolbox.App;
+import com.elveto.empiresandpuzzles.toolbox.fragments.HeroComparatorFragment;
+
+import app.database.store.ClasseStore;
+import app.hero.dialog.TalentTreeDialog;
+import app.helpers.HeroHelpers;
+
+/**
+ * builds the talent tree dialog for the first compared hero; views must come in HeroStatsUpdater's
+ * order: emblem count, attack, defense, health, power
+ */
+public final class HeroComparatorClickListener implements View.OnClickListener {
+    public final HeroComparatorFragment fragment;
+    public final TextView v, w, x, z, y;
+
+    public HeroComparatorClickListener(HeroComparatorFragment fragment, TextView v, TextView w, TextView x, TextView z, TextView y) {
+        this.fragment = fragment;
+        this.v = v;
+        this.w = w;
+        this.x = x;
+        this.z = z;
+        this.y = y;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final TalentTreeDialog dialog = new TalentTreeDialog(this.fragment.d(), this.fragment.hero1, false);
+        // seeded from the fragment's stored emblems and count, which HeroStatsUpdater writes back,
+        // so the dialog starts from the last result
+        dialog.selectedPositions = this.fragment.hero1Emblems;
+        dialog.emblemsCount = this.fragment.hero1EmblemCount;
+        dialog.saveButtonListener = new HeroStatsUpdater(this.fragment, this.v, this.w, this.x, this.z, this.y);
+        String className = this.fragment.hero1.getClassName();
+
+        final ClasseStore classeStore = App.instance.classeStore;
+        HeroHelpers.reportHeroClass(this.fragment.hero1, classeStore, dialog, className);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
+import com.elveto.empiresandpuzzles.toolbox.fragments.MainFragment;
+
+public final class MainAlertsClickListener implements View.OnClickListener {
+
+    public final MainFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Runs on every click, before the ad check.
+        fragment.activity.registerAction();
+        if (fragment.activity.isAdReady()) {
+            // Navigation happens once the ad has been shown
+            MainActivity activity = fragment.activity;
+            OpenAlertsAction action = new OpenAlertsAction(fragment);
+            // Checked a second time so that pendingAction is set only when the ad is actually
+            // shown.
+            if (activity.isAdReady()) {
+                activity.pendingAction = action;
+                activity.interstitialAd.show(activity);
+            }
+        } else {
+            // With no ad ready, the alerts screen opens at once.
+            fragment.activity.navController.g(R.id.drawer_myalerts, null, null);
+        }
+    }
+
+    public MainAlertsClickListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.actions;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elveto.empiresandpuzzles.toolbox.App;
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.fragments.MyHeroesFragment;
+
+/**
+ * Opens the configured external app link. Nothing happens when links are disabled or no URL is
+ * set.
+ */
+public final class MyHeroesAppLinkClickListener implements View.OnClickListener {
+    public final MyHeroesFragment.Detail fragmentDetail;
+
+    public MyHeroesAppLinkClickListener(final MyHeroesFragment.Detail fragmentDetail) {
+        this.fragmentDetail = fragmentDetail;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        // TextUtils.isEmpty rejects both a null and an empty URL before Uri.parse is reached.
+        if (App.state.links.isEnabled() && !TextUtils.isEmpty(App.state.links.getUrl())) {
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.state.links.getUrl()));
+
+            // startActivity throws when no installed app can handle the URL, so the failure is
+            // caught and shown as a toast instead.
+            try {
+                fragmentDetail.owner.startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(fragmentDetail.owner.activity, fragmentDetail.owner.getString(R.string.error_occured), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.actions;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+public class VideoAdCallback extends d.f.b.b.a.h_2 {
+
+    public final AdLoaderCallback owner;
+
+    public VideoAdCallback(AdLoaderCallback owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        // the link comes from the HeroDetailsFragment reached through AdLoaderCallback; with no
+        // app for the VIEW intent the exception is swallowed
+        final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.owner.hero.getVideoLink()));
+        try {
+            owner.owner.activity.startActivity(intent);
+        } catch (final ActivityNotFoundException ignored) {
+        }
+    }
+
+    @Override
+    public void c() {
+        // the details fragment keeps no interstitial reference after this
+        this.owner.owner.interstitialAd = null;
+    }
+
+    @Override
+    public void b(d.f.b.b.a.a_2 adError) {
+
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.actions;
+
+import android.view.View;
+
+import com.elveto.empiresandpuzzles.toolbox.database.models.Youtuber;
+import com.elveto.empiresandpuzzles.toolbox.fragments.YoutubersFragment;
+
+import java.util.ArrayList;
+
+import app.hero.myheroes.LanguageSpinnerAdapter;
+import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class YoutubersCallback implements Callback<ArrayList<Youtuber>> {
+    public final YoutubersFragment fragment;
+
+    public YoutubersCallback(YoutubersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ArrayList<Youtuber>> call, Response<ArrayList<Youtuber>> response) {
+        // failed or empty responses leave every view as it was, so the progress bar keeps showing
+        if (response.isSuccessful() && response.body() != null) {
+            final YoutubersFragment youtubersFragment = this.fragment;
+            final ArrayList<Youtuber> list = response.body();
+            youtubersFragment.languageSpinner.setAdapter(new LanguageSpinnerAdapter(youtubersFragment.activity));
+            // the listener and the list are in place before any setSelection, so the first
+            // selection event sees the new data
+            youtubersFragment.languageSpinner.setOnItemSelectedListener(new LanguageSpinnerListener(youtubersFragment));
+            youtubersFragment.youtubers = list;
+            final String language = AppUtils.getLanguage(youtubersFragment.activity);
+            // positions 0 to 10 must follow the entry order of LanguageSpinnerAdapter; any other
+            // language keeps the spinner's default selection
+            switch (language) {
+                case "en":
+                    youtubersFragment.languageSpinner.setSelection(0);
+                    break;
+                case "fr":
+                    youtubersFragment.languageSpinner.setSelection(1);
+                    break;
+                case "pt":
+                    youtubersFragment.languageSpinner.setSelection(2);
+                    break;
+                case "de":
+                    youtubersFragment.languageSpinner.setSelection(3);
+                    break;
+                case "it":
+                    youtubersFragment.languageSpinner.setSelection(4);
+                    break;
+                case "es":
+                    youtubersFragment.languageSpinner.setSelection(5);
+                    break;
+                case "tr":
+                    youtubersFragment.languageSpinner.setSelection(6);
+                    break;
+                case "pl":
+                    youtubersFragment.languageSpinner.setSelection(7);
+                    break;
+                case "ru":
+                    youtubersFragment.languageSpinner.setSelection(8);
+                    break;
+                case "ar":
+                    youtubersFragment.languageSpinner.setSelection(9);
+                    break;
+                case "zh":
+                    youtubersFragment.languageSpinner.setSelection(10);
+                    break;
+            }
+            // list and language picker are shown, and the progress bar hidden, only after a
+            // successful response
+            this.fragment.youtubersRecycler.setVisibility(View.VISIBLE);
+            this.fragment.progressBar.setVisibility(View.GONE);
+            this.fragment.languageLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(final Call<ArrayList<Youtuber>> call, final Throwable t) {
+    }
+}

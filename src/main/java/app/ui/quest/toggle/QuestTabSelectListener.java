@@ -1,0 +1,51 @@
+package app.ui.quest.toggle;
+
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.DraweeView;
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.fragments.quests.QuestPageFragment;
+
+/**
+ * Styles the first tab as selected and the second as empty.
+ */
+public final class QuestTabSelectListener implements View.OnClickListener {
+    public final QuestPageFragment fragment;
+    public final TextView firstTab;
+    public final TextView secondTab;
+
+    public QuestTabSelectListener(final QuestPageFragment fragment, final TextView firstTab, final TextView secondTab) {
+        this.fragment = fragment;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final QuestPageFragment fragment = this.fragment;
+        final TextView firstTab = this.firstTab;
+        final TextView secondTab = this.secondTab;
+
+        // Load the second image into the photo view when one is set
+        if (!TextUtils.isEmpty(fragment.quest.getUrl2())) {
+            final com.facebook.drawee.b.a.d_2 builder = com.facebook.drawee.b.a.b_2.a();
+            builder.e(Uri.parse(fragment.quest.getUrl2()));
+            final DraweeView photoView = fragment.photoView;
+            // photoView is dereferenced without a check, so it must exist whenever getUrl2() is
+            // non-empty.
+            builder.j = photoView.p.e;
+            // This listener passes the loaded image's width and height to photoView.
+            builder.i = new QuestPhotoSizeListenerAlt(fragment);
+            photoView.setController(builder.a());
+        }
+        // The tab styles change even when the URL is null or empty, and the current image then
+        // stays in place.
+        firstTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_selected);
+        secondTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_empty);
+        firstTab.setTextColor(fragment.L().getColor(R.color.white));
+        secondTab.setTextColor(fragment.L().getColor(R.color.colorPrimary));
+    }
+}

@@ -1,0 +1,71 @@
+package com.elveto.empiresandpuzzles.toolbox.activities;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elveto.empiresandpuzzles.toolbox.App;
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
+import com.elveto.empiresandpuzzles.toolbox.database.models.ExtraDao;
+
+import d.f.b.b.i.a.sw2;
+import app.hero.myheroes.ExtraAdapter;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import k.a.b.j.g_2;
+import k.a.b.j.i_2;
+
+public class HelpActivity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.setLanguage(this, AppUtils.getLanguage(this));
+
+        setContentView(R.layout.activity_help);
+
+		sw2.l0("Tutos", HelpActivity.class.getName());
+
+        Toolbar toolbar = findViewById(R.id.help_toolbar);
+        T(toolbar);
+        if (O() != null) O().m(true);
+        if (O() != null) O().n(true);
+
+        recyclerView = findViewById(R.id.help_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+
+        // Tutorial extras: key starting with "tuto_" and a non-empty description
+        g_2<Extra> builder = App.dataManager.extraRepository.extraDao.queryBuilder();
+		builder.g(ExtraDao.Properties.StringValue.b("tuto_%"));
+		builder.g(new i_2.b_2(ExtraDao.Properties.Description, " IS NOT NULL"));
+		builder.g(new i_2.b_2(ExtraDao.Properties.Description, "<>?", ""));
+        ArrayList<Extra> extras = new ArrayList<>(builder.d());
+        // An empty result shows a toast and sets no adapter, so the list stays blank.
+        if(extras.isEmpty()) {
+            Toast.makeText(this, getString(R.string.the_list_is_empty), Toast.LENGTH_LONG).show();
+        } else {
+            // Reverses whatever order the query returned.
+            Collections.reverse(extras);
+            recyclerView.setAdapter(new ExtraAdapter(this, extras));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            HelpActivity.this.finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,85 @@
+package ui.buildings;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.t.p;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.database.models.Building;
+
+import d.f.b.b.i.a.sw2;
+
+import java.util.ArrayList;
+
+/**
+ * Custom adapter for managing buildings items on the list
+ */
+public class BuildingsAdapter extends RecyclerView.Adapter {
+
+	/**
+	 * Looks up the name and image views once per row so binding does not search the layout again.
+	 */
+	public class BuildingViewHolder extends RecyclerView.ViewHolder {
+	    public View itemView;
+	    public TextView nameView;
+	    public ImageView imageView;
+
+	    public BuildingViewHolder(View itemView) {
+	        super(itemView);
+	        this.itemView = itemView;
+	        nameView = (TextView) itemView.findViewById(R.id.building_item_name);
+            imageView = (ImageView) this.itemView.findViewById(R.id.building_item_image);
+	    }
+	}
+	
+	public ArrayList<Building> buildings;
+	public Activity context;
+	
+	public BuildingsAdapter(FragmentActivity current, ArrayList<Building> buildingList) {
+
+		// The list is kept by reference, not copied. It must be non-null, because getItemCount
+		// reads its size.
+		buildings = buildingList;
+        context = current;
+	}
+	
+	@Override
+	public int getItemCount() {
+		return buildings.size();
+	}
+
+	@Override
+	public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+		BuildingViewHolder buildingHolder = (BuildingViewHolder) holder;
+
+		Building building = buildings.get(position);
+		String name = sw2.R(context, building);
+		buildingHolder.nameView.setText(name);
+
+		int image = sw2.P(context, building);
+		buildingHolder.imageView.setImageResource(image);
+
+		// Each bind builds a new bundle holding this position's building, so a recycled row never
+		// opens the building it showed before.
+		Bundle bundle = new Bundle();
+		bundle.putParcelable("building", building);
+        buildingHolder.itemView.setOnClickListener(new p(R.id.fragment_building_detail, bundle));
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+		// The item is inflated without a parent, so layout parameters on its root element are not
+		// applied.
+		View card = View.inflate(viewGroup.getContext(), R.layout.building_item, null);
+
+		return new BuildingViewHolder(card);
+	}
+}

@@ -1,0 +1,35 @@
+package ui.events;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.elveto.empiresandpuzzles.toolbox.R;
+import com.elveto.empiresandpuzzles.toolbox.fragments.events.EventsChallengePageFragment;
+
+/**
+ * Gives selectedTab the highlighted style, but shows the hero list and hides the image.
+ */
+public final class EventsChallengeOtherClickListener implements View.OnClickListener {
+
+    public final EventsChallengePageFragment fragment;
+    public final TextView selectedTab;
+    public final TextView otherTab;
+
+    @Override
+    public final void onClick(View v) {
+        selectedTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_selected);
+        otherTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_empty);
+        selectedTab.setTextColor(fragment.L().getColor(R.color.white));
+        otherTab.setTextColor(fragment.L().getColor(R.color.colorPrimary));
+        fragment.imageView.setVisibility(View.INVISIBLE);
+        // The image stays INVISIBLE, not GONE, so its space is kept and the page does not shift
+        // between tabs.
+        fragment.heroRecycler.setVisibility(View.VISIBLE);
+    }
+
+    public EventsChallengeOtherClickListener(EventsChallengePageFragment fragment, TextView selectedTab, TextView otherTab) {
+        this.fragment = fragment;
+        this.selectedTab = selectedTab;
+        this.otherTab = otherTab;
+    }
+}
