@@ -30,8 +30,8 @@ public class GameApi
     {
         SimpleGameAccount account = new SimpleGameAccount();
         account.setId(App.dataManager.gameAccountRepository.findDefault().getId());
-        String auth = App.dataManager.userStore.getCurrentUser().getToken();
-        Call<ArrayList<MyHero>> call = App.getApiService().getMyHeroes(auth, account);
+        String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+        Call<ArrayList<MyHero>> call = App.getRestService().getMyHeroes(auth, account);
         call.enqueue(callback);
     }
 
@@ -40,11 +40,11 @@ public class GameApi
      */
     public void loadTeams(Callback<ArrayList<MyTeam>> callback)
     {
-        String auth = App.dataManager.userStore.getCurrentUser().getToken();
+        String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
         GameAccount account = App.dataManager.gameAccountRepository.findDefault();
         if(account != null) {
             // The account id is sent as a string.
-            Call<ArrayList<MyTeam>> call = App.getApiService().getMyTeams(auth, helpers.StringHelper.createBuilder("").append(account.getId()).toString());
+            Call<ArrayList<MyTeam>> call = App.getRestService().getMyTeams(auth, app.helpers.AppUtils.createBuilder("").append(account.getId()).toString());
             call.enqueue(callback);
         }
     }
@@ -64,7 +64,7 @@ public class GameApi
         GameAccount account = App.dataManager.gameAccountRepository.findDefault();
         if(account != null)
             params.setGameAccountID(account.getId());
-        Call<JsonObject> call = App.getApiService().registerDevice(auth, params);
+        Call<JsonObject> call = App.getRestService().registerDevice(auth, params);
         call.enqueue(callback);
     }
 
@@ -84,7 +84,7 @@ public class GameApi
         GameAccount gameAccount = App.dataManager.gameAccountRepository.findDefault();
         if(gameAccount != null) {
             params.setGameAccountID(gameAccount.getId());
-            Call<JsonObject> call = App.getApiService().registerDevice(auth, params);
+            Call<JsonObject> call = App.getRestService().registerDevice(auth, params);
             call.enqueue(callback);
         }
     }

@@ -16,10 +16,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.gms.internal.measurement.zzbl;
 import com.elveto.empiresandpuzzles.toolbox.activities.LanguageActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
@@ -29,8 +28,6 @@ import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 import com.elveto.empiresandpuzzles.toolbox.teams.TeamsAddActivity;
 import com.elveto.empiresandpuzzles.toolbox.teams.TeamsSimulatorActivity;
 
-import d.f.b.b.a.v.b.e1;
-import d.f.b.b.i.a.sw2;
 import app.database.store.ClasseStore;
 import app.hero.dialog.TalentTreeDialog;
 import app.ui.actions.HeroCardFragment2;
@@ -84,7 +81,7 @@ public class AppUtils {
 
     public static void setClickListenerWithArgs(int destinationId, Bundle args, View view) {
         // Each call replaces any listener already set on the view.
-        view.setOnClickListener(new p(destinationId, args));
+        view.setOnClickListener(Navigation.createNavigateOnClickListener(destinationId, args));
     }
 
     public static View setExtraNameAndFind(Extra extra, TextView textView, View parentView, int viewId) {
@@ -113,27 +110,27 @@ public class AppUtils {
     }
 
     public static void setBackgroundColorFromFragment(HeroCardFragment fragment, int colorRes, View view) {
-        view.setBackgroundColor(fragment.L().getColor(colorRes));
+        view.setBackgroundColor(fragment.getResources().getColor(colorRes));
     }
 
     public static void setImageTintFromFragment(HeroCardFragment fragment, int colorRes, ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(fragment.L().getColor(colorRes)));
+        imageView.setImageTintList(ColorStateList.valueOf(fragment.getResources().getColor(colorRes)));
     }
 
     public static void setTextColorFromFragment(HeroCardFragment fragment, int colorRes, TextView textView) {
-        textView.setTextColor(fragment.L().getColor(colorRes));
+        textView.setTextColor(fragment.getResources().getColor(colorRes));
     }
 
     public static void setBackgroundColorFromHost(HeroCardFragment2 f, int colorRes, View view) {
-        view.setBackgroundColor(f.L().getColor(colorRes));
+        view.setBackgroundColor(f.getResources().getColor(colorRes));
     }
 
     public static void setImageTintFromHost(HeroCardFragment2 f, int colorRes, ImageView imageView) {
-        imageView.setImageTintList(ColorStateList.valueOf(f.L().getColor(colorRes)));
+        imageView.setImageTintList(ColorStateList.valueOf(f.getResources().getColor(colorRes)));
     }
 
     public static void setTextColorFromHost(HeroCardFragment2 f, int colorRes, TextView textView) {
-        textView.setTextColor(f.L().getColor(colorRes));
+        textView.setTextColor(f.getResources().getColor(colorRes));
     }
 
     // ---- Misc ----
@@ -148,13 +145,6 @@ public class AppUtils {
         // Float division does not throw: a zero fromScale yields Infinity or NaN. For example, (6
         // - 2) / 2 + 1 gives 3.
         return (value - fromMin) / fromScale + toMin;
-    }
-
-    public static RemoteException logAndCreateRemoteException(String message, Throwable cause) {
-        e1.g(message, cause);
-        // The exception is returned, not thrown, so the caller must throw it. The cause goes only
-        // to the logging call and is not attached to the exception.
-        return new RemoteException();
     }
 
     public static void appendWithChar(StringBuilder sb, String first, char c, String second) {
@@ -189,29 +179,6 @@ public class AppUtils {
     public static void logWarning(int capacity, String front, int back, String tag) {
         // The tag comes last here, and the first three arguments are passed on to buildIntString.
         Log.w(tag, buildIntString(capacity, front, back));
-    }
-
-    public static d.f.b.b.g.a_2 readBinderInterface(Parcel parcel) {
-        d.f.b.b.g.a_2 result = d.f.b.b.g.a_2.a_3.T(parcel.readStrongBinder());
-        // The binder is read before the parcel is recycled, and recycling here means callers must
-        // not touch the parcel after this returns.
-        parcel.recycle();
-        return result;
-    }
-
-    public static Object getListItemWithLog(zzbl eventType, int paramCount,
-                                            List eventList, int index) {
-        // The list is passed to the call before the lookup, so an out-of-range index still throws
-        // IndexOutOfBoundsException after that call has run.
-        sw2.C2(eventType.name(), paramCount, eventList);
-        return eventList.get(index);
-    }
-
-    public static String appendViewState(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.z());
-        // This returns the builder's full content, not just the appended part, and the builder
-        // keeps the appended text.
-        return sb.toString();
     }
 
     public static void showTeamsAddToast(TeamsAddActivity activity, int stringResId,

@@ -18,7 +18,7 @@ public final class BlueExportListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HeroesExportActivity activity = this.activity;
         if(isChecked) {
-            activity.exportWithColor("blue");
+            activity.selectColor("blue");
         }
     }
 }

@@ -21,9 +21,9 @@ public final class ClasseFilterListener implements CompoundButton.OnCheckedChang
         // Checking adds the class name under key 4 and unchecking removes it; both branches build
         // the same string, so the removal targets exactly what was added.
         if (isChecked) {
-            activity.filter.addFilter(4, AppUtils.createBuilder("").append(classe.getClassName()).toString());
+            activity.filterModel.addFilter(4, AppUtils.createBuilder("").append(classe.getClassName()).toString());
         } else {
-            activity.filter.removeFilter(4, AppUtils.createBuilder("").append(classe.getClassName()).toString());
+            activity.filterModel.removeFilter(4, AppUtils.createBuilder("").append(classe.getClassName()).toString());
         }
     }
 }

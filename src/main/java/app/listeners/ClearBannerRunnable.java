@@ -11,7 +11,7 @@ public final class ClearBannerRunnable implements Runnable {
     @Override
     public void run() {
         // Release comes first; once the field is nulled, the helper is unreachable.
-        owner.parent.activity.adHelper.release();
+        owner.parent.activity.adHelper.execute();
         owner.parent.activity.adHelper = null;
     }
 }

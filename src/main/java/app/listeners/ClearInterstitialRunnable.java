@@ -10,7 +10,7 @@ public final class ClearInterstitialRunnable implements Runnable {
     @Override
     public void run() {
         // Release comes first; once the field is nulled, the helper is unreachable.
-        owner.parent.activity.adHelper.release();
+        owner.parent.activity.adHelper.execute();
         owner.parent.activity.adHelper = null;
     }
 }

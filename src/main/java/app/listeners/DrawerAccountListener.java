@@ -14,7 +14,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccou
  * Only c() acts. It shows the current account's name in the navigation header, or hides the label
  * when there is no account.
  */
-public class DrawerAccountListener implements DrawerLayout.e_2 {
+public class DrawerAccountListener implements DrawerLayout.DrawerListener {
 
      private final MainActivity activity;
 
@@ -23,21 +23,21 @@ public class DrawerAccountListener implements DrawerLayout.e_2 {
    }
 
      @Override
-     public void a(int newState) {
+     public void onDrawerStateChanged(int newState) {
    }
 
      @Override
-     public void b(View drawerView, float slideOffset) {
+     public void onDrawerSlide(View drawerView, float slideOffset) {
    }
 
      @Override
-     public void c(View drawerView) {
+     public void onDrawerOpened(View drawerView) {
        MainActivity mainActivity = this.activity;
        int defaultFlag = MainActivity.DEFAULT_FLAG;
        // Any failure, such as a missing header child, is swallowed so the drawer keeps working.
        try {
-            GameAccount account = App.instance.accountRepository.getCurrentAccount();
-            TextView textView = mainActivity.navigationView.v.n.getChildAt(0).findViewById(R.id.main_default_account);
+            GameAccount account = App.dataManager.gameAccountRepository.findDefault();
+            TextView textView = mainActivity.navigationView.getHeaderView(0).findViewById(R.id.main_default_account);
             if (account != null) {
                 textView.setText(account.getName());
                 textView.setVisibility(View.VISIBLE);
@@ -51,7 +51,7 @@ public class DrawerAccountListener implements DrawerLayout.e_2 {
       }
 
       @Override
-      public void d(View drawerView) {
+      public void onDrawerClosed(View drawerView) {
    }
 
 }

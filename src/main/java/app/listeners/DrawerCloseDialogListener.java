@@ -16,8 +16,8 @@ public class DrawerCloseDialogListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int id) {
         dialog.dismiss();
-        if (activity.drawerLayout.m(Gravity.START))
-            activity.drawerLayout.b(Gravity.START);
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START))
+            activity.drawerLayout.closeDrawer(Gravity.START);
         // The 200 ms delay lets the dialog dismissal and drawer close run before
         // OpenSignUpRunnable does.
         new Handler().postDelayed(new OpenSignUpRunnable(this), 200);

@@ -31,14 +31,14 @@ public final class ElementFilterListener implements CompoundButton.OnCheckedChan
         if(isChecked) {
             // Add and remove build the same key, so checking and then unchecking leaves the filter
             // set as it was.
-            activity.filterManager.addFilter(1,AppUtils.createBuilder("").append(element.getName()).toString());
+            activity.filterModel.addFilter(1,AppUtils.createBuilder("").append(element.getName()).toString());
         }
         else {
-            activity.filterManager.removeFilter(1,AppUtils.createBuilder("").append(element.getName()).toString());
+            activity.filterModel.removeFilter(1,AppUtils.createBuilder("").append(element.getName()).toString());
         }
 
         // Reads the stored checkbox, not the isChecked argument. The icon is minus when checked
         // and plus otherwise.
-        activity.plusMinusImage.setImageResource(checkbox.isChecked()?R.drawable.ic_minus2:R.drawable.ic_plus2);
+        activity.elementIcon.setImageResource(checkbox.isChecked()?R.drawable.ic_minus2:R.drawable.ic_plus2);
     }
 }

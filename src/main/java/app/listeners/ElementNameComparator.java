@@ -14,7 +14,7 @@ public final class ElementNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Element firstElement = (Element)first;
         Element secondElement = (Element)second;
-        int defaultOrder = FilterHeroesActivity.DEFAULT_ORDER;
+        int defaultOrder = FilterHeroesActivity.UNSET;
         String name = firstElement.getName();
         String name2 = secondElement.getName();
         return name.compareTo(name2);

@@ -22,12 +22,12 @@ public final class ExportBitmapRunnable implements Runnable {
     @Override
     public final void run() {
         HeroesExportActivity activity = this.activity;
-        Bitmap viewBitmap = sw2.D0(activity,activity.exportView);
+        Bitmap viewBitmap = sw2.D0(activity,activity.headerRecycler);
         if(viewBitmap != null) {
             AppUtils.shareImageWithWatermark(activity,viewBitmap,4);
         }
 
-        activity.progressView.setVisibility(View.GONE);
-        activity.exportButton.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.scrollView.setVisibility(View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ public final class ExportGreenListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         HeroesExportActivity activity = this.activity;
         if (isChecked) {
-            activity.checkAndFilterColor("green");
+            activity.selectColor("green");
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ExportRedListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         HeroesExportActivity activity = this.activity;
         if (isChecked) {
-            activity.checkAndFilterColor("red");
+            activity.selectColor("red");
         }
     }
 }

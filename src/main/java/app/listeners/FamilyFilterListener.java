@@ -21,9 +21,9 @@ public final class FamilyFilterListener implements CompoundButton.OnCheckedChang
         // Checking adds the family name under key 5 and unchecking removes it; both branches build
         // the same string, so the removal targets what was added.
         if (isChecked) {
-            activity.filter.addFilter(5, AppUtils.createBuilder("").append(family.getName()).toString());
+            activity.filterModel.addFilter(5, AppUtils.createBuilder("").append(family.getName()).toString());
         } else {
-            activity.filter.removeFilter(5, AppUtils.createBuilder("").append(family.getName()).toString());
+            activity.filterModel.removeFilter(5, AppUtils.createBuilder("").append(family.getName()).toString());
         }
     }
 }

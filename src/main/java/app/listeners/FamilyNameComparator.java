@@ -14,7 +14,7 @@ public final class FamilyNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Family firstFamily = (Family)first;
         Family secondFamily = (Family)second;
-        int defaultOrder = FilterHeroesActivity.DEFAULT_ORDER;
+        int defaultOrder = FilterHeroesActivity.UNSET;
         String name = firstFamily.getName();
         String name2 = secondFamily.getName();
         return name.compareTo(name2);

@@ -2,22 +2,29 @@ package app.listeners;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 
-import d.f.b.b.m.c_2;
-import d.f.b.b.m.g_2;
+import com.elveto.empiresandpuzzles.toolbox.App;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.helpers.AppUtils;
 
-public class FcmTokenListener implements c_2<String> {
+public class FcmTokenListener implements OnCompleteListener<String> {
+    private final MainActivity activity;
+
     public FcmTokenListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
     }
 
     @Override
-    public void a(g_2<String> task) {
-        // The token is read only when task.o() is true. Otherwise the method returns early.
-        if (!task.o()) {
-            AppUtils.createBuilder("Fetching FCM registration token failed : ").append(task.j()).toString();
+    public void onComplete(Task<String> task) {
+        // The token is read only when the task succeeded. Otherwise the method returns early.
+        if (!task.isSuccessful()) {
+            AppUtils.createBuilder("Fetching FCM registration token failed : ").append(task.getException()).toString();
             return;
         }
 
-        String token = task.k();
+        String token = task.getResult();
+        // Kept under "fcm" and sent to the server, which sets "fcmsent" on success.
+        activity.getSharedPreferences("eptoolbox-app", 0).edit().putString("fcm", token).apply();
+        App.getPrefsHolder().registerDeviceWithToken(activity, token, new MainActivityJsonCallback(activity));
     }
 }

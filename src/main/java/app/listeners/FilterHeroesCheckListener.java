@@ -25,9 +25,9 @@ public final class FilterHeroesCheckListener implements CompoundButton.OnChecked
         if (isChecked) {
             // Add and remove take identical arguments apart from the method, so change them
             // together.
-            AppUtils.addFilterKey("", key, activity.filterKeys, 15);
+            AppUtils.addFilterKey("", key, activity.filterModel, 15);
         } else {
-            AppUtils.removeFilterKey("", key, activity.filterKeys, 15);
+            AppUtils.removeFilterKey("", key, activity.filterModel, 15);
         }
     }
 }

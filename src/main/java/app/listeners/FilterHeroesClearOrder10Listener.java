@@ -21,14 +21,14 @@ public final class FilterHeroesClearOrder10Listener implements CompoundButton.On
         // Unchecking does nothing, so order type 10 stays set until another option sets its own.
         if (isChecked) {
             // Unchecks the other sort options and applies this one
-            activity.sortCheckBox2.setChecked(false);
-            activity.sortCheckBox3.setChecked(false);
-            activity.sortCheckBox4.setChecked(false);
-            activity.sortCheckBox5.setChecked(false);
-            activity.sortCheckBox6.setChecked(false);
-            activity.sortCheckBox7.setChecked(false);
-            activity.sortCheckBox8.setChecked(false);
-            activity.heroFilter.setOrderType(10);
+            activity.nameDescButton.setChecked(false);
+            activity.powerAscButton.setChecked(false);
+            activity.powerDescButton.setChecked(false);
+            activity.colorAscButton.setChecked(false);
+            activity.colorDescButton.setChecked(false);
+            activity.colorStarsAscButton.setChecked(false);
+            activity.colorStarsDescButton.setChecked(false);
+            activity.filterModel.setOrderType(10);
         }
     }
 }

@@ -20,13 +20,14 @@ public final class FilterOrderElevenListener implements CompoundButton.OnChecked
         FilterHeroesActivity activity = this.activity;
         // Unchecking does nothing, so the previous order type stays in force.
         if (isChecked) {
-            activity.checkBoxA.setChecked(false);
-            activity.checkBoxB.setChecked(false);
-            activity.checkBoxC.setChecked(false);
-            activity.checkBoxD.setChecked(false);
-            activity.checkBoxE.setChecked(false);
-            activity.checkBoxG.setChecked(false);
-            activity.filterManager.setOrderType(17);
+            activity.nameAscButton.setChecked(false);
+            activity.nameDescButton.setChecked(false);
+            activity.powerAscButton.setChecked(false);
+            activity.powerDescButton.setChecked(false);
+            activity.colorAscButton.setChecked(false);
+            activity.colorDescButton.setChecked(false);
+            activity.colorStarsAscButton.setChecked(false);
+            activity.filterModel.setOrderType(17);
         }
 
     }

@@ -19,14 +19,14 @@ public final class FilterOrderSeventeenListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         FilterHeroesActivity activity = this.activity;
         if(isChecked) {
-            activity.checkBoxA.setChecked(false);
-            activity.checkBoxC.setChecked(false);
-            activity.checkBoxD.setChecked(false);
-            activity.checkBoxE.setChecked(false);
-            activity.checkBoxF.setChecked(false);
-            activity.checkBoxG.setChecked(false);
-            activity.checkBoxH.setChecked(false);
-            activity.filterManager.setOrderType(11);
+            activity.nameAscButton.setChecked(false);
+            activity.powerAscButton.setChecked(false);
+            activity.powerDescButton.setChecked(false);
+            activity.colorAscButton.setChecked(false);
+            activity.colorDescButton.setChecked(false);
+            activity.colorStarsAscButton.setChecked(false);
+            activity.colorStarsDescButton.setChecked(false);
+            activity.filterModel.setOrderType(11);
         }
 
     }

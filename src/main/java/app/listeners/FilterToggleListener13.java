@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
 
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Adds filterName as a filter key under type 16 when checked and removes it when unchecked.
@@ -24,9 +24,9 @@ public final class FilterToggleListener13 implements CompoundButton.OnCheckedCha
         String filterName = this.filterName;
         // Add and remove must use the same name and type so that unchecking undoes checking.
         if (isChecked) {
-            HeroHelpers.addFilterKey("", filterName, activity.heroFilter, 16);
+            AppUtils.addFilterKey("", filterName, activity.filterModel, 16);
         } else {
-            HeroHelpers.removeFilterKey("", filterName, activity.heroFilter, 16);
+            AppUtils.removeFilterKey("", filterName, activity.filterModel, 16);
         }
     }
 }

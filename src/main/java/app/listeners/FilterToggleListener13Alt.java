@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
 
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Adds filterName as a filter key under type 13 when checked and removes it when unchecked.
@@ -19,9 +19,9 @@ public final class FilterToggleListener13Alt implements CompoundButton.OnChecked
         String filterName = this.filterName;
         // Add and remove must use the same name and type so that unchecking undoes checking.
         if (isChecked) {
-            HeroHelpers.addFilterKey("", filterName, activity.heroFilter, 13);
+            AppUtils.addFilterKey("", filterName, activity.filterModel, 13);
         } else {
-            HeroHelpers.removeFilterKey("", filterName, activity.heroFilter, 13);
+            AppUtils.removeFilterKey("", filterName, activity.filterModel, 13);
         }
     }
 

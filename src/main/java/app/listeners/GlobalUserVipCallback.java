@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUser;
 
 import app.database.store.GlobalUserStore;
-import d.f.d.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,9 +26,9 @@ public class GlobalUserVipCallback implements Callback<GlobalUser> {
     public void onResponse(Call<GlobalUser> call, Response<GlobalUser> response) {
         if (response.isSuccessful() && response.body() != null) {
             try {
-                GlobalUserStore store = App.dataManager.globalUserStore;
+                GlobalUserStore store = App.dataManager.globalUserRepository;
                 GlobalUser user = response.body();
-                GlobalUser storedUser = (GlobalUser) store.globalUserDao.queryBuilder().f();
+                GlobalUser storedUser = (GlobalUser) store.globalUserDao.queryBuilder().unique();
                 // Copies the VIP state onto the locally stored user
                 if (storedUser != null) {
                     storedUser.setIsVip(user.getIsVip());
@@ -39,7 +39,7 @@ public class GlobalUserVipCallback implements Callback<GlobalUser> {
                 // Only non-empty exception messages are passed to i_2. An exception with no
                 // message is dropped silently.
                 if (!TextUtils.isEmpty(e.getMessage())) {
-                    i_2.a().b(e.getMessage());
+                    FirebaseCrashlytics.getInstance().log(e.getMessage());
                 }
             }
         }

@@ -12,7 +12,6 @@ public final class HeroComparator implements Comparator {
     public final int compare(Object first, Object second) {
         MyHero lhs = (MyHero)first;
         MyHero rhs = (MyHero)second;
-        int defaultValue = HeroesExportActivity.Defaults.DEFAULT_VALUE;
         int currentGrade = lhs.getGrade();
         int newGrade = rhs.getGrade();
         int currentLevel = lhs.getLevel();

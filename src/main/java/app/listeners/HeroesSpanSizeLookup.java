@@ -14,7 +14,7 @@ public class HeroesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      * spanCount should equal the grid's span count: a larger value makes full-row items request
      * too many spans, a smaller one leaves them short of a row.
      */
-    public HeroesSpanSizeLookup(HeroesExportActivity.HeroesLoader owner, MyHeroesAdapter adapter, int spanCount) {
+    public HeroesSpanSizeLookup(HeroesExportActivity.SortHeroesTask owner, MyHeroesAdapter adapter, int spanCount) {
         this.adapter = adapter;
         this.spanCount = spanCount;
     }

@@ -31,7 +31,7 @@ public class InitDataCallback implements Callback<InitData> {
     public void onResponse(Call<InitData> call, Response<InitData> response) {
         // A successful status with a null body is handled like a network failure.
         if (response.isSuccessful() && response.body() != null) {
-            App.instance.saveInitData(response.body());
+            App.dataManager.loadInitData(response.body());
             // The version is written only on success, so any failed fetch leaves the stored
             // version unchanged.
             AppUtils.setDataVersion(this.activity, this.dataVersion);

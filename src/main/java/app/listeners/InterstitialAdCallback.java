@@ -4,23 +4,23 @@ import android.os.Handler;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity.MainActivityAdBridge;
 
-import d.f.b.b.a.a_2;
-import d.f.b.b.a.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * a() and b() run their cleanup 500 ms later, and only while an ad helper exists. c() always
- * clears the interstitial.
+ * Dismissed and failed-to-show run their cleanup 500 ms later, and only while an ad helper exists.
+ * Shown always clears the interstitial.
  */
-public class InterstitialAdCallback extends h_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
-    private final MainActivityAdBridge parent;
+    final MainActivityAdBridge parent;
 
     public InterstitialAdCallback(MainActivityAdBridge mainActivityAdBridge) {
         this.parent = mainActivityAdBridge;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if(this.parent.mainActivity.adHelper != null) {
             (new Handler()).postDelayed(new ClearBannerRunnable(this), 500L);
         }
@@ -28,7 +28,7 @@ public class InterstitialAdCallback extends h_2 {
     }
 
     @Override
-    public void b(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         if(this.parent.mainActivity.adHelper != null) {
             (new Handler()).postDelayed(new ClearInterstitialRunnable(this), 500L);
         }
@@ -36,7 +36,7 @@ public class InterstitialAdCallback extends h_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         this.parent.mainActivity.interstitialAd = null;
     }
 }

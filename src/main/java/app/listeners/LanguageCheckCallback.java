@@ -47,10 +47,10 @@ public class LanguageCheckCallback implements Callback<CheckModel> {
                 if(response.body().getDataVersion() > AppUtils.getDataVersion(activity)) {
                     int dataVersion = response.body().getDataVersion();
                     // The server's version goes to the sync callback together with the request.
-                    DataSyncCallback callback = new DataSyncCallback(activity, dataVersion);
+                    InitDataCallback callback = new InitDataCallback(activity, dataVersion);
                     String language = AppUtils.getLanguage(activity);
-                    String token = AppUtils.getToken(activity);
-                    App.getApiService().datasync(language, token).enqueue(callback);
+                    String token = AppUtils.getTrick(activity);
+                    App.getRestService().datasync(token, language).enqueue(callback);
                 } else {
                     activity.openMainActivity();
                 }

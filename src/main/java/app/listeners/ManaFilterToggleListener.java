@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Mana;
 
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Adds the mana value as a filter value under type 3 when checked and removes it when unchecked.
@@ -26,9 +26,9 @@ public final class ManaFilterToggleListener implements CompoundButton.OnCheckedC
         if (isChecked) {
             // Add and remove build the value from mana.getValue() in the same way, so unchecking
             // removes exactly what checking added.
-            activity.heroFilter.addFilter(3, HeroHelpers.createBuilder("").append(mana.getValue()).toString());
+            activity.filterModel.addFilter(3, AppUtils.createBuilder("").append(mana.getValue()).toString());
         } else {
-            activity.heroFilter.removeFilter(3, HeroHelpers.createBuilder("").append(mana.getValue()).toString());
+            activity.filterModel.removeFilter(3, AppUtils.createBuilder("").append(mana.getValue()).toString());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MultiCompareActivity;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Bonus toggle for the second compared hero. It updates bonusEnabled2 and redraws that hero's
@@ -39,11 +39,11 @@ public final class MultiCompareAttackListener implements CompoundButton.OnChecke
         TextView textView2 = defenseView;
         TextView textView3 = healthView;
         TextView textView4 = totalView;
-        // The field must be set before calculateStats, which reads activity.bonusEnabled2 rather
+        // The field must be set before calculateStats, which reads activity.limit2 rather
         // than isChecked.
-        activity.bonusEnabled2 = isChecked;
+        activity.limit2 = isChecked;
         // Shows the bonus stats and recomputes the power with or without the bonus
-        HeroStatsObject stats = BonusCalculator.calculateStats(activity, activity.hero2.newInstance(), activity.bonusEnabled2, activity.bonusType2);
+        HeroStatsObject stats = BonusCalculator.computeStats(activity, activity.hero2.newInstance(), activity.limit2, activity.selectedNodes2);
         // The three stat views always show the bonus values from calculateStats, whether the bonus
         // is on or off.
         textView.setText(String.format("%s", Integer.valueOf(stats.getBonusAttack())));
@@ -52,9 +52,9 @@ public final class MultiCompareAttackListener implements CompoundButton.OnChecke
         // With the bonus on, power uses the bonus-adjusted stats. With it off, power uses the
         // hero's base stats. Both use skillLevel2 and stars.
         textView4.setText(String.format("%s",
-                Integer.valueOf(activity.bonusEnabled2
-                ? BonusCalculator.calculatePower(HeroHelpers.attackWithBonus(stats, HeroHelpers.createBuilder("")), HeroHelpers.defenseWithBonus(stats, HeroHelpers.createBuilder("")),
-                HeroHelpers.healthWithBonus(stats, HeroHelpers.createBuilder("")), activity.skillLevel2, activity.hero2.getStars())
-                : BonusCalculator.calculatePower(activity.hero2.getAttack(), activity.hero2.getDefense(), activity.hero2.getHealth(), activity.skillLevel2, activity.hero2.getStars()))));
+                Integer.valueOf(activity.limit2
+                ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(stats, AppUtils.createBuilder("")), AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
+                AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")), activity.nodesCount2, activity.hero2.getStars())
+                : BonusCalculator.calculatePower(activity.hero2.getAttack(), activity.hero2.getDefense(), activity.hero2.getHealth(), activity.nodesCount2, activity.hero2.getStars()))));
     }
 }

@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MultiCompareActivity;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Bonus toggle for the first compared hero. It updates bonusEnabled1 and redraws that hero's
@@ -39,11 +39,11 @@ public final class MultiCompareDefenseListener implements CompoundButton.OnCheck
         TextView textView2 = defenseView;
         TextView textView3 = healthView;
         TextView textView4 = totalView;
-        // The field must be set before calculateStats, which reads activity.bonusEnabled1 rather
+        // The field must be set before calculateStats, which reads activity.limit1 rather
         // than isChecked.
-        activity.bonusEnabled1 = isChecked;
+        activity.limit1 = isChecked;
         // Shows the bonus stats and recomputes the power with or without the bonus
-        HeroStatsObject stats = BonusCalculator.calculateStats(activity, activity.hero1.newInstance(), activity.bonusEnabled1, activity.bonusType1);
+        HeroStatsObject stats = BonusCalculator.computeStats(activity, activity.hero1.newInstance(), activity.limit1, activity.selectedNodes1);
         // The three stat views always show the bonus values from calculateStats, whether the bonus
         // is on or off.
         textView.setText(String.format("%s", Integer.valueOf(stats.getBonusAttack())));
@@ -52,9 +52,9 @@ public final class MultiCompareDefenseListener implements CompoundButton.OnCheck
         // With the bonus on, power uses the bonus-adjusted stats. With it off, power uses the
         // hero's base stats. Both use skillLevel1 and stars.
         textView4.setText(String.format("%s",
-                Integer.valueOf(activity.bonusEnabled1
-                ? BonusCalculator.calculatePower(HeroHelpers.attackWithBonus(stats, HeroHelpers.createBuilder("")), HeroHelpers.defenseWithBonus(stats, HeroHelpers.createBuilder("")),
-                HeroHelpers.healthWithBonus(stats, HeroHelpers.createBuilder("")), activity.skillLevel1, activity.hero1.getStars())
-                : BonusCalculator.calculatePower(activity.hero1.getAttack(), activity.hero1.getDefense(), activity.hero1.getHealth(), activity.skillLevel1, activity.hero1.getStars()))));
+                Integer.valueOf(activity.limit1
+                ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(stats, AppUtils.createBuilder("")), AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
+                AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")), activity.nodesCount1, activity.hero1.getStars())
+                : BonusCalculator.calculatePower(activity.hero1.getAttack(), activity.hero1.getDefense(), activity.hero1.getHealth(), activity.nodesCount1, activity.hero1.getStars()))));
     }
 }

@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MultiCompareActivity;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Bonus toggle for the fourth compared hero. It updates bonusEnabled4 and redraws that hero's
@@ -39,11 +39,11 @@ public final class MultiCompareHealthListener implements CompoundButton.OnChecke
         TextView textView2 = defenseView;
         TextView textView3 = healthView;
         TextView textView4 = totalView;
-        // The field must be set before calculateStats, which reads activity.bonusEnabled4 rather
+        // The field must be set before calculateStats, which reads activity.limit4 rather
         // than isChecked.
-        activity.bonusEnabled4 = isChecked;
+        activity.limit4 = isChecked;
         // Shows the bonus stats and recomputes the power with or without the bonus
-        HeroStatsObject stats = BonusCalculator.calculateStats(activity, activity.hero4.newInstance(), activity.bonusEnabled4, activity.bonusType4);
+        HeroStatsObject stats = BonusCalculator.computeStats(activity, activity.hero4.newInstance(), activity.limit4, activity.selectedNodes4);
         // The three stat views always show the bonus values from calculateStats, whether the bonus
         // is on or off.
         textView.setText(String.format("%s", Integer.valueOf(stats.getBonusAttack())));
@@ -52,9 +52,9 @@ public final class MultiCompareHealthListener implements CompoundButton.OnChecke
         // With the bonus on, power uses the bonus-adjusted stats. With it off, power uses the
         // hero's base stats. Both use skillLevel4 and stars.
         textView4.setText(String.format("%s",
-                Integer.valueOf(activity.bonusEnabled4
-                ? BonusCalculator.calculatePower(HeroHelpers.attackWithBonus(stats, HeroHelpers.createBuilder("")), HeroHelpers.defenseWithBonus(stats, HeroHelpers.createBuilder("")),
-                HeroHelpers.healthWithBonus(stats, HeroHelpers.createBuilder("")), activity.skillLevel4, activity.hero4.getStars())
-                : BonusCalculator.calculatePower(activity.hero4.getAttack(), activity.hero4.getDefense(), activity.hero4.getHealth(), activity.skillLevel4, activity.hero4.getStars()))));
+                Integer.valueOf(activity.limit4
+                ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(stats, AppUtils.createBuilder("")), AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
+                AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")), activity.nodesCount4, activity.hero4.getStars())
+                : BonusCalculator.calculatePower(activity.hero4.getAttack(), activity.hero4.getDefense(), activity.hero4.getHealth(), activity.nodesCount4, activity.hero4.getStars()))));
     }
 }

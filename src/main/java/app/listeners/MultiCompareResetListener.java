@@ -18,66 +18,66 @@ public final class MultiCompareResetListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.heroA = null;
-        this.activity.heroB = null;
-        this.activity.heroC = null;
-        this.activity.heroD = null;
-        this.activity.selectedHero = null;
+        this.activity.hero1 = null;
+        this.activity.hero2 = null;
+        this.activity.hero3 = null;
+        this.activity.hero4 = null;
+        this.activity.hero5 = null;
 
         // Each slot resets its bonuses and count to 0, its class name to null and its checked flag
         // to false. All of them reset together, so no slot keeps partial bonus state.
-        this.activity.slot1AttackBonus = 0;
-        this.activity.slot1TotalBonus = 0;
-        this.activity.slot1HealthBonus = 0;
-        this.activity.slot1DefenseBonus = 0;
-        this.activity.slot1Count = 0;
-        this.activity.slot1ClassName = null;
-        this.activity.slot1Checked = false;
+        this.activity.newAttack1 = 0;
+        this.activity.newPower1 = 0;
+        this.activity.newHealth1 = 0;
+        this.activity.newDefense1 = 0;
+        this.activity.nodesCount1 = 0;
+        this.activity.selectedNodes1 = null;
+        this.activity.limit1 = false;
 
-        this.activity.slot2AttackBonus = 0;
-        this.activity.slot2DefenseBonus = 0;
-        this.activity.slot2HealthBonus = 0;
-        this.activity.slot2TotalBonus = 0;
-        this.activity.slot2Count = 0;
-        this.activity.slot2ClassName = null;
-        this.activity.slot2Checked = false;
+        this.activity.newAttack2 = 0;
+        this.activity.newDefense2 = 0;
+        this.activity.newHealth2 = 0;
+        this.activity.newPower2 = 0;
+        this.activity.nodesCount2 = 0;
+        this.activity.selectedNodes2 = null;
+        this.activity.limit2 = false;
 
-        this.activity.slot3AttackBonus = 0;
-        this.activity.slot3DefenseBonus = 0;
-        this.activity.slot3HealthBonus = 0;
-        this.activity.slot3TotalBonus = 0;
-        this.activity.slot3Count = 0;
-        this.activity.slot3ClassName = null;
-        this.activity.slot3Checked = false;
+        this.activity.newAttack3 = 0;
+        this.activity.newDefense3 = 0;
+        this.activity.newHealth3 = 0;
+        this.activity.newPower3 = 0;
+        this.activity.nodesCount3 = 0;
+        this.activity.selectedNodes3 = null;
+        this.activity.limit3 = false;
 
-        this.activity.slot4AttackBonus = 0;
-        this.activity.slot4DefenseBonus = 0;
-        this.activity.slot4HealthBonus = 0;
-        this.activity.slot4TotalBonus = 0;
-        this.activity.slot4Count = 0;
-        this.activity.slot4ClassName = null;
-        this.activity.slot4Checked = false;
+        this.activity.newAttack4 = 0;
+        this.activity.newDefense4 = 0;
+        this.activity.newHealth4 = 0;
+        this.activity.newPower4 = 0;
+        this.activity.nodesCount4 = 0;
+        this.activity.selectedNodes4 = null;
+        this.activity.limit4 = false;
 
-        this.activity.slot5AttackBonus = 0;
-        this.activity.slot5DefenseBonus = 0;
-        this.activity.slot5HealthBonus = 0;
-        this.activity.slot5TotalBonus = 0;
-        this.activity.slot5Count = 0;
-        this.activity.slot5ClassName = null;
-        this.activity.slot5Checked = false;
+        this.activity.newAttack5 = 0;
+        this.activity.newDefense5 = 0;
+        this.activity.newHealth5 = 0;
+        this.activity.newPower5 = 0;
+        this.activity.nodesCount5 = 0;
+        this.activity.selectedNodes5 = null;
+        this.activity.limit5 = false;
 
         // The views are emptied after the fields are reset, so the displayed slots match the
         // cleared state.
-        this.activity.slot1Container.removeAllViews();
-        this.activity.slot2Container.removeAllViews();
-        this.activity.slot3Container.removeAllViews();
-        this.activity.slot4Container.removeAllViews();
-        this.activity.slot5Container.removeAllViews();
-        this.activity.resultsView.setVisibility(View.GONE);
-        this.activity.searchSelection = null;
+        this.activity.hero1Layout.removeAllViews();
+        this.activity.hero2Layout.removeAllViews();
+        this.activity.hero3Layout.removeAllViews();
+        this.activity.hero4Layout.removeAllViews();
+        this.activity.hero5Layout.removeAllViews();
+        this.activity.headersLayout.setVisibility(View.GONE);
+        this.activity.pendingHeroName = null;
         // clearListSelection only drops the highlighted dropdown entry. setText("") then empties
         // the typed query.
-        this.activity.searchField.clearListSelection();
-        this.activity.searchField.setText("");
+        this.activity.heroSearch.clearListSelection();
+        this.activity.heroSearch.setText("");
     }
 }

@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MultiCompareActivity;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Bonus toggle for the third compared hero. It updates bonusEnabled3 and redraws that hero's
@@ -39,11 +39,11 @@ public final class MultiCompareSpeedListener implements CompoundButton.OnChecked
         TextView textView2 = defenseView;
         TextView textView3 = healthView;
         TextView textView4 = totalView;
-        // The field must be set before calculateStats, which reads activity.bonusEnabled3 rather
+        // The field must be set before calculateStats, which reads activity.limit3 rather
         // than isChecked.
-        activity.bonusEnabled3 = isChecked;
+        activity.limit3 = isChecked;
         // Shows the bonus stats and recomputes the power with or without the bonus
-        HeroStatsObject stats = BonusCalculator.calculateStats(activity, activity.hero3.newInstance(), activity.bonusEnabled3, activity.bonusType3);
+        HeroStatsObject stats = BonusCalculator.computeStats(activity, activity.hero3.newInstance(), activity.limit3, activity.selectedNodes3);
         // The three stat views always show the bonus values from calculateStats, whether the bonus
         // is on or off.
         textView.setText(String.format("%s", Integer.valueOf(stats.getBonusAttack())));
@@ -52,9 +52,9 @@ public final class MultiCompareSpeedListener implements CompoundButton.OnChecked
         // With the bonus on, power uses the bonus-adjusted stats. With it off, power uses the
         // hero's base stats. Both use skillLevel3 and stars.
         textView4.setText(String.format("%s",
-                Integer.valueOf(activity.bonusEnabled3
-                ? BonusCalculator.calculatePower(HeroHelpers.attackWithBonus(stats, HeroHelpers.createBuilder("")), HeroHelpers.defenseWithBonus(stats, HeroHelpers.createBuilder("")),
-                HeroHelpers.healthWithBonus(stats, HeroHelpers.createBuilder("")), activity.skillLevel3, activity.hero3.getStars())
-                : BonusCalculator.calculatePower(activity.hero3.getAttack(), activity.hero3.getDefense(), activity.hero3.getHealth(), activity.skillLevel3, activity.hero3.getStars()))));
+                Integer.valueOf(activity.limit3
+                ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(stats, AppUtils.createBuilder("")), AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
+                AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")), activity.nodesCount3, activity.hero3.getStars())
+                : BonusCalculator.calculatePower(activity.hero3.getAttack(), activity.hero3.getDefense(), activity.hero3.getHealth(), activity.nodesCount3, activity.hero3.getStars()))));
     }
 }

@@ -37,21 +37,21 @@ public final class MultiCompareStatsListener implements CompoundButton.OnChecked
         TextView totalTextview = this.totalText;
         // This must be stored first, because the compute call and the branch below read the field
         // rather than the argument.
-        activity.slot5Checked = isChecked;
+        activity.limit5 = isChecked;
         // selectedHero must be set before this toggle fires. A null hero throws
         // NullPointerException here.
-        HeroStatsObject heroStats = BonusCalculator.computeStats(activity, activity.selectedHero.newInstance(), activity.slot5Checked, activity.slot5ClassName);
+        HeroStatsObject heroStats = BonusCalculator.computeStats(activity, activity.hero5.newInstance(), activity.limit5, activity.selectedNodes5);
         attackTextview.setText(String.format("%s", heroStats.getBonusAttack()));
         defenseTextview.setText(String.format("%s", heroStats.getBonusDefense()));
         healthTextview.setText(String.format("%s", heroStats.getBonusHealth()));
         int calculatedPower;
         // When checked, power uses the boosted attack, defense and health totals. Otherwise it
         // uses the hero's base values. Both use slot5Count and the hero's stars.
-        if(activity.slot5Checked) {
-            calculatedPower = BonusCalculator.calculatePower(AppUtils.getTotalAttack(heroStats, AppUtils.createBuilder("")),AppUtils.getTotalDefense(heroStats, AppUtils.createBuilder("")),AppUtils.getTotalHealth(heroStats, AppUtils.createBuilder("")),activity.slot5Count,activity.selectedHero.getStars());
+        if(activity.limit5) {
+            calculatedPower = BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(heroStats, AppUtils.createBuilder("")),AppUtils.appendTotalDefenseLimit(heroStats, AppUtils.createBuilder("")),AppUtils.appendTotalHealthLimit(heroStats, AppUtils.createBuilder("")),activity.nodesCount5,activity.hero5.getStars());
         }
         else {
-            calculatedPower = BonusCalculator.calculatePower(activity.selectedHero.getAttack(),activity.selectedHero.getDefense(),activity.selectedHero.getHealth(),activity.slot5Count,activity.selectedHero.getStars());
+            calculatedPower = BonusCalculator.calculatePower(activity.hero5.getAttack(),activity.hero5.getDefense(),activity.hero5.getHealth(),activity.nodesCount5,activity.hero5.getStars());
         }
 
         totalTextview.setText(String.format("%s", calculatedPower));

@@ -2,15 +2,15 @@ package app.listeners;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 
-import d.f.b.b.a.u.a_2;
-import d.f.b.b.a.u.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared callback that ignores the reward item it is given.
  */
-public final class NoOpAdListener implements b_2 {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     @Override
-    public final void a(a_2 rewardItem) {
+    public final void onInitializationComplete(InitializationStatus rewardItem) {
         int defaultFlag = MainActivity.DEFAULT_FLAG;
     }
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();

@@ -17,15 +17,15 @@ public final class OrderTypeListener13 implements CompoundButton.OnCheckedChange
         // Keeps one order button checked: every button except fourthOrderButton is unchecked
         // before order type 13 is set. An uncheck event changes nothing.
         if (isChecked) {
-            activity.firstOrderButton.setChecked(false);
-            activity.secondOrderButton.setChecked(false);
-            activity.thirdOrderButton.setChecked(false);
-            activity.fifthOrderButton.setChecked(false);
-            activity.sixthOrderButton.setChecked(false);
-            activity.seventhOrderButton.setChecked(false);
-            activity.eighthOrderButton.setChecked(false);
+            activity.nameAscButton.setChecked(false);
+            activity.nameDescButton.setChecked(false);
+            activity.powerAscButton.setChecked(false);
+            activity.colorAscButton.setChecked(false);
+            activity.colorDescButton.setChecked(false);
+            activity.colorStarsAscButton.setChecked(false);
+            activity.colorStarsDescButton.setChecked(false);
 
-            activity.filter.setOrderType(13);
+            activity.filterModel.setOrderType(13);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class OriginFilterListener implements CompoundButton.OnCheckedChang
         // Checking adds the origin's name under key 6 and unchecking removes it; both branches
         // build the same string, so the removal targets exactly what was added.
         if (isChecked) {
-            activity.filter.addFilter(6, AppUtils.createBuilder("").append(origin.getName()).toString());
+            activity.filterModel.addFilter(6, AppUtils.createBuilder("").append(origin.getName()).toString());
         } else {
-            activity.filter.removeFilter(6, AppUtils.createBuilder("").append(origin.getName()).toString());
+            activity.filterModel.removeFilter(6, AppUtils.createBuilder("").append(origin.getName()).toString());
         }
     }
 }

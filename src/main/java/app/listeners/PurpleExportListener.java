@@ -18,7 +18,7 @@ public final class PurpleExportListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         HeroesExportActivity activity = this.activity;
         if(isChecked) {
-            activity.exportWithColor("purple");
+            activity.selectColor("purple");
         }
 
     }

@@ -20,11 +20,11 @@ public class RemoveViewRunnable implements Runnable {
     @Override
     public void run() {
         // The bitmap is taken from compareContainer while view is still attached to it.
-        Bitmap finalBitmap = sw2.G0(activity.compareContainer);
+        Bitmap finalBitmap = sw2.G0(activity.heroScrollView);
         if (finalBitmap != null) {
             AppUtils.shareImageWithLogo(activity, finalBitmap, 4);
         }
         // Runs whether or not a bitmap was produced and shared.
-        activity.compareContainer.removeView(view);
+        activity.heroScrollView.removeView(view);
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.util.ImageShareUtils;
+import app.util.AppUtils;
 import com.elveto.empiresandpuzzles.toolbox.activities.TeamsExportActivity;
 
 import d.f.b.b.i.a.sw2;
@@ -18,13 +18,13 @@ public final class ShareTeamsRunnable implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = sw2.D0(activity, activity.captureView);
+        Bitmap bitmap = sw2.D0(activity, activity.nestedScrollView);
         // A null bitmap skips only the sharing step; the loading view is still hidden and the
         // content shown in both cases.
         if (bitmap != null) {
-            ImageShareUtils.shareImageWithWatermark(activity, bitmap, 4);
+            AppUtils.shareImageWithWatermark(activity, bitmap, 4);
         }
-        activity.loadingView.setVisibility(View.GONE);
-        activity.contentView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.recyclerView.setVisibility(View.VISIBLE);
     }
 }

@@ -26,7 +26,7 @@ public class SplashCheckModelCallback implements Callback<CheckModel> {
 
     @Override
     public void onFailure(Call<CheckModel> call, Throwable t) {
-        SplashActivity.showConnectionError(activity);
+        SplashActivity.checkDataAndStart(activity);
     }
 
     @Override
@@ -50,19 +50,19 @@ public class SplashCheckModelCallback implements Callback<CheckModel> {
             } else if (response.body().getDataVersion() > AppUtils.getDataVersion(activity)) {
                 // Newer game data is available: download it before continuing
                 int dataVersion = response.body().getDataVersion();
-                activity.loadingView.setVisibility(View.VISIBLE);
-                App.getApiClient();
+                activity.progressMessage.setVisibility(View.VISIBLE);
+                App.getRestService();
                 SplashInitDataCallback callback = new SplashInitDataCallback(activity, dataVersion);
-                String userToken = AppUtils.getUserToken(activity);
-                String languageCode = AppUtils.getLanguageCode(activity);
-                App.getApiService().datasync(userToken, languageCode).enqueue(callback);
+                String userToken = AppUtils.getTrick(activity);
+                String languageCode = AppUtils.getLanguage(activity);
+                App.getRestService().datasync(userToken, languageCode).enqueue(callback);
             } else {
-                activity.continueToApp();
+                activity.startCountdown();
             }
         } else {
             // An unsuccessful or empty response shows the same connection error as a network
             // failure.
-            SplashActivity.showConnectionError(activity);
+            SplashActivity.checkDataAndStart(activity);
         }
     }
 }

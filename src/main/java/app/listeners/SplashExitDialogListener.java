@@ -16,7 +16,7 @@ public final class SplashExitDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.exitApp();
+        activity.finish();
     }
 
 

@@ -23,21 +23,21 @@ public class SplashInitDataCallback implements Callback<InitData> {
 
     @Override
     public void onFailure(Call<InitData> call, Throwable t) {
-        SplashActivity.showConnectionError(activity);
+        SplashActivity.checkDataAndStart(activity);
     }
 
     @Override
     public void onResponse(Call<InitData> call, Response<InitData> response) {
         if (response.isSuccessful() && response.body() != null) {
-            App.dataManager.saveInitData(response.body());
+            App.dataManager.loadInitData(response.body());
             // Written only after saveInitData returns. If saving throws, the old version stays and
             // the download is repeated at the next start.
             AppUtils.setDataVersion(activity, this.dataVersion);
-            activity.continueToApp();
+            activity.startCountdown();
         } else {
             // An unsuccessful or empty response shows the same connection error as a network
             // failure.
-            SplashActivity.showConnectionError(activity);
+            SplashActivity.checkDataAndStart(activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Star;
 
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Adds the star's name as a filter value under type 2 when checked and removes it when unchecked.
@@ -26,9 +26,9 @@ public final class StarFilterToggleListener implements CompoundButton.OnCheckedC
         if (isChecked) {
             // Add and remove build the value from star.getName() in the same way, so unchecking
             // removes exactly what checking added.
-            activity.heroFilter.addFilter(2, HeroHelpers.createBuilder("").append(star.getName()).toString());
+            activity.filterModel.addFilter(2, AppUtils.createBuilder("").append(star.getName()).toString());
         } else {
-            activity.heroFilter.removeFilter(2, HeroHelpers.createBuilder("").append(star.getName()).toString());
+            activity.filterModel.removeFilter(2, AppUtils.createBuilder("").append(star.getName()).toString());
         }
     }
 }

@@ -24,9 +24,9 @@ public final class TextFilterListener implements CompoundButton.OnCheckedChangeL
         FilterHeroesActivity activity = this.activity;
         String text = this.text;
         if (isChecked) {
-            AppUtils.addFilterKey("", text, activity.filterManager,11);
+            AppUtils.addFilterKey("", text, activity.filterModel,11);
         } else {
-            AppUtils.removeFilterKey("", text, activity.filterManager,11);
+            AppUtils.removeFilterKey("", text, activity.filterModel,11);
         }
 
     }

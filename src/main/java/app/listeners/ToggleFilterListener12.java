@@ -20,9 +20,9 @@ public final class ToggleFilterListener12 implements CompoundButton.OnCheckedCha
         // Checking adds text under key 12 and unchecking removes it; both calls pass identical
         // arguments, so the removal targets exactly what was added.
         if (isChecked) {
-            AppUtils.addFilterKey("", text, activity.filter, 12);
+            AppUtils.addFilterKey("", text, activity.filterModel, 12);
         } else {
-            AppUtils.removeFilterKey("", text, activity.filter, 12);
+            AppUtils.removeFilterKey("", text, activity.filterModel, 12);
         }
     }
 }

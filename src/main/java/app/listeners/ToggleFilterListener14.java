@@ -20,9 +20,9 @@ public final class ToggleFilterListener14 implements CompoundButton.OnCheckedCha
         // Checking adds text under key 14 and unchecking removes it; both calls pass identical
         // arguments, so the removal targets exactly what was added.
         if (isChecked) {
-            AppUtils.addFilterKey("", text, activity.filter, 14);
+            AppUtils.addFilterKey("", text, activity.filterModel, 14);
         } else {
-            AppUtils.removeFilterKey("", text, activity.filter, 14);
+            AppUtils.removeFilterKey("", text, activity.filterModel, 14);
         }
     }
 }

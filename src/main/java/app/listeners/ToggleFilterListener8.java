@@ -20,9 +20,9 @@ public final class ToggleFilterListener8 implements CompoundButton.OnCheckedChan
         // Checking adds text under key 8 and unchecking removes it; both calls pass identical
         // arguments, so the removal targets exactly what was added.
         if (isChecked) {
-            AppUtils.addFilterKey("", text, activity.filter, 8);
+            AppUtils.addFilterKey("", text, activity.filterModel, 8);
         } else {
-            AppUtils.removeFilterKey("", text, activity.filter, 8);
+            AppUtils.removeFilterKey("", text, activity.filterModel, 8);
         }
     }
 }

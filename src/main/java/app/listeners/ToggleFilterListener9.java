@@ -20,9 +20,9 @@ public final class ToggleFilterListener9 implements CompoundButton.OnCheckedChan
         // Checking adds text under key 9 and unchecking removes it; both calls pass identical
         // arguments, so the removal targets exactly what was added.
         if (isChecked) {
-            AppUtils.addFilterKey("", text, activity.filter, 9);
+            AppUtils.addFilterKey("", text, activity.filterModel, 9);
         } else {
-            AppUtils.removeFilterKey("", text, activity.filter, 9);
+            AppUtils.removeFilterKey("", text, activity.filterModel, 9);
         }
     }
 }

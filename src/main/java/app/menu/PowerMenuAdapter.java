@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 
-import d.k.a.e_2;
+import com.skydoves.powermenu.MenuBaseAdapter;
 
-public class PowerMenuAdapter extends e_2<MenuItem2>
+public class PowerMenuAdapter extends MenuBaseAdapter<MenuItem2>
 {
     /**
      * Reuses convertView when given, otherwise inflates power_menu_item. If no inflater is
@@ -32,7 +32,7 @@ public class PowerMenuAdapter extends e_2<MenuItem2>
 
         if (view != null)
         {
-            MenuItem2 item = m_2.get(position);
+            MenuItem2 item = (MenuItem2) getItem(position);
             ((ImageView) view.findViewById(R.id.power_menu_item_image)).setImageResource(item.mIcon);
             ((TextView) view.findViewById(R.id.power_menu_item_name)).setText(item.mTitle);
         }

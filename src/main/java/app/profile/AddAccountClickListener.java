@@ -20,7 +20,7 @@ public final class AddAccountClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // Caps the account count: premium users may add while they have fewer than 10, others
         // while they have fewer than 2. For example, a free user with 2 accounts gets the toast.
-        if (((App.dataManager.userStore.isPremium() == true) && (App.dataManager.gameAccountRepository.findAllOrderedByDefault().size() < 10)) || (App.dataManager.userStore.isPremium() == false && App.dataManager.gameAccountRepository.findAllOrderedByDefault().size() < 2)) {
+        if (((App.dataManager.globalUserRepository.isVip() == true) && (App.dataManager.gameAccountRepository.findAllOrderedByDefault().size() < 10)) || (App.dataManager.globalUserRepository.isVip() == false && App.dataManager.gameAccountRepository.findAllOrderedByDefault().size() < 2)) {
             this.activity.startActivity(new Intent(this.activity.getApplicationContext(), GameAccountAddActivity.class));
         }
         else {

@@ -37,13 +37,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.updateButton.setVisibility(View.INVISIBLE);
         activity.removeButton.setVisibility(View.INVISIBLE);
-        GameApi gameApi = App.getGameApi();
+        GameApi gameApi = App.getPrefsHolder();
         int accountId = activity.account.getId();
         Callback callback = new DeleteAccountCallback(this.activity);
-        String auth = App.dataManager.userStore.getCurrentUser().getToken();
+        String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
         // The server deletes by account id. The local row is removed only in
         // DeleteAccountCallback, after a successful response.
-        Call<JsonObject> call = App.getApiService().removeGameAccount(auth, accountId);
+        Call<JsonObject> call = App.getRestService().removeGameAccount(auth, accountId);
         call.enqueue(callback);
     }
 }

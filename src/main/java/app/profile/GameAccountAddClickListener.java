@@ -11,7 +11,7 @@ import com.elveto.empiresandpuzzles.toolbox.profile.GameAccountAddActivity;
 
 import app.core.GameApi;
 import app.util.AppUtils;
-import i.v;
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -46,17 +46,17 @@ public final class GameAccountAddClickListener implements View.OnClickListener
             // AddAccountCallback shows it again on success.
             this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.createButton.setVisibility(View.INVISIBLE);
-            GameApi gameApi = App.getGameApi();
+            GameApi gameApi = App.getPrefsHolder();
             String gameUsername = this.activity.usernameInput.getText().toString();
             String alianceName = this.activity.allianceInput.getText().toString();
             boolean acceptShareableDeck = this.activity.mireMexCheck.isChecked();
             Callback callback = new AddAccountCallback(this.activity);
-            String auth = App.dataManager.userStore.getCurrentUser().getToken();
-            v.b_2 providedGameUsername = v.b_2.b("gameUsername", gameUsername);
-            v.b_2 providedAlianceName = v.b_2.b("alianceName", alianceName);
+            String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+            MultipartBody.Part providedGameUsername = MultipartBody.Part.createFormData("gameUsername", gameUsername);
+            MultipartBody.Part providedAlianceName = MultipartBody.Part.createFormData("alianceName", alianceName);
             // The checkbox goes to the server as "1" or "0".
-            v.b_2 providedAcceptShareableDeck = v.b_2.b("acceptShareableDeck", acceptShareableDeck == true ? "1" : "0");
-            Call<GameAccount> call = App.getApiService().createGameAccount(auth, providedGameUsername, providedAlianceName, providedAcceptShareableDeck);
+            MultipartBody.Part providedAcceptShareableDeck = MultipartBody.Part.createFormData("acceptShareableDeck", acceptShareableDeck == true ? "1" : "0");
+            Call<GameAccount> call = App.getRestService().createGameAccount(auth, providedGameUsername, providedAlianceName, providedAcceptShareableDeck);
             call.enqueue(callback);
             return;
         }

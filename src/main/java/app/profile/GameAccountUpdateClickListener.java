@@ -54,10 +54,10 @@ public final class GameAccountUpdateClickListener implements View.OnClickListene
             // The username is sent untrimmed; trimming applies only to the emptiness check.
             account.setGameUsername(this.activity.usernameInput.getText().toString());
             account.setId(this.activity.account.getId());
-            GameApi gameApi = App.getGameApi();
+            GameApi gameApi = App.getPrefsHolder();
             Callback callback = new UpdateAccountCallback(this.activity);
-            String auth = App.dataManager.userStore.getCurrentUser().getToken();
-            Call<GameAccount> call = App.getApiService().updateGameAccount(auth, account);
+            String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+            Call<GameAccount> call = App.getRestService().updateGameAccount(auth, account);
             call.enqueue(callback);
             return;
         }

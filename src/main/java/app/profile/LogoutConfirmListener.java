@@ -20,10 +20,11 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener
     {
         // Wipe every local table before leaving the profile
         DataManager dataManager = App.dataManager;
-        dataManager.cacheStore.dao.deleteAll();
-        dataManager.accountDataStore.dao.deleteAll();
-        dataManager.syncStore.dao.deleteAll();
-        dataManager.userStore.dao.deleteAll();
+        dataManager.tmpFileRepository.dao.deleteAll();
+        dataManager.myHeroRepository.dao.deleteAll();
+        dataManager.teamRepository.teamDao.deleteAll();
+        dataManager.teamRepository.teamHeroTroopDao.deleteAll();
+        dataManager.globalUserRepository.globalUserDao.deleteAll();
         dataManager.gameAccountRepository.dao.deleteAll();
         // Resets the FCM sent flag too, so it is not left set once the stored user is gone.
         AppUtils.resetFcmSent(activity);

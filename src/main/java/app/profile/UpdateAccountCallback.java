@@ -37,13 +37,13 @@ public class UpdateAccountCallback implements Callback<GameAccount>
                 if(this.activity.defaultAccountCheck.isChecked())
                 {
                     response.body().setDefaultGameAccount(true);
-                    App.dataManager.accountDataStore.dao.deleteAll();
+                    App.dataManager.myHeroRepository.dao.deleteAll();
                 }
                 // saveAsDefault runs whether the box is checked or not.
                 App.dataManager.gameAccountRepository.saveAsDefault(response.body());
                 // Re-registers the device for the default game account; the FCM sent flag is set
                 // only on a success code. The screen closes without waiting for this call.
-                App.getGameApi().registerDeviceForAccount(this.activity, new Callback<JsonObject>()
+                App.getPrefsHolder().registerDeviceForAccount(this.activity, new Callback<JsonObject>()
                 {
                     public void onFailure(Call<JsonObject> call, Throwable t) {}
 

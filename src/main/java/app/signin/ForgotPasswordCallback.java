@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Success shows a toast and closes the screen. An HTTP error passes the error body to
- * handleErrorResponse. A network failure or any exception shows the generic error.
+ * handleResetResponse. A network failure or any exception shows the generic error.
  */
 public class ForgotPasswordCallback implements Callback<JsonObject> {
 
@@ -24,7 +24,7 @@ public class ForgotPasswordCallback implements Callback<JsonObject> {
 
   @Override
   public void onFailure(Call<JsonObject> call, Throwable t) {
-    this.activity.showError();
+    this.activity.showResetError();
   }
 
   @Override
@@ -36,10 +36,10 @@ public class ForgotPasswordCallback implements Callback<JsonObject> {
         this.activity.finishAfterTransition();
       } else {
         // error
-        ForgotPasswordActivity.handleErrorResponse(this.activity, response.errorBody());
+        ForgotPasswordActivity.handleResetResponse(this.activity, response.errorBody());
       }
     } catch (Exception ex) {
-      this.activity.showError();
+      this.activity.showResetError();
     }
   }
 }

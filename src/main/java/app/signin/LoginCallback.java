@@ -39,7 +39,7 @@ public class LoginCallback implements Callback<LoginResponse> {
         // The token travels to UserInfoCallback because no user is saved at this point.
         String accessToken = response.body().getAccessToken();
         UserInfoCallback callback = new UserInfoCallback(fragment, accessToken);
-        App.getApiService().getinfos(accessToken).enqueue(callback);
+        App.getRestService().getinfos(accessToken).enqueue(callback);
       } else {
         // error
         SignInFragment.showSignInError(this.fragment);

@@ -27,8 +27,8 @@ public final class OpenLinkClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     Activity activity = this.activity;
     // The link is read twice, once for this check and again for the intent.
-    if (!TextUtils.isEmpty(App.instance.settings.getSignUpLink())) {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.instance.settings.getSignUpLink()));
+    if (!TextUtils.isEmpty(App.dataManager.extraRepository.getSignInDescription())) {
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.dataManager.extraRepository.getSignInDescription()));
       try {
         activity.startActivity(intent);
       } catch (Exception e) {

@@ -46,20 +46,20 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
     try {
       fragment.progressBar.setVisibility(View.INVISIBLE);
       fragment.signInButton.setVisibility(View.VISIBLE);
-      Toast.makeText(fragment.activity, fragment.P(R.string.error_signin), Toast.LENGTH_LONG).show();
+      Toast.makeText(fragment.activity, fragment.getString(R.string.error_signin), Toast.LENGTH_LONG).show();
     } catch (Exception ex) {
       ex.getMessage();
     }
   }
 
   @Override
-  public void b0(Bundle savedInstanceState) {
-    super.b0(savedInstanceState);
-    this.activity = d();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.activity = getActivity();
   }
 
   @Override
-  public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // With a null root, the XML root's layout params are not resolved against container, and
     // attachToRoot has no effect.
     return inflater.inflate(R.layout.fragment_signin, null, true);
@@ -70,24 +70,24 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
     switch (view.getId()) {
       case R.id.signin_password:
         if (gotFocus) {
-          usernameIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-          passwordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.colorPrimary)));
-          usernameLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-          passwordLine.setBackgroundColor(L().getColor(R.color.colorPrimary));
+          usernameIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+          passwordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+          usernameLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+          passwordLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
         break;
       case R.id.signin_username:
         if (gotFocus) {
-          usernameIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.colorPrimary)));
-          passwordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-          usernameLine.setBackgroundColor(L().getColor(R.color.colorPrimary));
-          passwordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
+          usernameIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+          passwordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+          usernameLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+          passwordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
         }
     }
   }
 
   @Override
-  public void y0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     usernameField = (EditText) view.findViewById(R.id.signin_username);
     passwordField = (EditText) view.findViewById(R.id.signin_password);
     usernameIcon = (ImageView) view.findViewById(R.id.signin_username_ic);
@@ -101,11 +101,11 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
       public void onClick(View view) {
         // validate form
         if (usernameField.getText().toString().isEmpty()) {
-          Toast.makeText(activity, P(R.string.error_form_is_not_email), Toast.LENGTH_LONG).show();
+          Toast.makeText(activity, getString(R.string.error_form_is_not_email), Toast.LENGTH_LONG).show();
         } else if (passwordField.getText().toString().isEmpty()) {
-          Toast.makeText(activity, P(R.string.error_form_password_empty), Toast.LENGTH_LONG).show();
+          Toast.makeText(activity, getString(R.string.error_form_password_empty), Toast.LENGTH_LONG).show();
         } else if (!AppUtils.isNetworkAvailable(activity)) {
-          Toast.makeText(activity, P(R.string.not_connected), Toast.LENGTH_LONG).show();
+          Toast.makeText(activity, getString(R.string.not_connected), Toast.LENGTH_LONG).show();
         } else {
           // The button is hidden while the request runs so it cannot be sent twice.
           // showSignInError is what shows it again.
@@ -119,7 +119,7 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
           LoginParam param = LoginParam.newBuilder().username(username).password(password).build();
           // Sign-in takes two requests: LoginCallback gets the token, then UserInfoCallback
           // fetches and saves the user.
-          App.getApiService().signin(param).enqueue(callback);
+          App.getRestService().signin(param).enqueue(callback);
         }
       }
     });
@@ -127,7 +127,7 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
     view.findViewById(R.id.signin_forgot_password).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View clickedView) {
-        SignInFragment.this.R0(
+        SignInFragment.this.startActivity(
             new Intent(SignInFragment.this.activity, ForgotPasswordActivity.class)
         );
       }

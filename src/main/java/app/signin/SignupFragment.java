@@ -25,9 +25,9 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUse
 import app.core.GameApi;
 import app.util.AppUtils;
 
-import d.f.d.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import i.v;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,22 +65,22 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
     public Button validateButton;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        // f0 inflates against this field and the callbacks use it for toasts and finish(), so it
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onCreateView inflates against this field and the callbacks use it for toasts and finish(), so it
         // must be non-null before either runs.
-        this.activity = d();
+        this.activity = getActivity();
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // No parent is passed, so the inflated view is returned unattached.
         return View.inflate(activity, R.layout.fragment_signup, null);
     }
 
     @Override
-    public void V(int requestCode, int resultCode, Intent result) {
-        super.V(requestCode, resultCode, result);
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        super.onActivityResult(requestCode, resultCode, result);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
                         firstStepLayout.setVisibility(View.GONE);
                         secondStepLayout.setVisibility(View.VISIBLE);
                         previousLayout.setVisibility(View.VISIBLE);
-                        nextButtonText.setText(P(R.string.validate));
+                        nextButtonText.setText(getString(R.string.validate));
                         firstStepIcon.setImageResource(R.drawable.ic_number1_unselected);
                         secondStepIcon.setImageResource(R.drawable.ic_number2_selected);
                     }
@@ -110,7 +110,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
                 if (secondStepLayout.getVisibility() == View.VISIBLE) {
                     secondStepLayout.setVisibility(View.GONE);
                     firstStepLayout.setVisibility(View.VISIBLE);
-                    nextButtonText.setText(P(R.string.next));
+                    nextButtonText.setText(getString(R.string.next));
                     previousLayout.setVisibility(View.GONE);
                     firstStepIcon.setImageResource(R.drawable.ic_number1_selected);
                     secondStepIcon.setImageResource(R.drawable.ic_number2_unselected);
@@ -136,23 +136,23 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
      */
     public final boolean validateForm() {
         if (TextUtils.isEmpty(usernameEdit.getText().toString().trim())) {
-            Toast.makeText(activity, P(R.string.error_form_username_empty), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.error_form_username_empty), Toast.LENGTH_LONG).show();
             return false;
         }
         if (!AppUtils.isValidEmail(emailEdit.getText().toString())) {
-            Toast.makeText(activity, P(R.string.error_form_is_not_email), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.error_form_is_not_email), Toast.LENGTH_LONG).show();
             return false;
         }
         if (TextUtils.isEmpty(passwordEdit.getText().toString().trim())) {
-            Toast.makeText(activity, P(R.string.error_form_password_empty), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.error_form_password_empty), Toast.LENGTH_LONG).show();
             return false;
         }
         if (TextUtils.isEmpty(confirmPasswordEdit.getText().toString().trim())) {
-            Toast.makeText(activity, P(R.string.error_form_passconfirm_empty), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.error_form_passconfirm_empty), Toast.LENGTH_LONG).show();
             return false;
         }
         if (!passwordEdit.getText().toString().equals(confirmPasswordEdit.getText().toString())) {
-            Toast.makeText(activity, P(R.string.error_form_passwords_dont_match), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, getString(R.string.error_form_passwords_dont_match), Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -169,7 +169,6 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
         String email = emailEdit.getText().toString();
         progressBar.setVisibility(View.VISIBLE);
         validateButton.setVisibility(View.INVISIBLE);
-        GameApi gameApi = App.getGameApi();
         Callback callback = new Callback<GlobalUser>() {
             @Override
             public void onResponse(Call<GlobalUser> call, Response<GlobalUser> response) {
@@ -177,14 +176,14 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
                     GlobalUser gameUser = response.body();
                     // The user is stored before the toast and finish(), so it stays saved even if
                     // the catch below shows the error.
-                    App.appData.userStore.saveUser(gameUser);
+                    App.dataManager.globalUserRepository.saveGlobalUser(gameUser);
                     try {
-                        Toast.makeText(activity, P(R.string.success_signup), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, getString(R.string.success_signup), Toast.LENGTH_LONG).show();
                         activity.finish();
                     } catch (Exception e) {
                         // Only a non-empty exception message is passed on.
                         if(!TextUtils.isEmpty(e.getMessage()))
-                            i_2.a().b(e.getMessage());
+                            FirebaseCrashlytics.getInstance().log(e.getMessage());
                         showSignupError(SignupFragment.this);
                     }
                 } else {
@@ -199,16 +198,16 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
             }
         };
         // form fields of the multipart signup request
-        v.b_2 emailPart = v.b_2.b("email", email);
-        v.b_2 usernamePart = v.b_2.b("gameUsername", username);
-        v.b_2 passwordPart = v.b_2.b("password", pwd);
+        MultipartBody.Part emailPart = MultipartBody.Part.createFormData("email", email);
+        MultipartBody.Part usernamePart = MultipartBody.Part.createFormData("gameUsername", username);
+        MultipartBody.Part passwordPart = MultipartBody.Part.createFormData("password", pwd);
         // Returns at once. The request completes later through the callback, which must restore
         // the button or finish the activity.
-        App.getApiService().signup(emailPart, usernamePart, passwordPart, null).enqueue(callback);
+        App.getRestService().signup(emailPart, usernamePart, passwordPart, null).enqueue(callback);
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Caches the views that onClick, onFocusChange and the signup callbacks use later.
         nextButtonText = view.findViewById(R.id.signup_next);
         TextView previousButtonText = view.findViewById(R.id.signup_previous);
@@ -242,6 +241,9 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
         passwordEdit.setOnFocusChangeListener(this);
         confirmPasswordEdit.setOnFocusChangeListener(this);
         validateButton.setOnClickListener(this);
+        nextLayout.setOnClickListener(this);
+        previousLayout.setOnClickListener(this);
+        cancelScreenshot.setOnClickListener(this);
     }
 
     @Override
@@ -249,50 +251,50 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
         switch (v.getId()) {
             case R.id.signup_username:
                 if (hasFocus) {
-                    usernameIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.colorPrimary)));
-                    emailIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    passwordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    usernameLine.setBackgroundColor(L().getColor(R.color.colorPrimary));
-                    emailLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    passwordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    confirmPasswordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
+                    usernameIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+                    emailIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    passwordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    usernameLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    emailLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    passwordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    confirmPasswordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
                 }
                 break;
             case R.id.signup_email:
                 if (hasFocus) {
-                    usernameIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    emailIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.colorPrimary)));
-                    passwordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    usernameLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    emailLine.setBackgroundColor(L().getColor(R.color.colorPrimary));
-                    passwordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    confirmPasswordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
+                    usernameIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    emailIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+                    passwordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    usernameLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    emailLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    passwordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    confirmPasswordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
                 }
                 break;
             case R.id.signup_password:
                 if (hasFocus) {
-                    usernameIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    emailIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    passwordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.colorPrimary)));
-                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    usernameLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    emailLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    passwordLine.setBackgroundColor(L().getColor(R.color.colorPrimary));
-                    confirmPasswordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
+                    usernameIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    emailIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    passwordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    usernameLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    emailLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    passwordLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                    confirmPasswordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
                 }
                 break;
             case R.id.signup_confirm_password:
                 if (hasFocus) {
-                    usernameIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    emailIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    passwordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.grey)));
-                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(L().getColor(R.color.colorPrimary)));
-                    usernameLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    emailLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    passwordLine.setBackgroundColor(L().getColor(R.color.grey_medium));
-                    confirmPasswordLine.setBackgroundColor(L().getColor(R.color.colorPrimary));
+                    usernameIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    emailIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    passwordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.grey)));
+                    confirmPasswordIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
+                    usernameLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    emailLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    passwordLine.setBackgroundColor(getResources().getColor(R.color.grey_medium));
+                    confirmPasswordLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 }
                 break;
         }
@@ -306,7 +308,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
         try {
             fragment.progressBar.setVisibility(View.INVISIBLE);
             fragment.validateButton.setVisibility(View.VISIBLE);
-            Toast.makeText(fragment.activity, fragment.P(R.string.error_signup), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.activity, fragment.getString(R.string.error_signup), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }

@@ -10,7 +10,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUse
 import com.elveto.empiresandpuzzles.toolbox.services.LoadMyHeroesService;
 import com.elveto.empiresandpuzzles.toolbox.services.LoadMyTeamsService;
 
-import d.f.d.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,13 +48,13 @@ public class UserInfoCallback implements Callback<GlobalUser> {
         // The token must be set before saveUser so the stored user carries it. RequestsFragment
         // reads it back through getToken.
         response.body().setToken(token);
-        App.instance.userManager.saveUser(response.body());
+        App.dataManager.globalUserRepository.saveGlobalUser(response.body());
 
         // The user is already saved before this block. An exception here leaves them signed in: it
         // only logs a non-empty message, shows no error and leaves the screen open.
         try {
           // login success
-          Toast.makeText(this.fragment.activity, this.fragment.P(R.string.success_signin), Toast.LENGTH_LONG).show();
+          Toast.makeText(this.fragment.activity, this.fragment.getString(R.string.success_signin), Toast.LENGTH_LONG).show();
           // load account infos
           this.fragment.activity.startService(new Intent(this.fragment.activity, LoadMyHeroesService.class));
           this.fragment.activity.startService(new Intent(this.fragment.activity, LoadMyTeamsService.class));
@@ -62,7 +62,7 @@ public class UserInfoCallback implements Callback<GlobalUser> {
         } catch (Exception ex) {
           // log error message
           if (!TextUtils.isEmpty(ex.getMessage())) {
-            i_2.a().b(ex.getMessage());
+            FirebaseCrashlytics.getInstance().log(ex.getMessage());
           }
         }
       } else {

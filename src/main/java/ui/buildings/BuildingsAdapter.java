@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Building;
@@ -71,7 +71,7 @@ public class BuildingsAdapter extends RecyclerView.Adapter {
 		// opens the building it showed before.
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("building", building);
-        buildingHolder.itemView.setOnClickListener(new p(R.id.fragment_building_detail, bundle));
+        buildingHolder.itemView.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.fragment_building_detail, bundle));
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class EventsChallengeLoadTask extends AsyncTask {
         // origin.
         if (eventName.equals("Challenge Festival")) {
             // The festival combines the heroes of all five challenge events
-            HeroStore store = App.instance.heroStore;
+            HeroStore store = App.dataManager.heroRepository;
             ArrayList<Hero> fablesOfGrimforest = store.findAllByOrigin("Fables of Grimforest");
             ArrayList<Hero> guardiansOfTeltoc = store.findAllByOrigin("Guardians of Teltoc");
             ArrayList<Hero> knightsOfAvalon = store.findAllByOrigin("Knights of Avalon");
@@ -44,7 +44,7 @@ public class EventsChallengeLoadTask extends AsyncTask {
             heroList.addAll(riddlesOfWonderland);
 
         } else {
-            heroList = App.instance.heroStore.findAllByOrigin(eventName);
+            heroList = App.dataManager.heroRepository.findAllByOrigin(eventName);
         }
 
         return heroList;

@@ -19,9 +19,9 @@ public final class EventsChallengeSelectClickListener implements View.OnClickLis
     public final void onClick(View v) {
         selectedTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_selected);
         otherTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_empty);
-        selectedTab.setTextColor(fragment.L().getColor(R.color.white));
-        otherTab.setTextColor(fragment.L().getColor(R.color.colorPrimary));
-        fragment.imageView.setVisibility(View.VISIBLE);
+        selectedTab.setTextColor(fragment.getResources().getColor(R.color.white));
+        otherTab.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
+        fragment.photoView.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the hero list's space in the layout, so switching tabs does not shift
         // the page.
         fragment.heroRecycler.setVisibility(View.INVISIBLE);

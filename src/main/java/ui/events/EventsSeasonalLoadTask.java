@@ -13,7 +13,7 @@ import app.database.store.HeroStore;
 
 import java.util.ArrayList;
 
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Loads the heroes of one seasonal event on a worker thread, then hands them to the fragment's
@@ -26,15 +26,15 @@ public class EventsSeasonalLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] objects) {
-        HeroStore heroStore = App.instance.heroStore;
+        HeroStore heroStore = App.dataManager.heroRepository;
         // The result is used without a null check, so seasonName must name an existing origin.
-        Origin origin = heroStore.database.originStore.findByName(seasonName);
-        g_2<Hero> qb = heroStore.heroDao.queryBuilder();
+        Origin origin = heroStore.session.originRepository.findByNameOrigin(seasonName);
+        QueryBuilder<Hero> qb = heroStore.heroDao.queryBuilder();
 
         // Heroes whose origin matches the season
-        qb.g(HeroDao.Properties.Origin.a(origin.getName()));
+        qb.where(HeroDao.Properties.Origin.eq(origin.getName()));
 
-        return new ArrayList(qb.d());
+        return new ArrayList(qb.list());
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class EventsSeasonalOtherClickListener implements View.OnClickListe
     public final void onClick(View v) {
         selectedTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_selected);
         otherTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_empty);
-        selectedTab.setTextColor(fragment.L().getColor(R.color.white));
-        otherTab.setTextColor(fragment.L().getColor(R.color.colorPrimary));
-        fragment.imageView.setVisibility(View.INVISIBLE);
+        selectedTab.setTextColor(fragment.getResources().getColor(R.color.white));
+        otherTab.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
+        fragment.photoView.setVisibility(View.INVISIBLE);
         // The image stays INVISIBLE, not GONE, so its space is kept and the page does not shift
         // between tabs.
         fragment.heroRecycler.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Classe;
 import com.elveto.empiresandpuzzles.toolbox.database.models.ClasseDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class ClasseStore {
 
@@ -18,10 +18,10 @@ public class ClasseStore {
      */
     public Classe findByClassName(String className) {
 
-        g_2<Classe> classeQB = dao.queryBuilder();
-        classeQB.g(ClasseDao.Properties.ClassName.a(className));
+        QueryBuilder<Classe> classeQB = dao.queryBuilder();
+        classeQB.where(ClasseDao.Properties.ClassName.eq(className));
         //noinspection UnnecessaryLocalVariable
-        Classe classe = classeQB.f();
+        Classe classe = classeQB.unique();
 
         return classe;
     }
@@ -31,9 +31,9 @@ public class ClasseStore {
      */
     public String getClassNameOf(String className) {
 
-        g_2<Classe> classeQB = dao.queryBuilder();
-        classeQB.g(ClasseDao.Properties.ClassName.a(className));
-        Classe classe = classeQB.f();
+        QueryBuilder<Classe> classeQB = dao.queryBuilder();
+        classeQB.where(ClasseDao.Properties.ClassName.eq(className));
+        Classe classe = classeQB.unique();
         if (classe == null) {
             return "";
         }

@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Element;
 import com.elveto.empiresandpuzzles.toolbox.database.models.ElementDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class ElementStore {
 
@@ -18,10 +18,10 @@ public class ElementStore {
      */
     public Element findByNameOrigin(String nameOrigin) {
 
-        g_2<Element> elementQB = dao.queryBuilder();
-        elementQB.g(ElementDao.Properties.NameOrigin.a(nameOrigin));
+        QueryBuilder<Element> elementQB = dao.queryBuilder();
+        elementQB.where(ElementDao.Properties.NameOrigin.eq(nameOrigin));
         //noinspection UnnecessaryLocalVariable
-        Element element = elementQB.f();
+        Element element = elementQB.unique();
 
         return element;
     }

@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.EmblemeNode;
 import com.elveto.empiresandpuzzles.toolbox.database.models.EmblemeNodeDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +21,10 @@ public class EmblemeNodeStore {
      */
     public ArrayList<EmblemeNode> findAllByClassName(String className)  {
 
-        g_2<EmblemeNode> emblemeNodeQB = dao.queryBuilder();
-        emblemeNodeQB.g(EmblemeNodeDao.Properties.ClassName.a(className));
+        QueryBuilder<EmblemeNode> emblemeNodeQB = dao.queryBuilder();
+        emblemeNodeQB.where(EmblemeNodeDao.Properties.ClassName.eq(className));
         //noinspection UnnecessaryLocalVariable
-        List<EmblemeNode> emblemeNodes = emblemeNodeQB.d();
+        List<EmblemeNode> emblemeNodes = emblemeNodeQB.list();
 
         // Copied into an ArrayList so callers get the concrete type this method declares.
         return new ArrayList<>(emblemeNodes);

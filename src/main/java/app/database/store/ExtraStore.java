@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 import com.elveto.empiresandpuzzles.toolbox.database.models.ExtraDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Tutorial flags and texts are Extra rows keyed by their StringValue column, e.g.
@@ -22,15 +22,15 @@ public class ExtraStore {
     }
 
     public boolean hasMireMexTutorial() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_miremex"));
-        return extraQueryBuilder.f() != null;
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_miremex"));
+        return extraQueryBuilder.unique() != null;
     }
 
     public boolean hasAddHeroesTutorial() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_addheroes"));
-        return extraQueryBuilder.f() != null;
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_addheroes"));
+        return extraQueryBuilder.unique() != null;
     }
 
     /**
@@ -38,21 +38,21 @@ public class ExtraStore {
      * a null or empty description counts as absent.
      */
     public boolean hasComparatorVipTutorial() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_comparatorvip"));
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_comparatorvip"));
         // Returning early here keeps the description lookup below from reading a missing row.
-        if (extraQueryBuilder.f() == null) {
+        if (extraQueryBuilder.unique() == null) {
             return false;
         }
-        g_2<Extra> descriptionQueryBuilder = extraDao.queryBuilder();
-        descriptionQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_comparatorvip"));
-        return !TextUtils.isEmpty(descriptionQueryBuilder.f().getDescription());
+        QueryBuilder<Extra> descriptionQueryBuilder = extraDao.queryBuilder();
+        descriptionQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_comparatorvip"));
+        return !TextUtils.isEmpty(descriptionQueryBuilder.unique().getDescription());
     }
 
     public boolean hasMessageComposerTutorial() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_messagecomposer"));
-        return extraQueryBuilder.f() != null;
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_messagecomposer"));
+        return extraQueryBuilder.unique() != null;
     }
 
     /**
@@ -61,41 +61,41 @@ public class ExtraStore {
      */
     public Extra findByStringValue(String stringValue) {
 
-        g_2<Extra> extraQB = extraDao.queryBuilder();
-        extraQB.g(ExtraDao.Properties.StringValue.a(stringValue));
+        QueryBuilder<Extra> extraQB = extraDao.queryBuilder();
+        extraQB.where(ExtraDao.Properties.StringValue.eq(stringValue));
         //noinspection UnnecessaryLocalVariable
-        Extra extra = extraQB.f();
+        Extra extra = extraQB.unique();
 
         return extra;
     }
 
     public String getAddHeroesDescription() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_addheroes"));
-        Extra extra = extraQueryBuilder.f();
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_addheroes"));
+        Extra extra = extraQueryBuilder.unique();
         // A missing row yields an empty string; an existing row returns its stored description as
         // is.
         return extra != null ? extra.getDescription() : "";
     }
 
     public String getMireMexDescription() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_miremex"));
-        Extra extra = extraQueryBuilder.f();
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_miremex"));
+        Extra extra = extraQueryBuilder.unique();
         return extra != null ? extra.getDescription() : "";
     }
 
     public String getSignInDescription() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_signin"));
-        Extra extra = extraQueryBuilder.f();
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_signin"));
+        Extra extra = extraQueryBuilder.unique();
         return extra != null ? extra.getDescription() : "";
     }
 
     public String getMessageComposerDescription() {
-        g_2<Extra> extraQueryBuilder = extraDao.queryBuilder();
-        extraQueryBuilder.g(ExtraDao.Properties.StringValue.a("tuto_messagecomposer"));
-        Extra extra = extraQueryBuilder.f();
+        QueryBuilder<Extra> extraQueryBuilder = extraDao.queryBuilder();
+        extraQueryBuilder.where(ExtraDao.Properties.StringValue.eq("tuto_messagecomposer"));
+        Extra extra = extraQueryBuilder.unique();
         return extra != null ? extra.getDescription() : "";
     }
 }

@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Family;
 import com.elveto.empiresandpuzzles.toolbox.database.models.FamilyDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class FamilyStore {
 
@@ -18,10 +18,10 @@ public class FamilyStore {
      */
     public Family findByName(String name) {
 
-        g_2<Family> familyQB = dao.queryBuilder();
-        familyQB.g(FamilyDao.Properties.Name.a(name));
+        QueryBuilder<Family> familyQB = dao.queryBuilder();
+        familyQB.where(FamilyDao.Properties.Name.eq(name));
         //noinspection UnnecessaryLocalVariable
-        Family family = familyQB.f();
+        Family family = familyQB.unique();
 
         return family;
     }

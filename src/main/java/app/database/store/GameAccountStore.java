@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccount;
 import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccountDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ public class GameAccountStore {
 
     public ArrayList<GameAccount> findAllOrderedByDefault()  {
 
-        g_2<GameAccount> userQB = dao.queryBuilder();
+        QueryBuilder<GameAccount> userQB = dao.queryBuilder();
         // Sorting descending on the default flag puts the default account first.
-        userQB.e(" DESC", GameAccountDao.Properties.DefaultGameAccount);
+        userQB.orderDesc(GameAccountDao.Properties.DefaultGameAccount);
         //noinspection UnnecessaryLocalVariable
-        List<GameAccount> gameAccounts = userQB.d();
+        List<GameAccount> gameAccounts = userQB.list();
 
         return new ArrayList<>(gameAccounts);
     }
@@ -32,32 +32,32 @@ public class GameAccountStore {
      */
     public ArrayList<GameAccount> findLimitedOrderedByDefault()  {
 
-        g_2<GameAccount> userQB = dao.queryBuilder();
-        userQB.e(" DESC", GameAccountDao.Properties.DefaultGameAccount);
+        QueryBuilder<GameAccount> userQB = dao.queryBuilder();
+        userQB.orderDesc(GameAccountDao.Properties.DefaultGameAccount);
         // Result limit
-        userQB.f = 2;
+        userQB.limit(2);
         //noinspection UnnecessaryLocalVariable
-        List<GameAccount> gameAccounts = userQB.d();
+        List<GameAccount> gameAccounts = userQB.list();
 
         return new ArrayList<>(gameAccounts);
     }
 
     public GameAccount findDefault() {
 
-        g_2<GameAccount> userQB = dao.queryBuilder();
-        userQB.g(GameAccountDao.Properties.DefaultGameAccount.a(true));
+        QueryBuilder<GameAccount> userQB = dao.queryBuilder();
+        userQB.where(GameAccountDao.Properties.DefaultGameAccount.eq(true));
         //noinspection UnnecessaryLocalVariable
-        GameAccount gameAccount = userQB.f();
+        GameAccount gameAccount = userQB.unique();
 
         return gameAccount;
     }
 
     public GameAccount findById(int id) {
 
-        g_2<GameAccount> userQB = dao.queryBuilder();
-        userQB.g(GameAccountDao.Properties.Id.a(id));
+        QueryBuilder<GameAccount> userQB = dao.queryBuilder();
+        userQB.where(GameAccountDao.Properties.Id.eq(id));
         //noinspection UnnecessaryLocalVariable
-        GameAccount gameAccount = userQB.f();
+        GameAccount gameAccount = userQB.unique();
 
         return gameAccount;
     }

@@ -19,7 +19,7 @@ public class GlobalUserStore {
 
     public GlobalUser loadGlobalUser() {
 
-        GlobalUser globalUser = globalUserDao.queryBuilder().f();
+        GlobalUser globalUser = globalUserDao.queryBuilder().unique();
 
         // With no stored user, null is returned and no game accounts are loaded.
         if (globalUser == null) {
@@ -71,6 +71,6 @@ public class GlobalUserStore {
      * False when no global user is stored; otherwise the stored VIP flag.
      */
     public boolean isVip() {
-        return globalUserDao.queryBuilder().f() != null && globalUserDao.queryBuilder().f().getIsVip();
+        return globalUserDao.queryBuilder().unique() != null && globalUserDao.queryBuilder().unique().getIsVip();
     }
 }

@@ -4,7 +4,7 @@ import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.HeroDao;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Origin;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ public class HeroStore {
         // Detaching cached entities makes the list reflect the current rows rather than objects
         // loaded earlier.
         heroDao.detachAll();
-        g_2<Hero> heroQB = heroDao.queryBuilder();
-        heroQB.e(" ASC", HeroDao.Properties.Name);
-        List<Hero> heroes = heroQB.d();
+        QueryBuilder<Hero> heroQB = heroDao.queryBuilder();
+        heroQB.orderAsc(HeroDao.Properties.Name);
+        List<Hero> heroes = heroQB.list();
 
         return new ArrayList<>(heroes);
     }
@@ -47,20 +47,20 @@ public class HeroStore {
 
     public Hero findById(int idHero) {
 
-        g_2<Hero> heroQB = heroDao.queryBuilder();
-        heroQB.g(HeroDao.Properties.Id.a(idHero));
+        QueryBuilder<Hero> heroQB = heroDao.queryBuilder();
+        heroQB.where(HeroDao.Properties.Id.eq(idHero));
         //noinspection UnnecessaryLocalVariable
-        Hero hero = heroQB.f();
+        Hero hero = heroQB.unique();
 
         return hero;
     }
 
     public Hero findByName(String heroName) {
 
-        g_2<Hero> heroQB = heroDao.queryBuilder();
-        heroQB.g(HeroDao.Properties.Name.a(heroName));
+        QueryBuilder<Hero> heroQB = heroDao.queryBuilder();
+        heroQB.where(HeroDao.Properties.Name.eq(heroName));
         //noinspection UnnecessaryLocalVariable
-        Hero hero = heroQB.f();
+        Hero hero = heroQB.unique();
 
         return hero;
     }
@@ -71,10 +71,10 @@ public class HeroStore {
      */
     public ArrayList findAllByOrigin(String originName) {
         Origin origin = session.originRepository.findByNameOrigin(originName);
-        g_2<Hero> heroQB = heroDao.queryBuilder();
-        heroQB.g(HeroDao.Properties.Origin.a(origin.getName()));
+        QueryBuilder<Hero> heroQB = heroDao.queryBuilder();
+        heroQB.where(HeroDao.Properties.Origin.eq(origin.getName()));
         //noinspection UnnecessaryLocalVariable
-        List<Hero> heroes = heroQB.d();
+        List<Hero> heroes = heroQB.list();
 
         return new ArrayList<>(heroes);
     }

@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Mana;
 import com.elveto.empiresandpuzzles.toolbox.database.models.ManaDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class ManaStore {
 
@@ -19,10 +19,10 @@ public class ManaStore {
      */
     public String getManaName(int i) {
 
-        g_2<Mana> badgeQB = dao.queryBuilder();
-        badgeQB.g(ManaDao.Properties.Value.a(i));
+        QueryBuilder<Mana> badgeQB = dao.queryBuilder();
+        badgeQB.where(ManaDao.Properties.Value.eq(i));
         //noinspection UnnecessaryLocalVariable
-        Mana mana = badgeQB.f();
+        Mana mana = badgeQB.unique();
 
         if (mana != null) {
             return mana.getName();

@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposerDao;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 
@@ -28,27 +28,27 @@ public class MessageComposerStore {
             MessageComposer messageComposer = new MessageComposer();
             messageComposer.setName(title);
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.b();
+            gsonBuilder.disableHtmlEscaping();
             // The blocks are stored as a JSON string in the content column.
-            String blocksString = gsonBuilder.a().g(blocks);
+            String blocksString = gsonBuilder.create().toJson(blocks);
             messageComposer.setContent(blocksString);
 
             dao.insert(messageComposer);
 
         } else {
             // Update
-            g_2<MessageComposer> messageComposerQueryBuilder = dao.queryBuilder();
-            messageComposerQueryBuilder.g(MessageComposerDao.Properties.Identifier.a(identifier));
+            QueryBuilder<MessageComposer> messageComposerQueryBuilder = dao.queryBuilder();
+            messageComposerQueryBuilder.where(MessageComposerDao.Properties.Identifier.eq(identifier));
 
-            MessageComposer messageComposer = messageComposerQueryBuilder.f();
+            MessageComposer messageComposer = messageComposerQueryBuilder.unique();
             if (messageComposer != null) {
 
                 // Update message composer
                 messageComposer.setName(title);
                 // Serialized the same way as on insert, so both paths store the same format.
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.b();
-                String blocksString = gsonBuilder.a().g(blocks);
+                gsonBuilder.disableHtmlEscaping();
+                String blocksString = gsonBuilder.create().toJson(blocks);
                 messageComposer.setContent(blocksString);
 
                 dao.update(messageComposer);

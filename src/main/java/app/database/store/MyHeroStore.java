@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHeroDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,27 +11,33 @@ import java.util.List;
 public class MyHeroStore {
     
     public MyHeroDao dao;
+    public DataManager session;
 
     public MyHeroStore(DataManager session, MyHeroDao dao) {
+        this.session = session;
         this.dao = dao;
     }
 
     public ArrayList<MyHero> loadAllByLevelDesc()  {
 
-        g_2<MyHero> myheroQB = dao.queryBuilder();
-        myheroQB.e(" DESC", MyHeroDao.Properties.Level);
+        QueryBuilder<MyHero> myheroQB = dao.queryBuilder();
+        myheroQB.orderDesc(MyHeroDao.Properties.Level);
         //noinspection UnnecessaryLocalVariable
-        List<MyHero> myHeroes = myheroQB.d();
+        List<MyHero> myHeroes = myheroQB.list();
+        // Each row gets its catalogue hero, which the lists and the export read.
+        for (MyHero myHero : myHeroes) {
+            myHero.hero = session.heroRepository.findById(myHero.getIdHeroOrigin());
+        }
 
         return new ArrayList<>(myHeroes);
     }
 
     public MyHero findById(Long id) {
 
-        g_2<MyHero> myHeroQueryBuilder = dao.queryBuilder();
-        myHeroQueryBuilder.g(MyHeroDao.Properties.Id.a(id));
+        QueryBuilder<MyHero> myHeroQueryBuilder = dao.queryBuilder();
+        myHeroQueryBuilder.where(MyHeroDao.Properties.Id.eq(id));
 
-        return myHeroQueryBuilder.f();
+        return myHeroQueryBuilder.unique();
     }
 
     /**

@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Origin;
 import com.elveto.empiresandpuzzles.toolbox.database.models.OriginDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class OriginStore {
 
@@ -19,10 +19,10 @@ public class OriginStore {
      */
     public Origin findByNameOrigin(String nameOrigin) {
 
-        g_2<Origin> originQB = dao.queryBuilder();
-        originQB.g(OriginDao.Properties.NameOrigin.a(nameOrigin));
+        QueryBuilder<Origin> originQB = dao.queryBuilder();
+        originQB.where(OriginDao.Properties.NameOrigin.eq(nameOrigin));
         //noinspection UnnecessaryLocalVariable
-        Origin origin = originQB.f();
+        Origin origin = originQB.unique();
 
         return origin;
     }

@@ -9,7 +9,7 @@ import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.broadcasts.AlarmBroadCast;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Reminder;
 import com.elveto.empiresandpuzzles.toolbox.database.models.ReminderDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class ReminderStore {
 
@@ -27,9 +27,9 @@ public class ReminderStore {
      */
     public void cancelAlarm(int eventCode) {
 
-        g_2<Reminder> reminderQueryBuilder = reminderDao.queryBuilder();
-        reminderQueryBuilder.g(ReminderDao.Properties.Type.a(eventCode));
-        Reminder reminder = reminderQueryBuilder.f();
+        QueryBuilder<Reminder> reminderQueryBuilder = reminderDao.queryBuilder();
+        reminderQueryBuilder.where(ReminderDao.Properties.Type.eq(eventCode));
+        Reminder reminder = reminderQueryBuilder.unique();
 
         if (reminder != null) {
             // Delete reminder
@@ -40,7 +40,7 @@ public class ReminderStore {
             // AlarmManager cancels by matching PendingIntent, so the request code and intent must
             // equal those the alarm was registered with.
             PendingIntent operation = PendingIntent.getBroadcast(
-                    session.context.getApplicationContext(), getAlarmRequestCode(eventCode), intent, 0);
+                    session.context.getApplicationContext(), getAlarmRequestCode(eventCode), intent, PendingIntent.FLAG_IMMUTABLE);
             AlarmManager alarmManager = (AlarmManager) session.context.getSystemService(Service.ALARM_SERVICE);
             // getSystemService may return null, so the cancel is guarded.
             if (alarmManager != null) {
@@ -71,9 +71,9 @@ public class ReminderStore {
 
     @SuppressWarnings("unused")
     public Reminder findByType(int type) {
-        g_2<Reminder> queryBuilder = reminderDao.queryBuilder();
-        queryBuilder.g(ReminderDao.Properties.Type.a(type));
+        QueryBuilder<Reminder> queryBuilder = reminderDao.queryBuilder();
+        queryBuilder.where(ReminderDao.Properties.Type.eq(type));
 
-        return queryBuilder.f();
+        return queryBuilder.unique();
     }
 }

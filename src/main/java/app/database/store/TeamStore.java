@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.TeamHeroTroop;
 import com.elveto.empiresandpuzzles.toolbox.database.models.TeamHeroTroopDao;
 import com.elveto.empiresandpuzzles.toolbox.network.params.MyTeam;
 import com.elveto.empiresandpuzzles.toolbox.network.params.MyTeamHeroTroop;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,25 +35,25 @@ public class TeamStore {
     public ArrayList<TeamHeroTroop> getTroopsForTeam(long teamId) {
 
         // Get troops for team
-        g_2<TeamHeroTroop> tephtQB = teamHeroTroopDao.queryBuilder();
-        tephtQB.g(TeamHeroTroopDao.Properties.IdTeam.a(teamId));
-        List<TeamHeroTroop> teamHeroTroops = tephtQB.d();
+        QueryBuilder<TeamHeroTroop> tephtQB = teamHeroTroopDao.queryBuilder();
+        tephtQB.where(TeamHeroTroopDao.Properties.IdTeam.eq(teamId));
+        List<TeamHeroTroop> teamHeroTroops = tephtQB.list();
 
         return new ArrayList<>(teamHeroTroops);
     }
 
     public final Team findById(Long id) {
-        g_2<Team> teamQueryBuilder = teamDao.queryBuilder();
-        teamQueryBuilder.g(TeamDao.Properties.Id.a(id));
+        QueryBuilder<Team> teamQueryBuilder = teamDao.queryBuilder();
+        teamQueryBuilder.where(TeamDao.Properties.Id.eq(id));
 
-        return teamQueryBuilder.f();
+        return teamQueryBuilder.unique();
     }
 
     public final Team findByIdentifier(long identifier) {
-        g_2<Team> teamQueryBuilder = teamDao.queryBuilder();
-        teamQueryBuilder.g(TeamDao.Properties.Identifier.a(identifier));
+        QueryBuilder<Team> teamQueryBuilder = teamDao.queryBuilder();
+        teamQueryBuilder.where(TeamDao.Properties.Identifier.eq(identifier));
 
-        return teamQueryBuilder.f();
+        return teamQueryBuilder.unique();
     }
 
     /**
@@ -71,9 +71,9 @@ public class TeamStore {
     }
 
     public final void deleteTroopsForTeam(long teamId) {
-        g_2<TeamHeroTroop> tephtQB = teamHeroTroopDao.queryBuilder();
-        tephtQB.g(TeamHeroTroopDao.Properties.IdTeam.a(teamId));
-        teamHeroTroopDao.deleteInTx(tephtQB.d());
+        QueryBuilder<TeamHeroTroop> tephtQB = teamHeroTroopDao.queryBuilder();
+        tephtQB.where(TeamHeroTroopDao.Properties.IdTeam.eq(teamId));
+        teamHeroTroopDao.deleteInTx(tephtQB.list());
     }
 
     /**

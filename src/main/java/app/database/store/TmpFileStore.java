@@ -3,7 +3,7 @@ package app.database.store;
 import app.data.DataManager;
 import com.elveto.empiresandpuzzles.toolbox.database.models.TmpFile;
 import com.elveto.empiresandpuzzles.toolbox.database.models.TmpFileDao;
-import k.a.b.j.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Calendar;
 
@@ -20,10 +20,10 @@ public class TmpFileStore {
      */
     public TmpFile findComparator() {
 
-        g_2<TmpFile> fileQB = dao.queryBuilder();
-        fileQB.g(TmpFileDao.Properties.Name.a("comparator"));
+        QueryBuilder<TmpFile> fileQB = dao.queryBuilder();
+        fileQB.where(TmpFileDao.Properties.Name.eq("comparator"));
         //noinspection UnnecessaryLocalVariable
-        TmpFile file = fileQB.f();
+        TmpFile file = fileQB.unique();
 
         return file;
     }
@@ -34,10 +34,10 @@ public class TmpFileStore {
      */
     public void saveComparator(String json) {
 
-        g_2<TmpFile> fileQB = dao.queryBuilder();
-        fileQB.g(TmpFileDao.Properties.Name.a("comparator"));
+        QueryBuilder<TmpFile> fileQB = dao.queryBuilder();
+        fileQB.where(TmpFileDao.Properties.Name.eq("comparator"));
         //noinspection UnnecessaryLocalVariable
-        TmpFile file = fileQB.f();
+        TmpFile file = fileQB.unique();
 
         if (file != null) {
             // Update

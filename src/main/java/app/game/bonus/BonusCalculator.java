@@ -12,7 +12,6 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.ClassBonus;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
-import common.text.StringOutline;
 import d.f.b.b.i.a.sw2;
 import app.helpers.AppUtils;
 
@@ -45,7 +44,7 @@ public class BonusCalculator {
             // This is the number of comma-separated entries, e.g. "3,7,12" gives 3, not the summed
             // node prices that computeStats collects in emblemCount.
             int eq = emblems.split(",").length;
-            return calculatePower(StringOutline.appendTotalAttackLimit(hso, StringOutline.createBuilder("")), StringOutline.appendTotalDefenseLimit(hso, StringOutline.createBuilder("")), StringOutline.appendTotalHealthLimit(hso, StringOutline.createBuilder("")),
+            return calculatePower(AppUtils.appendTotalAttackLimit(hso, AppUtils.createBuilder("")), AppUtils.appendTotalDefenseLimit(hso, AppUtils.createBuilder("")), AppUtils.appendTotalHealthLimit(hso, AppUtils.createBuilder("")),
                     eq, hero.getStars());
         }
         // With emblems but no star scaling, the hero's stored stats are used as they are.
@@ -55,7 +54,7 @@ public class BonusCalculator {
         }
         if (applyStars) {
             HeroStatsObject hso = computeStats(context, hero.newInstance(), true, null);
-            return calculatePower(StringOutline.appendTotalAttackLimit(hso, StringOutline.createBuilder("")), StringOutline.appendTotalDefenseLimit(hso, StringOutline.createBuilder("")), StringOutline.appendTotalHealthLimit(hso, StringOutline.createBuilder("")),
+            return calculatePower(AppUtils.appendTotalAttackLimit(hso, AppUtils.createBuilder("")), AppUtils.appendTotalDefenseLimit(hso, AppUtils.createBuilder("")), AppUtils.appendTotalHealthLimit(hso, AppUtils.createBuilder("")),
                     0, hero.getStars());
         }
         // When there is neither star scaling nor emblems, the stored power is used. It must be a
@@ -68,9 +67,11 @@ public class BonusCalculator {
      * copy. Emblems are comma-separated node positions matched against each node's position.
      */
     public static HeroStatsObject computeStats(Context context, Hero hero, boolean onlyStars, String emblems) {
-        Classe classe = App.database.classeStore.findByClassName(App.database.classeStore.getClassNameOf(hero.getClassName()));
-        String classKey = App.database.classeStore.getClassNameOf(hero.getClassName());
-        ArrayList<EmblemeNode> emblemeNodes = App.database.emblemeNodeStore.getNodesForClass(classKey);
+        Classe classe = App.dataManager.classeRepository.findByClassName(App.dataManager.classeRepository.getClassNameOf(hero.getClassName()));
+        String classKey = App.dataManager.classeRepository.getClassNameOf(hero.getClassName());
+        ArrayList<EmblemeNode> emblemeNodes = App.dataManager.emblemeRepository.findAllByClassName(classKey);
+        // The nodes are the store's cached entities: clear the marks an earlier call left.
+        for (EmblemeNode emblemeNode : emblemeNodes) emblemeNode.setSelected(false);
         if (!TextUtils.isEmpty(emblems)) {
             String[] s = emblems.split(",");
             for (String value : s) {
@@ -127,7 +128,7 @@ public class BonusCalculator {
             // Writing the scaled values back is needed before the emblem loop, because the "x
             // Bonus" percentages read hero.getAttack() and the others. They are therefore based on
             // the scaled stats.
-            hero.setAttack(StringOutline.createBuilder("").append(hso.getBonusAttack()).toString());
+            hero.setAttack(AppUtils.createBuilder("").append(hso.getBonusAttack()).toString());
             hero.setDefense("" + hso.getBonusDefense());
             hero.setHealth("" + hso.getBonusHealth());
 
@@ -252,9 +253,11 @@ public class BonusCalculator {
         // This works on a copy because the scaling below writes back into the hero.
         Hero hero = myHero.hero.newInstance();
 
-        Classe classe = App.database.classeStore.findByClassName(App.database.classeStore.getClassNameOf(hero.getClassName()));
-        String classKey = App.database.classeStore.getClassNameOf(hero.getClassName());
-        ArrayList<EmblemeNode> emblemeNodes = App.database.emblemeNodeStore.getNodesForClass(classKey);
+        Classe classe = App.dataManager.classeRepository.findByClassName(App.dataManager.classeRepository.getClassNameOf(hero.getClassName()));
+        String classKey = App.dataManager.classeRepository.getClassNameOf(hero.getClassName());
+        ArrayList<EmblemeNode> emblemeNodes = App.dataManager.emblemeRepository.findAllByClassName(classKey);
+        // The nodes are the store's cached entities: clear the marks an earlier call left.
+        for (EmblemeNode emblemeNode : emblemeNodes) emblemeNode.setSelected(false);
         if (!TextUtils.isEmpty(myHero.getEmblems())) {
             String[] s = myHero.getEmblems().split(",");
             for (String value : s) {
@@ -302,7 +305,7 @@ public class BonusCalculator {
                 h = hso.getBonusHealth();
                 hso.setBonusHealth(((Math.round((float) (hso.getBonusHealth() * p) / 100)) + h));
             }
-            hero.setAttack(StringOutline.createBuilder("").append(hso.getBonusAttack()).toString());
+            hero.setAttack(AppUtils.createBuilder("").append(hso.getBonusAttack()).toString());
             hero.setDefense("" + hso.getBonusDefense());
             hero.setHealth("" + hso.getBonusHealth());
         }
@@ -421,12 +424,12 @@ public class BonusCalculator {
     }
 
     public static void loadClassBonuses(Context context) {
-        String json = AppUtils.readAssetText(context, "data/bonusclass.json");
+        String json = app.util.AppUtils.readAssetText(context, "data/bonusclass.json");
         // The TypeToken keeps the generic element type so the JSON array maps to ClassBonus
         // objects.
         Type typeBC = new TypeToken<ArrayList<ClassBonus>>() {
         }.getType();
-        ArrayList<ClassBonus> list = (ArrayList<ClassBonus>) sw2.a0().c(json, typeBC);
+        ArrayList<ClassBonus> list = (ArrayList<ClassBonus>) sw2.a0().fromJson(json, typeBC);
         // The map is assigned even when parsing yields null. An unreadable list then gives 0
         // bonuses without reloading on every lookup.
         classBonusCache = new HashMap<>();

@@ -32,11 +32,11 @@ public class AddHeroCallback implements Callback<MyHero> {
     public void onResponse(final Call<MyHero> call, final Response<MyHero> response) {
         // A successful status with no body counts as a failure.
         if (response.isSuccessful() && response.body() != null) {
-            MyHeroStore myHeroStore = App.instance.myHeroStore;
+            MyHeroStore myHeroStore = App.dataManager.myHeroRepository;
             var hero = response.body();
             // The origin id is copied from the nested hero before the local insert.
             hero.setIdHeroOrigin(hero.hero.getId());
-            myHeroStore.myHeroDao.insert(hero);
+            myHeroStore.dao.insert(hero);
 
             AddHeroDialog dialog = this.dialog;
             // Exceptions from the UI updates are swallowed. The hero is already inserted by then.

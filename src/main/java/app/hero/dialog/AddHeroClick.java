@@ -44,19 +44,19 @@ public class AddHeroClick implements View.OnClickListener {
                     if (this.dialog.maxedRadio.isChecked()) {
                         level = 50;
                     } else {
-                        level = this.dialog.levelSeekBar.l();
+                        level = this.dialog.levelSeekBar.getProgress();
                     }
                 } else if (this.dialog.hero.getStars() == 4) {
                     if (this.dialog.maxedRadio.isChecked()) {
                         level = 70;
                     } else {
-                        level = this.dialog.levelSeekBar.l();
+                        level = this.dialog.levelSeekBar.getProgress();
                     }
                 } else {
                     if (this.dialog.maxedRadio.isChecked()) {
                         level = 80;
                     } else {
-                        level = this.dialog.levelSeekBar.l();
+                        level = this.dialog.levelSeekBar.getProgress();
                     }
                 }
                 if (this.dialog.extraRadio1.isChecked()) {
@@ -85,9 +85,9 @@ public class AddHeroClick implements View.OnClickListener {
                 final var addHeroCallback = new AddHeroCallback(dialog);
 
                 final var gameAccount = new SimpleGameAccount();
-                gameAccount.setId(App.instance.gameAccountStore.getCurrentAccount().getId());
+                gameAccount.setId(App.dataManager.gameAccountRepository.findDefault().getId());
 
-                final var token = App.instance.userStore.getCurrentUser().getToken();
+                final var token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
 
                 // A fresh MyHero carries only the hero id, account id, emblems, level and grade.
                 // Its own id is sent as null.
@@ -103,7 +103,7 @@ public class AddHeroClick implements View.OnClickListener {
                 myHero.setLevel(level);
                 myHero.setGrade(selectedGrade);
                 myHero.setId(null);
-                App.getApiService().addHero(token, myHero).enqueue(addHeroCallback);
+                App.getRestService().addHero(token, myHero).enqueue(addHeroCallback);
             }
         }
     }

@@ -26,10 +26,10 @@ public final class AddHeroShareClick implements View.OnClickListener {
             // TextUtils.isEmpty covers both null and "".
             treeDialog.selectedCount = dialog.myHero.getEmblems().split(",").length;
         }
-        treeDialog.saveListener = new EmblemsUpdater(dialog);
+        treeDialog.resultCallback = new EmblemsUpdater(dialog);
         final var hero = dialog.hero;
         final var className = hero.getClassName();
-        final var classeStore = App.instance.classeStore;
+        final var classeStore = App.dataManager.classeRepository;
         AppUtils.reportHeroClass(hero, classeStore, treeDialog, className);
     }
 }

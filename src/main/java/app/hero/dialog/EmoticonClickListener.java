@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Emoticone;
 
-import common.CommonUtils;
+import app.helpers.AppUtils;
 
 public class EmoticonClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class EmoticonClickListener implements View.OnClickListener {
         // Inserts the key with a space on each side at the cursor. For example, "abc" with the
         // cursor at 1 and key K gives "a K bc".
         int cursorPosition = holder.popup().editText.getSelectionStart();
-        String text = holder.popup().editText.getText().insert(cursorPosition, CommonUtils.createBuilder(" ").append(emoticon.getKey()).append(" ").toString()).toString();
+        String text = holder.popup().editText.getText().insert(cursorPosition, AppUtils.createBuilder(" ").append(emoticon.getKey()).append(" ").toString()).toString();
 
         holder.popup().editText.setText(text);
         // The cursor moves to the end of the text, not to just after the inserted key.

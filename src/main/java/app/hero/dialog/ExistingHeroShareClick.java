@@ -23,17 +23,18 @@ public final class ExistingHeroShareClick implements View.OnClickListener {
         final var dialog = this.dialog;
         // The bonus is computed before the tree opens, and only when the bonus-level option is
         // checked.
+        final var hero = dialog.hero.newInstance();
         if (dialog.bonusLevelRadio.isChecked()) {
-            BonusCalculator.computeBonus(dialog.activity, dialog.hero, true, null);
+            BonusCalculator.computeStats(dialog.activity, hero, true, null);
         }
-        final var treeDialog = new TalentTreeDialog(dialog.activity, dialog.hero, false);
+        final var treeDialog = new TalentTreeDialog(dialog.activity, hero, false);
         treeDialog.selectedPositions = dialog.myHero.getEmblems();
         // The count is taken from the displayed text, not by splitting the emblem string as
         // AddHeroShareClick does.
         treeDialog.selectedCount = Integer.parseInt(dialog.emblemsText.getText().toString());
-        treeDialog.saveListener = new EmblemsCallback(dialog);
+        treeDialog.resultCallback = new EmblemsCallback(dialog);
         final var className = dialog.hero.getClassName();
-        final var classStore = App.instance.classeStore;
+        final var classStore = App.dataManager.classeRepository;
         AppUtils.reportHeroClass(dialog.hero, classStore, treeDialog, className);
     }
 }

@@ -36,7 +36,7 @@ public class HeroUpdateCallback implements Callback<MyHero> {
 
                 // Saves dialog.myHero, which already got its new level and grade before the
                 // request was sent.
-                App.database.myHeroes.dao.update(dialog.myHero);
+                App.dataManager.myHeroRepository.dao.update(dialog.myHero);
 
                 if(dialog.callback != null)
                     dialog.callback.notifyDataSetChanged();

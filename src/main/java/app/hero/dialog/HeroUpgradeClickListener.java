@@ -12,8 +12,7 @@ import com.elveto.empiresandpuzzles.toolbox.network.params.SimpleGameAccount;
 import java.util.Objects;
 
 import app.core.GameApi;
-import app.helpers.AppUtils;
-import common.CommonUtils;
+import app.util.AppUtils;
 
 /**
  * Submit handler for the upgrade dialog: it checks the choices, writes the new level and grade
@@ -35,17 +34,17 @@ public class HeroUpgradeClickListener implements View.OnClickListener {
         // a grade, and selectedGrade stays -1 until a grade image is tapped.
         if(!dialog.yesMaxRadio.isChecked() && !dialog.noMaxRadio.isChecked()) {
 
-            CommonUtils.showToast(dialog.activity, R.string.error_select_maxed_hero, dialog.activity, Toast.LENGTH_LONG);
+            app.helpers.AppUtils.showToast(dialog.activity, R.string.error_select_maxed_hero, dialog.activity, Toast.LENGTH_LONG);
             return;
 
         } else if(dialog.noMaxRadio.isChecked() && dialog.selectedGrade == -1) {
 
-            CommonUtils.showToast(dialog.activity, R.string.error_select_grade, dialog.activity, Toast.LENGTH_LONG);
+            app.helpers.AppUtils.showToast(dialog.activity, R.string.error_select_grade, dialog.activity, Toast.LENGTH_LONG);
             return;
 
         } else if(!AppUtils.isNetworkAvailable(dialog.activity)) {
 
-            CommonUtils.showToast(dialog.activity, R.string.not_connected,
+            app.helpers.AppUtils.showToast(dialog.activity, R.string.not_connected,
                     dialog.activity, Toast.LENGTH_LONG);
 
         } else {
@@ -56,15 +55,15 @@ public class HeroUpgradeClickListener implements View.OnClickListener {
             // count gives 80.
             if(dialog.hero.getStars() == 3) {
 
-                level = dialog.yesMaxRadio.isChecked() ? 50 : dialog.levelSeekBar.l();
+                level = dialog.yesMaxRadio.isChecked() ? 50 : dialog.levelSeekBar.getProgress();
 
             } else if(dialog.hero.getStars() == 4) {
 
-                level = dialog.yesMaxRadio.isChecked() ? 70 : dialog.levelSeekBar.l();
+                level = dialog.yesMaxRadio.isChecked() ? 70 : dialog.levelSeekBar.getProgress();
 
             } else {
 
-                level = dialog.yesMaxRadio.isChecked() ? 80 : dialog.levelSeekBar.l();
+                level = dialog.yesMaxRadio.isChecked() ? 80 : dialog.levelSeekBar.getProgress();
 
             }
 
@@ -93,7 +92,7 @@ public class HeroUpgradeClickListener implements View.OnClickListener {
             dialog.myHero.setLevel(level);
             dialog.myHero.setGrade(dialog.selectedGrade);
 
-            GameApi gameApi = App.getGameApi();
+            GameApi gameApi = App.getPrefsHolder();
             MyHero myHero = dialog.myHero;
             Hero hero = dialog.hero;
             int grade = dialog.selectedGrade;
@@ -102,8 +101,8 @@ public class HeroUpgradeClickListener implements View.OnClickListener {
 
             // the request only carries the ids and the changed values
             SimpleGameAccount account = new SimpleGameAccount();
-            account.setId(App.database.gameAccounts.getCurrent().getId());
-            String token = App.database.users.getCurrent().getToken();
+            account.setId(App.dataManager.gameAccountRepository.findDefault().getId());
+            String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
             MyHero request = new MyHero();
             (request.hero = new Hero()).setId(hero.getId());
             request.gameAccount = account;
@@ -112,7 +111,7 @@ public class HeroUpgradeClickListener implements View.OnClickListener {
             request.setLevel(level);
             request.setGrade(grade);
             request.setId(myHero.getId());
-            App.getApiService().updateHero(token, request).enqueue(callback);
+            App.getRestService().updateHero(token, request).enqueue(callback);
 
         }
 

@@ -13,14 +13,7 @@ public final class PowerMenuClick implements View.OnClickListener {
     public final void onClick(final View view) {
         var dialog = this.dialog;
         var powerObj = dialog.powerMenu;
-        var anchor = dialog.treeView;
-        var callbacks = new d.k.a.b_2(powerObj, anchor);
-        // The flag is set before posting, so repeated taps post the runnable only once while it
-        // stays set. View.post runs it later on the UI thread.
-        if (!powerObj.m_2) {
-            powerObj.m_2 = true;
-            var runnable = new d.k.a.d_2(powerObj, anchor, callbacks);
-            anchor.post(runnable);
-        }
+        var anchor = dialog.rootView;
+        powerObj.showAsAnchorRightTop(anchor);
     }
 }

@@ -44,13 +44,13 @@ public final class ReminderSaveClick implements View.OnClickListener {
         // the following day.
         calendar.add(Calendar.HOUR_OF_DAY, hourPicker.getValue());
         calendar.add(Calendar.MINUTE, minutePicker.getValue());
-        final var reminderStore = App.instance.reminderStore;
+        final var reminderStore = App.dataManager.reminderRepository;
         final var type = alarmDialog.alertType;
         final var query = reminderStore.reminderDao.queryBuilder();
         // The stored reminder for this type is looked up. When one exists, its title and message
         // are kept and only the time changes.
-        query.g(ReminderDao.Properties.Type.a(type));
-        Reminder reminder = query.f();
+        query.where(ReminderDao.Properties.Type.eq(type));
+        Reminder reminder = query.unique();
         if (reminder == null) {
             // No reminder of this type yet: create one with the type's default texts
             reminder = new Reminder();
@@ -63,32 +63,32 @@ public final class ReminderSaveClick implements View.OnClickListener {
             // icons. 207 and 208 share the builder texts.
             switch (type) {
                 case 200:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_monsters_title);
+                    title = reminderStore.session.context.getString(R.string.notification_monsters_title);
                     break;
                 case 201:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_raid_title);
+                    title = reminderStore.session.context.getString(R.string.notification_raid_title);
                     break;
                 case 202:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_titan_title);
+                    title = reminderStore.session.context.getString(R.string.notification_titan_title);
                     break;
                 case 203:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_gda_start_title);
+                    title = reminderStore.session.context.getString(R.string.notification_gda_start_title);
                     break;
                 case 204:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_gda_second_round_title);
+                    title = reminderStore.session.context.getString(R.string.notification_gda_second_round_title);
                     break;
                 case 205:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_gda_end_title);
+                    title = reminderStore.session.context.getString(R.string.notification_gda_end_title);
                     break;
                 case 206:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_mystic_title);
+                    title = reminderStore.session.context.getString(R.string.notification_mystic_title);
                     break;
                 case 207:
                 case 208:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_builder_title);
+                    title = reminderStore.session.context.getString(R.string.notification_builder_title);
                     break;
                 case 209:
-                    title = reminderStore.dataManager.context.getString(R.string.notification_summons_title);
+                    title = reminderStore.session.context.getString(R.string.notification_summons_title);
                     break;
                 default:
                     title = "EPToolbox";
@@ -97,32 +97,32 @@ public final class ReminderSaveClick implements View.OnClickListener {
             reminder.setTitle(title);
             switch (type) {
                 case 200:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_monsters_message);
+                    message = reminderStore.session.context.getString(R.string.notification_monsters_message);
                     break;
                 case 201:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_raid_message);
+                    message = reminderStore.session.context.getString(R.string.notification_raid_message);
                     break;
                 case 202:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_titan_message);
+                    message = reminderStore.session.context.getString(R.string.notification_titan_message);
                     break;
                 case 203:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_gda_start_message);
+                    message = reminderStore.session.context.getString(R.string.notification_gda_start_message);
                     break;
                 case 204:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_gda_second_round_message);
+                    message = reminderStore.session.context.getString(R.string.notification_gda_second_round_message);
                     break;
                 case 205:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_gda_end_message);
+                    message = reminderStore.session.context.getString(R.string.notification_gda_end_message);
                     break;
                 case 206:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_mystic_message);
+                    message = reminderStore.session.context.getString(R.string.notification_mystic_message);
                     break;
                 case 207:
                 case 208:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_builder_message);
+                    message = reminderStore.session.context.getString(R.string.notification_builder_message);
                     break;
                 case 209:
-                    message = reminderStore.dataManager.context.getString(R.string.notification_summons_message);
+                    message = reminderStore.session.context.getString(R.string.notification_summons_message);
                     break;
                 default:
                     break;
@@ -138,12 +138,12 @@ public final class ReminderSaveClick implements View.OnClickListener {
         // The reminder is saved before the alarm is set, so it stays saved even when no
         // AlarmManager is available.
         reminderStore.reminderDao.insertOrReplace(reminder);
-        final var intent = new Intent(reminderStore.dataManager.context, AlarmBroadCast.class);
+        final var intent = new Intent(reminderStore.session.context, AlarmBroadCast.class);
         intent.putExtra("title", reminder.getTitle());
         intent.putExtra("message", reminder.getMessage());
         intent.putExtra("type", reminder.getType());
-        final var broadcast = PendingIntent.getBroadcast(reminderStore.dataManager.context.getApplicationContext(), reminderStore.getRequestCode(type), intent, 0);
-        final var alarmManager = (AlarmManager) reminderStore.dataManager.context.getSystemService("alarm");
+        final var broadcast = PendingIntent.getBroadcast(reminderStore.session.context.getApplicationContext(), reminderStore.getAlarmRequestCode(type), intent, PendingIntent.FLAG_IMMUTABLE);
+        final var alarmManager = (AlarmManager) reminderStore.session.context.getSystemService("alarm");
         if (alarmManager != null) {
             // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 import app.game.bonus.BonusCalculator;
 import app.helpers.AppUtils;
-import common.CommonUtils;
 
 /**
  * Shows a hero's base stats beside the stats after a full attack path and after a full defense
@@ -46,7 +45,7 @@ public class TalentCompareDialog {
         dialog.setContentView(view);
 
         SimpleDraweeView image = (SimpleDraweeView) view.findViewById(R.id.talentgrid_compare_img);
-        if(!TextUtils.isEmpty(hero.getImage())) CommonUtils.setHeroImage(hero, image);
+        if(!TextUtils.isEmpty(hero.getImage())) AppUtils.setHeroImage(hero, image);
 
         ((TextView) view.findViewById(R.id.talentgrid_compare_hero_name)).setText(hero.getName());
         ((TextView) view.findViewById(R.id.talentgrid_compare_base_attack)).setText(String.format("%s", hero.getAttack()));
@@ -56,8 +55,8 @@ public class TalentCompareDialog {
 
         // Nodes are looked up by the mapped class name, but paths are matched on
         // getClassNameOrigin.
-        Classe classe = App.database.classes.findByClassName(App.database.classes.getClassNameOf(hero.getClassName()));
-        ArrayList<EmblemeNode> nodes = App.database.emblemNodes.getByClassName(classe.getClassName());
+        Classe classe = App.dataManager.classeRepository.findByClassName(App.dataManager.classeRepository.getClassNameOf(hero.getClassName()));
+        ArrayList<EmblemeNode> nodes = App.dataManager.emblemeRepository.findAllByClassName(classe.getClassName());
 
         // When several paths of one type match, the last one wins.
         String offensePaths = "", defensePaths = "";
@@ -98,24 +97,24 @@ public class TalentCompareDialog {
                     break;
                 case "Defense x Bonus" :
                     defense = node.getNode().equals("20") ?
-                            BonusCalculator.defenseMultiplierAtNode20(defense, Integer.parseInt(hero.getDefense())) :
-                            BonusCalculator.defenseMultiplier(defense, Integer.parseInt(hero.getDefense()));
+                            BonusCalculator.applyDefenseFourBonus(defense, Integer.parseInt(hero.getDefense())) :
+                            BonusCalculator.applyDefenseThreeBonus(defense, Integer.parseInt(hero.getDefense()));
                     break;
                 case "Attack Bonus" :
                     attack += 15;
                     break;
                 case "Attack x Bonus" :
                     attack = node.getNode().equals("20") ?
-                    BonusCalculator.attackMultiplierAtNode20(attack, Integer.parseInt(hero.getAttack())) :
-                    BonusCalculator.attackMultiplier(attack, Integer.parseInt(hero.getAttack()));
+                    BonusCalculator.applyAttackFourBonus(attack, Integer.parseInt(hero.getAttack())) :
+                    BonusCalculator.applyAttackThreeBonus(attack, Integer.parseInt(hero.getAttack()));
                     break;
                 case "Health Bonus" :
                     health += 36;
                     break;
                 case "Health x Bonus" :
                     health = node.getNode().equals("20") ?
-                            BonusCalculator.healthMultiplierAtNode20(health, Integer.parseInt(hero.getHealth())) :
-                            BonusCalculator.healthMultiplier(health, Integer.parseInt(hero.getHealth()));
+                            BonusCalculator.applyHealthFourBonus(health, Integer.parseInt(hero.getHealth())) :
+                            BonusCalculator.applyHealthThreeBonus(health, Integer.parseInt(hero.getHealth()));
                     break;
             }
         }
@@ -158,24 +157,24 @@ public class TalentCompareDialog {
                     break;
                 case "Defense x Bonus" :
                     defense = node.getNode().equals("20") ?
-                            BonusCalculator.defenseMultiplierAtNode20(defense, Integer.parseInt(hero.getDefense())) :
-                            BonusCalculator.defenseMultiplier(defense, Integer.parseInt(hero.getDefense()));
+                            BonusCalculator.applyDefenseFourBonus(defense, Integer.parseInt(hero.getDefense())) :
+                            BonusCalculator.applyDefenseThreeBonus(defense, Integer.parseInt(hero.getDefense()));
                     break;
                 case "Attack Bonus" :
                     attack += 15;
                     break;
                 case "Attack x Bonus" :
                     attack = node.getNode().equals("20") ?
-                            BonusCalculator.attackMultiplierAtNode20(attack, Integer.parseInt(hero.getAttack())) :
-                            BonusCalculator.attackMultiplier(attack, Integer.parseInt(hero.getAttack()));
+                            BonusCalculator.applyAttackFourBonus(attack, Integer.parseInt(hero.getAttack())) :
+                            BonusCalculator.applyAttackThreeBonus(attack, Integer.parseInt(hero.getAttack()));
                     break;
                 case "Health Bonus" :
                     health += 36;
                     break;
                 case "Health x Bonus" :
                     health = node.getNode().equals("20") ?
-                            BonusCalculator.healthMultiplierAtNode20(health, Integer.parseInt(hero.getHealth())) :
-                            BonusCalculator.healthMultiplier(health, Integer.parseInt(hero.getHealth()));
+                            BonusCalculator.applyHealthFourBonus(health, Integer.parseInt(hero.getHealth())) :
+                            BonusCalculator.applyHealthThreeBonus(health, Integer.parseInt(hero.getHealth()));
                     break;
             }
         }
@@ -201,7 +200,7 @@ public class TalentCompareDialog {
                 Bitmap bitmap = sw2.G0(TalentCompareDialog.this.view);
                 // With no bitmap nothing is shared, but the button is shown again either way.
                 if(bitmap != null)
-                    AppUtils.shareImageWithLogo(activity, bitmap, 4);
+                    app.util.AppUtils.shareImageWithLogo(activity, bitmap, 4);
 
                 TalentCompareDialog.this.view.findViewById(R.id.talentgrid_compare_send).setVisibility(View.VISIBLE);
 

@@ -28,11 +28,10 @@ import com.skydoves.powermenu.CustomPowerMenu;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.analytics.AnalyticsLogger;
 import app.callbacks.ResultCallback;
 import app.database.store.ClasseStore;
 import app.game.bonus.BonusCalculator;
-import app.image.ImageLoader;
+import d.f.b.b.i.a.sw2;
 import app.menu.MenuItem2;
 import app.menu.PowerMenuAdapter;
 import app.util.AppUtils;
@@ -392,11 +391,11 @@ public class TalentTreeDialog implements View.OnClickListener {
 
         Resources res = activity.getResources();
 
-        QueryBuilder<Classe> queryBuilder = App.componentsProvider.classeStore.classeDao.queryBuilder();
+        QueryBuilder<Classe> queryBuilder = App.dataManager.classeRepository.dao.queryBuilder();
         queryBuilder.where(ClasseDao.Properties.ClassName.eq(hero.getClassName()));
         Classe classeByName = queryBuilder.unique();
         String skillNameOrigin = classeByName == null ? "" : classeByName.getSkillNameOrigin();
-        Classe heroClasse = App.componentsProvider.classeStore.findByClassName(hero.getClassName());
+        Classe heroClasse = App.dataManager.classeRepository.findByClassName(hero.getClassName());
 
         String icon;
         // The class skill node shows the class icon. Every other value maps to a drawable name
@@ -776,7 +775,7 @@ public class TalentTreeDialog implements View.OnClickListener {
      * resetGrid run, because both use them.
      */
     public void showTree(String className, String treeName) {
-        Gson gson = AnalyticsLogger.getGson();
+        Gson gson = sw2.a0();
         String json = AppUtils.readAssetText(activity, "data/paths.json");
         Type talentTreePaths = new TypeToken<ArrayList<TalentTreePath>>() {
 
@@ -803,7 +802,7 @@ public class TalentTreeDialog implements View.OnClickListener {
         List<MenuItem2> items = new ArrayList<>();
         items.add(new MenuItem2(R.drawable.ic_reload_comparison, activity.getString(R.string.reset)));
         // Only owners get the path, comparison and send items. Everyone else sees only reset.
-        if (App.componentsProvider.userManager.isOwner()) {
+        if (App.dataManager.globalUserRepository.isVip()) {
             items.add(new MenuItem2(R.drawable.ic_sword, activity.getString(R.string.load_attack_path)));
             items.add(new MenuItem2(R.drawable.ic_shield, activity.getString(R.string.load_defense_path)));
             items.add(new MenuItem2(R.drawable.ic_menu_comparator, activity.getString(R.string.attack_vs_defense)));
@@ -811,26 +810,26 @@ public class TalentTreeDialog implements View.OnClickListener {
         }
 
         CustomPowerMenu.Builder<MenuItem2, PowerMenuAdapter> builder = new CustomPowerMenu.Builder<>(activity, new PowerMenuAdapter());
-        builder.m.addAll(items);
-        builder.d = 10.0F;
-        builder.e = 10.0F;
-        builder.f = 800;
-        builder.k = new TalentTreeImageCallback(this);
-        powerMenu = new CustomPowerMenu<>(builder.a, builder);
+        builder.addItemList(items);
+        builder.setMenuRadius(10.0F);
+        builder.setMenuShadow(10.0F);
+        builder.setWidth(800);
+        builder.setOnMenuItemClickListener(new TalentTreeImageCallback(this));
+        powerMenu = builder.build();
 
         bonusCalculator = new BonusCalculator();
-        nodes = App.componentsProvider.emblemeNodeStore.getNodesByTree(treeName);
-        ClasseStore classeStore = App.componentsProvider.classeStore;
+        nodes = App.dataManager.emblemeRepository.findAllByClassName(treeName);
+        ClasseStore classeStore = App.dataManager.classeRepository;
         // The class is looked up by the resolved class name. bindNode looks it up by the hero's
         // raw class name instead.
-        classe = classeStore.findByClassName(classeStore.resolveClassName(hero.getClassName()));
+        classe = classeStore.findByClassName(classeStore.getClassNameOf(hero.getClassName()));
 
         classeNameView = rootView.findViewById(R.id.talentgrid_classe_name);
         classeNameView.setText(className);
 
         SimpleDraweeView simpleDraweeView = rootView.findViewById(R.id.talentgrid_hero_image);
         if (!TextUtils.isEmpty(hero.getImage())) {
-            ImageLoader.setHeroImage(hero, simpleDraweeView);
+            app.helpers.AppUtils.setHeroImage(hero, simpleDraweeView);
         }
 
         TextView heroNameView = rootView.findViewById(R.id.talentgrid_hero_name);

@@ -9,27 +9,30 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import d.f.b.b.i.a.sw2;
 
 import app.helpers.AppUtils;
+import app.menu.MenuItem2;
+
+import com.skydoves.powermenu.OnMenuItemClickListener;
 
 /**
  * Handles the talent tree menu actions: 0 clears, 1 and 2 load the class's full-attack or
  * full-defense path, 3 compares, 4 shares an image.
  */
-public final class TalentTreeImageCallback implements d.k.a.i_2 {
+public final class TalentTreeImageCallback implements OnMenuItemClickListener<MenuItem2> {
     public final TalentTreeDialog dialog;
 
     @Override
-    public final void a(final int typeAction, final Object item) {
+    public final void onItemClick(final int typeAction, final MenuItem2 item) {
         var dialog = this.dialog;
         if (typeAction == 0) {
             // Both the count and the positions are reset, so the tree redraws with nothing
             // selected.
             dialog.selectedCount = 0;
             dialog.selectedPositions = null;
-            dialog.applySelection(true);
-            dialog.refreshStats();
-            dialog.powerMenu.i();
+            dialog.resetGrid(true);
+            dialog.updateTotals();
+            dialog.powerMenu.dismiss();
         } else {
-            var paths = dialog.talentPaths;
+            var paths = dialog.paths;
             if (typeAction == 1) {
                 if (paths != null) {
                     // If several paths match, the last one wins. If none matches, the current
@@ -44,9 +47,9 @@ public final class TalentTreeImageCallback implements d.k.a.i_2 {
                         }
                     }
                 }
-                dialog.applySelection(true);
-                dialog.refreshStats();
-                dialog.powerMenu.i();
+                dialog.resetGrid(true);
+                dialog.updateTotals();
+                dialog.powerMenu.dismiss();
             } else if (typeAction == 2) {
                 if (paths != null) {
                     for (final var path : paths) {
@@ -57,17 +60,17 @@ public final class TalentTreeImageCallback implements d.k.a.i_2 {
                         }
                     }
                 }
-                dialog.applySelection(true);
-                dialog.refreshStats();
-                dialog.powerMenu.i();
+                dialog.resetGrid(true);
+                dialog.updateTotals();
+                dialog.powerMenu.dismiss();
             } else if (typeAction == 3) {
-                // This is the only action that leaves powerMenu.i() uncalled.
-                new TalentCompareDialog(dialog.activity, dialog.hero, dialog.talentPaths);
+                // This is the only action that leaves powerMenu.dismiss() uncalled.
+                new TalentCompareDialog(dialog.activity, dialog.hero, dialog.paths);
             } else if (typeAction == 4) {
                 // Share the talent tree as one image: header stacked above the grid
-                final var headerView = dialog.treeView.findViewById(R.id.talentgrid_header);
+                final var headerView = dialog.rootView.findViewById(R.id.talentgrid_header);
                 final var headerBitmap = sw2.G0(headerView);
-                final var treeView = dialog.treeView.findViewById(R.id.talentgrid_scrollview_child);
+                final var treeView = dialog.rootView.findViewById(R.id.talentgrid_scrollview_child);
                 final var treeBitmap = sw2.G0(treeView);
 
                 // If either capture is null, nothing is shared and no error is shown.
@@ -94,7 +97,7 @@ public final class TalentTreeImageCallback implements d.k.a.i_2 {
                         app.util.AppUtils.shareImageWithLogo(dialog.activity, resultBitmap, shareString);
                     }
                 }
-                dialog.powerMenu.i();
+                dialog.powerMenu.dismiss();
             }
         }
     }

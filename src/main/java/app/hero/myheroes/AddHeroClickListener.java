@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.hero.dialog.ExistingHeroShareClick;
 import app.hero.dialog.HeroUpgradeClickListener;
 import app.hero.dialog.HeroUpgradeDialog;
-import shared.ui.image.loader.HeroImageLoader;
+import app.helpers.AppUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -77,7 +77,7 @@ public class AddHeroClickListener implements DialogInterface.OnClickListener {
         TextView nameText =
                 converdView.findViewById(R.id.addhero_name);
         if (!TextUtils.isEmpty(heroDialog.hero.getImage()))
-            HeroImageLoader.setHeroImage(heroDialog.hero, image);
+            AppUtils.setHeroImage(heroDialog.hero, image);
         nameText.setText(heroDialog.hero.getName());
 
         heroDialog.yesMaxRadio = (RadioButton) converdView.findViewById(R.id.addhero_yes_max);

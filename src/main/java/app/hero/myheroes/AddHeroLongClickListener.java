@@ -40,7 +40,7 @@ public final class AddHeroLongClickListener implements View.OnLongClickListener 
         Hero hero = h.hero;
 
         // Sign-in state is read at press time. No add dialog is built while no user is signed in.
-        if (App.instance.auth.getCurrentUser() == null) {
+        if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(a.activity);
             builder.setTitle(R.string.signup_before_add_heroes);
             builder.setPositiveButton(R.string.ok_lets_go, new DismissDialogListener(a));

@@ -31,12 +31,12 @@ public class DeleteHeroClickListener implements DialogInterface.OnClickListener 
         if (!AppUtils.isNetworkAvailable(a.activity)) {
             Toast.makeText(a.activity, a.activity.getText(R.string.not_connected), Toast.LENGTH_LONG).show();
         } else {
-            b.b.k.g_2.a_2 builder2 = new b.b.k.g_2.a_2(a.activity);
-            builder2.b(R.string.confirm_delete_hero);
-            builder2.d(R.string.yes, new DeleteHeroClickListener2(a, hero));
+            androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(a.activity);
+            builder2.setMessage(R.string.confirm_delete_hero);
+            builder2.setPositiveButton(R.string.yes, new DeleteHeroClickListener2(a, hero));
             // Choosing "no" goes to DismissClickListener2 and deletes nothing here.
-            builder2.c(R.string.no, new DismissClickListener2(a));
-            builder2.e();
+            builder2.setNegativeButton(R.string.no, new DismissClickListener2(a));
+            builder2.show();
         }
     }
 }

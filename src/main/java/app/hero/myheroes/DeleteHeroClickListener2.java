@@ -42,11 +42,11 @@ public class DeleteHeroClickListener2 implements DialogInterface.OnClickListener
 
                     // The database row is removed before the list updates. It stays deleted even
                     // if the UI work below throws.
-                    App.stores.myHeroes.dao.delete(hero);
+                    App.dataManager.myHeroRepository.dao.delete(hero);
                     try {
                         adapter.allHeroes.remove(hero);
                         adapter.heroes.remove(hero);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                         // Both numbers are the filtered list size after removal, for example
                         // "12/12" followed by the heroes label.
                         adapter.countView.setText(String.format(Locale.getDefault(), "%s/%s %s",
@@ -72,13 +72,13 @@ public class DeleteHeroClickListener2 implements DialogInterface.OnClickListener
 
         // The request only carries the hero id and the current game account
         SimpleGameAccount account = new SimpleGameAccount();
-        account.setId(App.stores.gameAccounts.getCurrent().getId());
-        String token = App.stores.users.getCurrent().getToken();
+        account.setId(App.dataManager.gameAccountRepository.findDefault().getId());
+        String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
         MyHero heroToRemove = new MyHero();
         heroToRemove.setId(hero.getId());
         heroToRemove.setGameAccount(account);
         // enqueue returns at once, so the dialog closes while the request is still pending.
-        App.getApiService().removeHero(token, heroToRemove).enqueue(responseListener);
+        App.getRestService().removeHero(token, heroToRemove).enqueue(responseListener);
         dialogInterface.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +18,8 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Classe;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 
-import app.util.Utils;
-import common.Helpers;
+import app.util.AppUtils;
+import static app.helpers.AppUtils.setHeroImage;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class HeroListAdapter extends RecyclerView.Adapter {
     public HeroListAdapter(FragmentActivity activity, ArrayList<Hero> heroes) {
         this.heroes = heroes;
         this.activity = activity;
-        new d.d.d.o.a_2(10, activity);
+        new com.facebook.imagepipeline.postprocessors.BlurPostProcessor(10, activity);
     }
 
     @Override
@@ -60,13 +60,13 @@ public class HeroListAdapter extends RecyclerView.Adapter {
         herosHolder.hero = this.heroes.get(position);
 
         herosHolder.nameText.setText(herosHolder.hero.getName());
-        AppCompatDelegateImpl.f_2.y0(herosHolder.nameText, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(herosHolder.nameText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         herosHolder.attackText.setText(herosHolder.hero.getAttack());
         herosHolder.defenseText.setText(herosHolder.hero.getDefense());
         herosHolder.healthText.setText(herosHolder.hero.getHealth());
         // Speed is shown as the label manaSpeedDao returns for it, not as the raw value.
-        herosHolder.manaSpeedText.setText(App.instance.manaSpeedDao.getLabel(herosHolder.hero.getSpeed()));
+        herosHolder.manaSpeedText.setText(App.dataManager.manaRepository.getManaName(herosHolder.hero.getSpeed()));
 
 
         // Skipped when empty, so a recycled holder keeps its previous blur image.
@@ -74,7 +74,7 @@ public class HeroListAdapter extends RecyclerView.Adapter {
             herosHolder.blurImage.setImageURI(Uri.parse(herosHolder.hero.getBlurImage()));
 
         if (!TextUtils.isEmpty(herosHolder.hero.getImage())) {
-            Helpers.setHeroImage(herosHolder.hero, herosHolder.heroImage);
+            setHeroImage(herosHolder.hero, herosHolder.heroImage);
         }
 
         // Exactly one star view is visible. Any count other than 3 or 4 shows the five-star view.
@@ -94,11 +94,11 @@ public class HeroListAdapter extends RecyclerView.Adapter {
 
 
         if (!TextUtils.isEmpty(herosHolder.hero.getClassName())) {
-            Classe classe = App.instance.classeDao.getByName(herosHolder.hero.getClassName());
+            Classe classe = App.dataManager.classeRepository.findByClassName(herosHolder.hero.getClassName());
             // A class name with no record is tolerated here, and the icon keeps its previous
             // image.
             if (classe != null) {
-                int id = Utils.getDrawableId(this.activity, classe.getIcon());
+                int id = AppUtils.getDrawableId(this.activity, classe.getIcon());
                 herosHolder.classIcon.setImageResource(id);
             }
         }
@@ -107,10 +107,10 @@ public class HeroListAdapter extends RecyclerView.Adapter {
 
             // When the family has no record, visibility is not touched and keeps whatever the last
             // bind set.
-            if (App.instance.familyDao.getByName(herosHolder.hero.getFamily()) != null) {
+            if (App.dataManager.familyRepository.findByName(herosHolder.hero.getFamily()) != null) {
                 try {
 
-                    int id = Utils.getDrawableId(this.activity, App.instance.familyDao.getByName(herosHolder.hero.getFamily()).getIcon());
+                    int id = AppUtils.getDrawableId(this.activity, App.dataManager.familyRepository.findByName(herosHolder.hero.getFamily()).getIcon());
                     herosHolder.familyIcon.setImageResource(id);
                     herosHolder.familyIcon.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
@@ -152,6 +152,8 @@ public class HeroListAdapter extends RecyclerView.Adapter {
     }
 
     public class HeroViewHolder extends RecyclerView.ViewHolder {
+
+        public final HeroListAdapter adapter = HeroListAdapter.this;
 
         public Hero hero;
 

@@ -27,11 +27,11 @@ public final class HeroLongClickListener implements View.OnLongClickListener {
         if (!AppUtils.isNetworkAvailable(a.activity)) {
             Toast.makeText(a.activity, a.activity.getText(R.string.not_connected), Toast.LENGTH_LONG).show();
         } else {
-            b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(a.activity);
-            builder.b(R.string.choose_action_hero);
-            builder.d(R.string.modify, new AddHeroClickListener(a, mH));
-            builder.c(R.string.delete, new DeleteHeroClickListener(a, mH));
-            builder.e();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(a.activity);
+            builder.setMessage(R.string.choose_action_hero);
+            builder.setPositiveButton(R.string.modify, new AddHeroClickListener(a, mH));
+            builder.setNegativeButton(R.string.delete, new DeleteHeroClickListener(a, mH));
+            builder.show();
         }
         // Returning true consumes the long press in both branches, so no click follows it.
         return true;

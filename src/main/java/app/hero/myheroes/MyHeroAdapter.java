@@ -6,12 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
-import shared.ui.image.loader.HeroImageLoader;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.elveto.empiresandpuzzles.toolbox.App;
@@ -26,7 +25,7 @@ import java.util.Locale;
  * Lists owned heroes from heroes. allHeroes is held alongside so a deletion can remove the entry
  * from both lists.
  */
-public class MyHeroAdapter extends RecyclerView.e_2 {
+public class MyHeroAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MyHero> allHeroes;
     public ArrayList<MyHero> heroes;
@@ -44,24 +43,24 @@ public class MyHeroAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return heroes.size();
     }
 
     @Override
-    public void g(RecyclerView.y viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyHeroViewHolder holder = (MyHeroViewHolder) viewHolder;
 
         holder.myHero = heroes.get(i);
         // The catalog hero is found by getIdHeroOrigin. Its name, stars, image, class, family and
         // colour drive everything below.
-        holder.hero = App.stores.heroes.getById(holder.myHero.getIdHeroOrigin());
+        holder.hero = App.dataManager.heroRepository.findById(holder.myHero.getIdHeroOrigin());
 
         // Hidden on every bind. The colour switch below only changes its image.
         holder.elementIcon.setVisibility(View.GONE);
 
         holder.nameView.setText(holder.hero.getName());
-        AppCompatDelegateImpl.f_2.y0(holder.nameView, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.nameView, 1);
 
         // Emblems are stored as a comma list. When the list is empty the talent section is hidden.
         if (!TextUtils.isEmpty(holder.myHero.getEmblems())) {
@@ -77,7 +76,7 @@ public class MyHeroAdapter extends RecyclerView.e_2 {
                 holder.myHero.getLevel()));
 
         if (!TextUtils.isEmpty(holder.hero.getImage()))
-            HeroImageLoader.setHeroImage(holder.hero, holder.heroImage);
+            app.helpers.AppUtils.setHeroImage(holder.hero, holder.heroImage);
 
         // Exactly 3 or 4 stars pick those layouts. Any other count shows the 5-star layout.
         if (holder.hero.getStars() == 3) {
@@ -139,10 +138,10 @@ public class MyHeroAdapter extends RecyclerView.e_2 {
         // The class lookup has no fallback. A missing family, or a failed family lookup, hides the
         // family icon instead.
         if (!TextUtils.isEmpty(holder.hero.getClassName()))
-            holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.stores.heroClasses.getByName(holder.hero.getClassName()).getIcon()));
+            holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(holder.hero.getClassName()).getIcon()));
         if (!TextUtils.isEmpty(holder.hero.getFamily()))
             try {
-                holder.familyIcon.setImageResource(AppUtils.getDrawableId(activity, App.stores.families.getByName(holder.hero.getFamily()).getIcon()));
+                holder.familyIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(holder.hero.getFamily()).getIcon()));
                 holder.familyIcon.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
                 // INVISIBLE rather than GONE, so the icon's slot in the row keeps its space.
@@ -177,12 +176,12 @@ public class MyHeroAdapter extends RecyclerView.e_2 {
         }
 
         // New listeners on each bind, wrapping this holder with the myHero and hero just set.
-        holder.n.setOnClickListener(new HeroCardClickListener(holder));
-        holder.n.setOnLongClickListener(new HeroLongClickListener(holder));
+        holder.itemView.setOnClickListener(new HeroCardClickListener(holder));
+        holder.itemView.setOnLongClickListener(new HeroLongClickListener(holder));
     }
 
     @Override
-    public RecyclerView.y h(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so layout_ attributes on the XML root are not applied.
         View v = View.inflate(activity, R.layout.hero_list_item_myhero, null);
         return new MyHeroViewHolder(v);
@@ -191,7 +190,8 @@ public class MyHeroAdapter extends RecyclerView.e_2 {
     /**
      * Holds one row's views. myHero and hero are filled in on each bind.
      */
-    public class MyHeroViewHolder extends RecyclerView.y {
+    public class MyHeroViewHolder extends RecyclerView.ViewHolder {
+        public final MyHeroAdapter adapter = MyHeroAdapter.this;
 
         public View mainLayout;
 

@@ -18,8 +18,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Classe;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 
-import app.util.Utils;
-import common.Helpers;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -71,7 +70,7 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
             // The card looks its hero up by origin id, not through the hero field checked above.
             // The result is used without a null check, so every card row's id must resolve to a
             // hero.
-            Hero hero = App.instance.heroDao.getHeroById(myHero.getIdHeroOrigin());
+            Hero hero = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
 
             // Holders are recycled, so each toggle below sets visibility in every branch.
             // Otherwise an old row's state would show through.
@@ -87,7 +86,7 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(myHero.getEmblems())) {
                 heroViewHolder.talentLayout.setVisibility(View.VISIBLE);
-                int emblemsCount = Utils.formatCommaListCount(myHero.getEmblems());
+                int emblemsCount = AppUtils.getCommaListSize(myHero.getEmblems());
                 heroViewHolder.emblemCountText.setText(String.format(Locale.getDefault(), "%s", emblemsCount));
             } else {
                 heroViewHolder.talentLayout.setVisibility(View.GONE);
@@ -98,7 +97,7 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
 
             // If the image is empty, the recycled holder keeps the last hero's picture.
             if (!TextUtils.isEmpty(hero.getImage())) {
-                Helpers.setHeroImage(hero, heroViewHolder.heroImage);
+                app.helpers.AppUtils.setHeroImage(hero, heroViewHolder.heroImage);
             }
 
             heroViewHolder.starsLayout.setVisibility(View.GONE);
@@ -149,8 +148,8 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
             // The class lookup result is used without a null check, so every non-empty class name
             // must exist in classeDao. An empty name leaves the recycled icon.
             if (!TextUtils.isEmpty(hero.getClassName())) {
-                Classe classe = App.instance.classeDao.getByName(hero.getClassName());
-                int id = Utils.getDrawableId(activity, classe.getIcon());
+                Classe classe = App.dataManager.classeRepository.findByClassName(hero.getClassName());
+                int id = AppUtils.getDrawableId(activity, classe.getIcon());
                 heroViewHolder.classIcon.setImageResource(id);
             }
 
@@ -159,7 +158,7 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
                 // Any failure in the family lookup or icon resolution hides the icon. INVISIBLE
                 // keeps its space, so the rest of the row layout does not shift.
                 try {
-                    int id = Utils.getDrawableId(activity, App.instance.familyDao.getByName(hero.getFamily()).getIcon());
+                    int id = AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(hero.getFamily()).getIcon());
                     heroViewHolder.familyIcon.setImageResource(id);
                     heroViewHolder.familyIcon.setVisibility(View.VISIBLE);
                 } catch (Exception e) {

@@ -36,7 +36,7 @@ public class HeroFilter {
      * depend on that order.
      */
     public ArrayList<Hero> getFilteredHeroes() {
-        ArrayList<Hero> heroes = App.instance.heroRepository.getHeroes();
+        ArrayList<Hero> heroes = App.dataManager.heroRepository.loadAllSortedByName();
 
         // The brace-less if guards the whole for loop below. A null filter list therefore skips
         // only the filtering, and the sort at the end still runs.

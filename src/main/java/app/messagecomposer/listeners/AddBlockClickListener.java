@@ -24,6 +24,6 @@ public final class AddBlockClickListener implements View.OnClickListener {
 		editor.blocks.add(block);
 		// The view goes in before the last child, so list index i matches child index i as long as
 		// one trailing child stays last.
-		editor.blocksLayout.addView(editor.createBlockView(block, editor.blocksLayout.getChildCount()), editor.blocksLayout.getChildCount() - 1);
+		editor.blocksContainer.addView(editor.createBlockView(block, editor.blocksContainer.getChildCount()), editor.blocksContainer.getChildCount() - 1);
 	}
 }

@@ -14,6 +14,6 @@ public final class AddBlockClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // New block goes right before the last child of the container
-        activity.blockContainer.addView(activity.createBlockView(), activity.blockContainer.getChildCount() - 1);
+        activity.blocksLayout.addView(activity.createBlockView(), activity.blocksLayout.getChildCount() - 1);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerNewActivity;
 
-import app.utils.Utils;
+import app.util.AppUtils;
 
 /**
  * The checked state means the rendered preview; unchecked means the edit field.
@@ -36,9 +36,9 @@ public final class BlockModeToggleListener implements CompoundButton.OnCheckedCh
             textView.setVisibility(View.VISIBLE);
             // The preview is rebuilt each time it is shown, so it always reflects the latest
             // edits.
-            activity.updatePreview(textView, titleEdit, block);
+            activity.renderBlockText(textView, titleEdit, block);
             // The edit field is now hidden, so the keyboard is closed too.
-            Utils.hideKeyboard(activity, view);
+            AppUtils.hideKeyboard(activity, view);
         } else {
             // Going back to editing leaves the text and block unchanged.
             titleEdit.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerEditActivity;
 
-public class ColorPickerCallback implements d.h.a.a.g_2 {
+public class ColorPickerCallback implements com.jaredrummler.android.colorpicker.ColorPickerDialogListener {
 	public final MessageComposerEditActivity activity;
 	public final Block block;
 	public final TextView previewView;
@@ -20,16 +20,16 @@ public class ColorPickerCallback implements d.h.a.a.g_2 {
 	}
 	
 	@Override
-	public void b(int dialogId) {
+	public void onDialogDismissed(int dialogId) {
 	}
 
 	@Override
-	public void d(int dialogId, int color) {
+	public void onColorSelected(int dialogId, int color) {
 		// Example: 0xFF3366CC gives "#ff3366cc", stored as "#3366cc". A value whose leading byte
 		// is not ff keeps all eight digits.
 		String colorString = "#" + Integer.toHexString(color);
 		this.block.setColor(colorString.replace("#ff", "#"));
 		// The preview is refreshed so the new color shows at once.
-		activity.updateBlockPreview(previewView, editText, block);
+		activity.renderBlockText(previewView, editText, block);
 	}
 }

@@ -27,7 +27,7 @@ public final class ConfirmBlockRemovalListener implements DialogInterface.OnClic
             activity.blocks.remove(index);
             // Relies on child i of the container showing blocks.get(i); otherwise the wrong view
             // is removed.
-            activity.blockContainer.removeViewAt(index);
+            activity.blocksLayout.removeViewAt(index);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
 import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerListActivity;
 
-import app.utils.Utils;
+import app.util.AppUtils;
 
 /**
  * Opens a yes/no confirmation for deleting a saved message; the delete itself runs only from the
@@ -27,12 +27,12 @@ public final class DeleteMessageBlockListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Deleting requires a connection; otherwise only a hint is shown
-        if (Utils.isConnected(activity)) {
-            b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(activity);
-            builder.b(R.string.confirm_delete_hero_message);
-            builder.d(R.string.yes, new ConfirmDeleteMessageListener(activity, message, view));
-            builder.c(R.string.no, DismissDialogListener2.instance);
-            builder.e();
+        if (AppUtils.isNetworkAvailable(activity)) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setMessage(R.string.confirm_delete_hero_message);
+            builder.setPositiveButton(R.string.yes, new DeleteMessageDialogListener(activity, message, view));
+            builder.setNegativeButton(R.string.no, DismissDialogListener2.instance);
+            builder.show();
         } else {
             Toast.makeText(activity, activity.getString(R.string.must_be_connected), Toast.LENGTH_LONG).show();
         }

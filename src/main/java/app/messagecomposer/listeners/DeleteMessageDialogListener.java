@@ -3,7 +3,7 @@ package app.messagecomposer.listeners;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.database.managers.MessageComposerManager;
+import app.database.store.MessageComposerStore;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
@@ -27,16 +27,16 @@ public final class DeleteMessageDialogListener implements DialogInterface.OnClic
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MessageComposerManager manager = App.instance.messageComposerManager;
+		MessageComposerStore manager = App.dataManager.messageComposerRepository;
 		Long identifier = messageComposer.getIdentifier();
-		k.a.b.a_2 dao = manager.dao;
+		MessageComposerDao dao = manager.dao;
 		// Look up the stored message by its identifier, then delete it
-		k.a.b.j.g_2 queryBuilder = dao.queryBuilder();
-		queryBuilder.g(MessageComposerDao.Properties.Identifier.a(identifier));
+		org.greenrobot.greendao.query.QueryBuilder<MessageComposer> queryBuilder = dao.queryBuilder();
+		queryBuilder.where(MessageComposerDao.Properties.Identifier.eq(identifier));
 		// The row stays on screen if this call throws, because the view is removed only
 		// afterwards.
-		dao.delete((MessageComposer) queryBuilder.f());
-		activity.messagesLayout.removeView(rowView);
+		dao.delete((MessageComposer) queryBuilder.unique());
+		activity.composerContainer.removeView(rowView);
 		dialog.dismiss();
 	}
 }

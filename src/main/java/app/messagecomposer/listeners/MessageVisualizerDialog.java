@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
@@ -62,7 +62,7 @@ public class MessageVisualizerDialog {
 		        return AppUtils.getDrawableByName(activity, url);
 		    }
 		};
-		textPanel.setText(AppCompatDelegateImpl.f_2.G(fullMessage.toString(), 0, getter, null));
+		textPanel.setText(HtmlCompat.fromHtml(fullMessage.toString(), 0, getter, null));
 		StringBuilder codeMessage = new StringBuilder();
 		// Example: red "Hi" and green "Yo" give "[#ff0000]Hi[#00ff00]Yo". The raw text keeps
 		// emoticon keys and newlines.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerEditActivity;
@@ -31,16 +31,16 @@ public final class OpenColorPickerClickListener implements View.OnClickListener 
 	
 	@Override
 	public void onClick(View v) {
-		int defaultTitle = d.h.a.a.l_2.cpv_default_title;
-        int presets = d.h.a.a.l_2.cpv_presets;
-        int custom = d.h.a.a.l_2.cpv_custom;
-        int selected = d.h.a.a.l_2.cpv_select;
-        int[] presetColors = d.h.a.a.f_2.x0;
+		int defaultTitle = com.jaredrummler.android.colorpicker.R.string.cpv_default_title;
+        int presets = com.jaredrummler.android.colorpicker.R.string.cpv_presets;
+        int custom = com.jaredrummler.android.colorpicker.R.string.cpv_custom;
+        int selected = com.jaredrummler.android.colorpicker.R.string.cpv_select;
+        int[] presetColors = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
         // The picker starts on the block's current color. Color.parseColor throws
         // IllegalArgumentException for a string it cannot parse.
         int defaultColor = Color.parseColor(block.getColor());
         // Create color picker
-        d.h.a.a.f_2 dialog = new d.h.a.a.f_2();
+        com.jaredrummler.android.colorpicker.ColorPickerDialog dialog = new com.jaredrummler.android.colorpicker.ColorPickerDialog();
         Bundle args = new Bundle();
         args.putInt("id", pickerId);
         args.putInt("dialogType", 0);
@@ -55,11 +55,11 @@ public final class OpenColorPickerClickListener implements View.OnClickListener 
         args.putInt("presetsButtonText", presets);
         args.putInt("customButtonText", custom);
         args.putInt("selectedButtonText", selected);
-        dialog.L0(args);
+        dialog.setArguments(args);
         // Results go to a callback bound to this block and its preview and edit views, so only
         // this block changes color.
-        dialog.y0 = new ColorPickerCallback(editor, block, textView, editText);
-        dialog.X0(editor.J(), "color_picker");
+        dialog.setColorPickerDialogListener(new ColorPickerCallback(editor, block, textView, editText));
+        dialog.show(editor.getSupportFragmentManager(), "color_picker");
         // The keyboard is hidden after the picker has been shown.
         AppUtils.hideKeyboard(editor, rootView);
 	}

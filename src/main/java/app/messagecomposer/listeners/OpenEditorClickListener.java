@@ -23,6 +23,6 @@ public final class OpenEditorClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Each click creates a new popup offering the editor's emoticon list.
-		new EmojiPopup(editor, editor.emoticones, editText);
+		new EmojiPopup(editor, editor.emoticons, editText);
 	}
 }

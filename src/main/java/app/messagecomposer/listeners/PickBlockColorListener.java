@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerNewActivity;
 
-import app.utils.Utils;
+import app.util.AppUtils;
 
 public final class PickBlockColorListener implements View.OnClickListener {
     public final MessageComposerNewActivity activity;
@@ -30,15 +30,15 @@ public final class PickBlockColorListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int dialogTitle = d.h.a.a.l_2.cpv_default_title;
-        int presetsButtonText = d.h.a.a.l_2.cpv_presets;
-        int customButtonText = d.h.a.a.l_2.cpv_custom;
-        int selectedButtonText = d.h.a.a.l_2.cpv_select;
-        int[] presets = d.h.a.a.f_2.x0;
+        int dialogTitle = com.jaredrummler.android.colorpicker.R.string.cpv_default_title;
+        int presetsButtonText = com.jaredrummler.android.colorpicker.R.string.cpv_presets;
+        int customButtonText = com.jaredrummler.android.colorpicker.R.string.cpv_custom;
+        int selectedButtonText = com.jaredrummler.android.colorpicker.R.string.cpv_select;
+        int[] presets = com.jaredrummler.android.colorpicker.ColorPickerDialog.MATERIAL_COLORS;
         // The block color must be a string Color.parseColor accepts, such as "#RRGGBB"; anything
         // else throws IllegalArgumentException before any dialog opens.
         int color = Color.parseColor(block.getColor());
-        d.h.a.a.f_2 dialog = new d.h.a.a.f_2();
+        com.jaredrummler.android.colorpicker.ColorPickerDialog dialog = new com.jaredrummler.android.colorpicker.ColorPickerDialog();
         // Arguments of the color picker dialog
         Bundle bundle = new Bundle();
         // The picker id is passed through so the selected color can be tied to this block's
@@ -59,11 +59,11 @@ public final class PickBlockColorListener implements View.OnClickListener {
         bundle.putInt("presetsButtonText", presetsButtonText);
         bundle.putInt("customButtonText", customButtonText);
         bundle.putInt("selectedButtonText", selectedButtonText);
-        dialog.L0(bundle);
+        dialog.setArguments(bundle);
         // The result listener is set before the dialog is shown, so no selection is missed.
-        dialog.y0 = new BlockColorSelectedListener(activity, block, textView, editText);
-        dialog.X0(activity.J(), "color_picker");
+        dialog.setColorPickerDialogListener(new NewColorPickerCallback(activity, block, textView, editText));
+        dialog.show(activity.getSupportFragmentManager(), "color_picker");
         // Closes the keyboard so it does not cover the picker.
-        Utils.hideKeyboard(activity, view);
+        AppUtils.hideKeyboard(activity, view);
     }
 }

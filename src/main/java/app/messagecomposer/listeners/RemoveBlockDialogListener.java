@@ -29,7 +29,7 @@ public final class RemoveBlockDialogListener implements DialogInterface.OnClickL
 		if (foundRef != -1) {
 			editor.blocks.remove(foundRef);
 			// This relies on blocks and blocksLayout children sharing the same indices.
-			editor.blocksLayout.removeViewAt(foundRef);
+			editor.blocksContainer.removeViewAt(foundRef);
 		}
 	}
 }

@@ -29,7 +29,7 @@ public final class SaveMessageDialogListener implements DialogInterface.OnClickL
 			String title = titleInput.getText().toString();
 			// The message is saved under the identifier of the message being edited, with the
 			// current block list.
-			App.instance.messageComposerManager.save(editor.messageComposer.getIdentifier(), title, editor.blocks);
+			App.dataManager.messageComposerRepository.save(editor.composer.getIdentifier(), title, editor.blocks);
 			Toast.makeText(editor, editor.getString(R.string.success_saving_message), Toast.LENGTH_LONG).show();
 			editor.finishAfterTransition();
 		}

@@ -27,7 +27,7 @@ public final class SaveMessageDialogListener2 implements DialogInterface.OnClick
             Toast.makeText(activity, activity.getString(R.string.please_choose_a_title_to_your_message), Toast.LENGTH_LONG).show();
         } else {
             // The title is saved as typed, without trimming.
-            App.instance.repository.saveMessage(0L, titleField.getText().toString(), activity.blocks);
+            App.dataManager.messageComposerRepository.save(0L, titleField.getText().toString(), activity.blocks);
             Toast.makeText(activity, activity.getString(R.string.success_saving_message), Toast.LENGTH_LONG).show();
             dialog.dismiss();
             // The composer closes only after a successful save.

@@ -19,6 +19,6 @@ public final class ShowTitleDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Creating the popup is the whole action; no reference to it is kept.
-        new EmojiPopup(activity, activity.rootView, editText);
+        new EmojiPopup(activity, activity.emoticons, editText);
     }
 }

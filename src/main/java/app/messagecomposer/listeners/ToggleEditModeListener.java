@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.messagecomposer.MessageComposerEditActivity;
@@ -33,7 +33,7 @@ public final class ToggleEditModeListener implements CompoundButton.OnCheckedCha
 		if (isChecked) {
     		editText.setVisibility(View.GONE);
     		textView.setVisibility(View.VISIBLE);
-    		editor.updateBlockPreview(textView, editText, block);
+    		editor.renderBlockText(textView, editText, block);
     		AppUtils.hideKeyboard(editor, rootView);
     	} else {
     		// When unchecked, the editable field returns and the preview is hidden.

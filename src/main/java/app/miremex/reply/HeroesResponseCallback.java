@@ -35,11 +35,11 @@ public class HeroesResponseCallback implements Callback<ArrayList<MyHero>> {
                     // Must run before the next line, which replaces h.hero with the locally stored
                     // definition.
                     h.setIdHeroOrigin(h.hero.getId());
-                    h.hero = App.instance.heroDao.getHero(h.getIdHeroOrigin());
+                    h.hero = App.dataManager.heroRepository.findById(h.getIdHeroOrigin());
                 }
                 // The adapter starts with the filtered list, not the raw response.
                 activity.heroAdapter = new MyHeroAdapter(activity, activity.filterHeroes());
-                activity.heroAdapter.selectionListener = new HeroSelectionHandler(activity);
+                activity.heroAdapter.listener = new HeroSelectionHandler(activity);
                 activity.heroRecycler.setAdapter(activity.heroAdapter);
                 activity.loadingProgress.setVisibility(View.INVISIBLE);
                 activity.heroRecycler.setVisibility(View.VISIBLE);

@@ -31,15 +31,15 @@ public final class LoadSenderHeroesTask implements Runnable {
             // them back.
             activity.loadingProgress.setVisibility(View.VISIBLE);
             activity.heroRecycler.setVisibility(View.INVISIBLE);
-            App.getApi();
+            App.getPrefsHolder();
             int senderId = activity.request.getSender().getId();
             HeroesResponseCallback callback = new HeroesResponseCallback(activity);
             // Request the heroes of the account that sent the request
             SimpleGameAccount account = new SimpleGameAccount();
             account.setId(senderId);
             // The token belongs to the current user, while the body carries the sender's id.
-            String token = App.instance.accountManager.getAccount().getToken();
-            App.getApiService().getsenderheroes(token, account).enqueue(callback);
+            String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+            App.getRestService().getsenderheroes(token, account).enqueue(callback);
         }
 
     }

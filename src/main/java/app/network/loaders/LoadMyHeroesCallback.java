@@ -4,7 +4,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.services.LoadMyHeroesService;
 
-import d.f.d.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -29,9 +29,9 @@ public class LoadMyHeroesCallback implements Callback<ArrayList<MyHero>> {
         if (response.isSuccessful() && response.body() != null) {
             // A failing save is caught here so it does not escape the network callback.
             try {
-                App.instance.myHeroDao.save(response.body());
+                App.dataManager.myHeroRepository.replaceAll(response.body());
             } catch (Exception e) {
-                i_2.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

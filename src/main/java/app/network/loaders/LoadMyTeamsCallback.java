@@ -4,7 +4,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.network.params.MyTeam;
 import com.elveto.empiresandpuzzles.toolbox.services.LoadMyTeamsService;
 
-import d.f.d.k.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ public class LoadMyTeamsCallback implements Callback<ArrayList<MyTeam>> {
     public void onResponse(Call<ArrayList<MyTeam>> call, Response<ArrayList<MyTeam>> response) {
         // Any 2xx reply goes to the DAO, with the body passed as it is.
         if (response.isSuccessful()) {
-            // Exceptions from the save are caught and passed to i_2.a().c.
+            // Exceptions from the save are caught and passed to the crash reporter.
             try {
-                App.instance.myTeamDao.save(response.body());
+                App.dataManager.teamRepository.saveTeams(response.body());
             } catch (Exception e) {
-                i_2.a().c(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

@@ -56,6 +56,17 @@ public class RequestsFragment extends Fragment {
   public int requestType;
 
   /**
+   * A page of the sharing screen: the received requests when received is true, else the sent ones.
+   */
+  public static RequestsFragment newInstance(boolean received) {
+    RequestsFragment fragment = new RequestsFragment();
+    Bundle arguments = new Bundle();
+    arguments.putInt("type", received ? 1 : SENT_TYPE);
+    fragment.setArguments(arguments);
+    return fragment;
+  }
+
+  /**
    * Installs the adapter that matches requestType, even when the list is empty; the matching empty
    * message is then shown as well. A null list throws inside the try after the progress bar is
    * hidden, so only the error toast appears.
@@ -92,8 +103,8 @@ public class RequestsFragment extends Fragment {
   }
 
   @Override
-  public void V(int requestCode, int resultCode, Intent data) {
-    super.V(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     // Any other request code or result is ignored.
     if (requestCode == 12344 && resultCode == Activity.RESULT_OK) {
       this.loadRequests();
@@ -107,7 +118,7 @@ public class RequestsFragment extends Fragment {
   public void loadRequests() {
     if (!AppUtils.isNetworkAvailable(activity)) {
       progressBar.setVisibility(View.INVISIBLE);
-      Toast.makeText(activity, P(R.string.not_connected), Toast.LENGTH_LONG).show();
+      Toast.makeText(activity, getString(R.string.not_connected), Toast.LENGTH_LONG).show();
     } else {
       progressBar.setVisibility(View.VISIBLE);
       emptyView.setVisibility(View.INVISIBLE);
@@ -140,14 +151,14 @@ public class RequestsFragment extends Fragment {
                 };
         // The user and the selected account are used here without null checks. The token read here
         // is the one UserInfoCallback stored with the user.
-        String token = App.instance.userManager.getUser().getToken();
-        GameAccountStore accountStore = App.instance.gameAccountStore;
-        GameAccount account = accountStore.getAccountById(accountStore.getSelectedAccount().getId());
+        String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+        GameAccountStore accountStore = App.dataManager.gameAccountRepository;
+        GameAccount account = accountStore.findById(accountStore.findDefault().getId());
         // Only the id and name of the stored account are sent.
         SimpleGameAccount simpleAccount = new SimpleGameAccount();
         simpleAccount.setId(account.getId());
         simpleAccount.setName(account.getName());
-        App.getApiService().getsentrequests(token, simpleAccount).enqueue(callback);
+        App.getRestService().getsentrequests(token, simpleAccount).enqueue(callback);
       } else {
         // There is no try around populateRequests in this branch; it catches its own exceptions.
         Callback<ArrayList<ShareRequest>> callback =
@@ -169,13 +180,13 @@ public class RequestsFragment extends Fragment {
                     }
                   }
                 };
-        String token = App.instance.userManager.getUser().getToken();
-        GameAccountStore accountStore = App.instance.gameAccountStore;
-        GameAccount account = accountStore.getAccountById(accountStore.getSelectedAccount().getId());
+        String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+        GameAccountStore accountStore = App.dataManager.gameAccountRepository;
+        GameAccount account = accountStore.findById(accountStore.findDefault().getId());
         SimpleGameAccount simpleAccount = new SimpleGameAccount();
         simpleAccount.setId(account.getId());
         simpleAccount.setName(account.getName());
-        App.getApiService().getreceivedrequests(token, simpleAccount).enqueue(callback);
+        App.getRestService().getreceivedrequests(token, simpleAccount).enqueue(callback);
       }
     }
   }
@@ -198,10 +209,10 @@ public class RequestsFragment extends Fragment {
   }
 
   @Override
-  public void b0(Bundle savedInstanceState) {
-    super.b0(savedInstanceState);
-    activity = d();
-    Bundle arguments = this.s_2;
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    activity = getActivity();
+    Bundle arguments = getArguments();
     if (arguments != null) {
       requestType = arguments.getInt("type");
     }
@@ -209,7 +220,7 @@ public class RequestsFragment extends Fragment {
   }
 
   @Override
-  public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     return inflater.inflate(R.layout.fragment_sharing_requests, container, false);
   }
 
@@ -225,21 +236,21 @@ public class RequestsFragment extends Fragment {
   }
 
   @Override
-  public void w0() {
-    // Must stay paired with the unregister in x0. EventBus throws if the same subscriber registers
+  public void onStart() {
+    // Must stay paired with the unregister in onStop. EventBus throws if the same subscriber registers
     // twice while still registered.
-    Q = true;
+    super.onStart();
     EventBus.getDefault().register(this);
   }
 
   @Override
-  public void x0() {
-    Q = true;
+  public void onStop() {
+    super.onStop();
     EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void y0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // The views must be looked up before loadRequests, which uses progressBar and emptyView.
     recyclerView = (RecyclerView) view.findViewById(R.id.sharing_recycler);
     progressBar = (ProgressBar) view.findViewById(R.id.sharing_progress);

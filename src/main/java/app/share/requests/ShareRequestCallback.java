@@ -41,7 +41,7 @@ public class ShareRequestCallback implements Callback<ApiStub> {
         // On success the form is reset: the button comes back, the selection and both inputs are
         // cleared, and the keyboard is hidden. The posted PlaceholderStub makes a registered
         // RequestsFragment reload its list.
-        Toast.makeText(fragment.activity, fragment.P(R.string.request_creation_success), 1).show();
+        Toast.makeText(fragment.activity, fragment.getString(R.string.request_creation_success), 1).show();
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.validateButton.setVisibility(View.VISIBLE);
         fragment.selectedAccount = null;
@@ -70,7 +70,7 @@ public class ShareRequestCallback implements Callback<ApiStub> {
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.validateButton.setVisibility(View.VISIBLE);
         // the parsed error body is not used any further
-        sw2.a0().b(errorBody, ApiStub.class);
+        sw2.a0().fromJson(errorBody, ApiStub.class);
       } catch (Exception e) {}
     }
   }

@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.core.GameApi;
-import common.outline.OutlineSupport;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -28,22 +27,22 @@ public final class DeleteTeamClickListener implements DialogInterface.OnClickLis
         // When offline, only a toast is shown. The dialog stays open and no request is sent.
         if (!AppUtils.isNetworkAvailable(teamsListAdapter.activity)) {
             Activity activity = teamsListAdapter.activity;
-            OutlineSupport.showToast(activity, (int) R.string.not_connected, activity, 1);
+            app.helpers.AppUtils.showToast(activity, (int) R.string.not_connected, activity, 1);
             return;
         }
         dialogInterface.dismiss();
         Activity activity2 = teamsListAdapter.activity;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity2, activity2.getString(R.string.deletion_team_in_progress), 1).show();
-        GameApi api = App.getGameApi();
+        GameApi api = App.getPrefsHolder();
         long id = team2.getId();
         TeamDeleteCallback teamDeleteCallback = new TeamDeleteCallback(teamsListAdapter, team2);
         // The api object is only null-checked; the request goes through App.getApiService.
         Objects.requireNonNull(api);
-        String token = App.db.userDao.getUser().getToken();
+        String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
         // The id is sent as a decimal string, for example 42 becomes "42", along with the stored
         // user token.
-        App.getApiService().deleteTeam(token, "" + id).enqueue(teamDeleteCallback);
+        App.getRestService().deleteTeam(token, "" + id).enqueue(teamDeleteCallback);
     }
 
     public DeleteTeamClickListener(TeamsListAdapter teamsListAdapter, Team team2) {

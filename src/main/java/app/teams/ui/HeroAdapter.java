@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,6 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 
 import app.helpers.AppUtils;
-import common.outline.OutlineSupport;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,7 +31,7 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList<Hero> heroes;
 
-    public HeroSelectListener itemClickListener;
+    public HeroSelectionCallback itemClickListener;
 
     public HeroAdapter(FragmentActivity activity, ArrayList<Hero> heroes) {
         this.heroes = heroes;
@@ -54,11 +53,11 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         holder.hero = heroes.get(position);
         holder.nameText.setText(holder.hero.getName());
-        AppCompatDelegateImpl.f_2.y0(holder.nameText, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.nameText, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // When the image path is empty, the image view is not touched and keeps whatever it showed
         // before.
         if (!TextUtils.isEmpty(holder.hero.getImage())) {
-            OutlineSupport.setHeroImage(holder.hero, holder.image);
+            AppUtils.setHeroImage(holder.hero, holder.image);
         }
         // The star count picks one star row, the grade icon and a fixed level label: 3 gives "lvl
         // 50", 4 gives "lvl 70", any other value gives "lvl 80" with the 4-star grade icon. The
@@ -85,14 +84,14 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The class icon is set only for a non-empty class name. Otherwise the previous icon
         // stays.
         if (!TextUtils.isEmpty(holder.hero.getClassName()))
-            holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.db.heroClassDao.findByName(holder.hero.getClassName()).getIcon())
+            holder.classIcon.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(holder.hero.getClassName()).getIcon())
         );
 
         // The family icon is hidden with INVISIBLE, which keeps its space. This happens when there
         // is no family or when the lookup or icon resolution throws for any reason.
         if (!TextUtils.isEmpty(holder.hero.getFamily())) {
             try {
-                holder.familyIcon.setImageResource(AppUtils.getDrawableId(activity, App.db.familyDao.findByName(holder.hero.getFamily()).getIcon()));
+                holder.familyIcon.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(holder.hero.getFamily()).getIcon()));
                 holder.familyIcon.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 holder.familyIcon.setVisibility(View.INVISIBLE);
@@ -201,6 +200,7 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * Corresponding Hero description
          */
         public Hero hero;
+        public HeroAdapter adapter = HeroAdapter.this;
 
         public HeroViewHolder(View itemView) {
             super(itemView);

@@ -38,10 +38,10 @@ public class HeroFetchCallback implements Callback<ArrayList<MyHero>> {
                 Objects.requireNonNull(fragment);
                 // Saving must finish before LoadHeroesTask reads the database. An exception here
                 // is reported, and the list is not loaded.
-                App.db.myHeroDao.saveAll(allMyHeroes);
+                App.dataManager.myHeroRepository.replaceAll(allMyHeroes);
                 new LoadHeroesTask(fragment).execute();
             } catch (Exception e) {
-                d.f.d.k.i_2.a().c(e);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
             MyHeroesFragment2.showLoadError(fragment);

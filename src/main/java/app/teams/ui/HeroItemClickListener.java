@@ -15,6 +15,6 @@ public final class HeroItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MyHeroAdapter.HeroViewHolder vh = member;
         HeroSelectionListener listener = vh.owner.listener;
-        if (listener != null) listener.onHeroSelected(vh.hero);
+        if (listener != null) listener.onHeroSelected(vh.data);
     }
 }

@@ -5,20 +5,20 @@ import android.app.Dialog;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 
 public final class HeroPickDelegate implements HeroSelectionCallback {
-    public final SettingsScreenHolder owner;
+    public final SelectionHolder owner;
 
-    public HeroPickDelegate(SettingsScreenHolder settingsScreenHolder) {
+    public HeroPickDelegate(SelectionHolder settingsScreenHolder) {
         this.owner = settingsScreenHolder;
     }
 
     @Override
     public final void onHeroSelected(Hero hero) {
-        SettingsScreenHolder settingsScreenHolder = this.owner;
-        HeroSelectionCallback heroSelectionCallback = settingsScreenHolder.screen.heroSelectionCallback;
+        SelectionHolder settingsScreenHolder = this.owner;
+        HeroSelectionCallback heroSelectionCallback = settingsScreenHolder.owner.listener;
         if (heroSelectionCallback != null) {
             heroSelectionCallback.onHeroSelected(hero);
             // The dialog may be null, so it is dismissed only when present.
-            Dialog dialog = settingsScreenHolder.screen.dialog;
+            Dialog dialog = settingsScreenHolder.owner.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -20,9 +20,9 @@ public final class HeroPickDismissListener implements HeroSelectionListener {
         // With no listener the pick is dropped and the dialog stays open.
         if (task.fragment.listener != null) {
             task.fragment.listener.onHeroSelected(hero);
-            if (task.fragment.s0 != null) {
+            if (task.fragment.getDialog() != null) {
                 // Dismissal comes after forwarding, so the listener receives the hero first.
-                task.fragment.s0.dismiss();
+                task.fragment.getDialog().dismiss();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class HeroSlotClickListener implements View.OnClickListener {
         int slot = this.slot;
         TextView label = this.label;
         View view = this.view;
-        int slotLb;
+        String slotLb;
         // Slots 1 to 5 each keep their own limit-break id; any other slot number reads slot 1's
         // value.
         switch (slot) {
@@ -87,28 +87,28 @@ public final class HeroSlotClickListener implements View.OnClickListener {
         dialog.selectedCount = slotLvl;
         // The save callback gets the slot, label and view, so a save is written back to this same
         // slot and its display.
-        dialog.saveListener = new TeamsSimulatorSlotCallback(simulator, slot, label, view);
+        dialog.resultCallback = new TeamsSimulatorSlotCallback(simulator, slot, label, view);
         // The slot's hero is dereferenced for its class name, so it must be set. A slot outside 1
         // to 5 skips this call.
         switch (slot) {
             case 1:
-                AppUtils.reportHeroClass(simulator.hero1, App.dataManager.classeStore,dialog,
+                AppUtils.reportHeroClass(simulator.hero1, App.dataManager.classeRepository,dialog,
                          simulator.hero1.getClassName());
                 break;
             case 2:
-                AppUtils.reportHeroClass(simulator.hero2, App.dataManager.classeStore,dialog,
+                AppUtils.reportHeroClass(simulator.hero2, App.dataManager.classeRepository,dialog,
                         simulator.hero2.getClassName());
                 break;
             case 3:
-                AppUtils.reportHeroClass(simulator.hero3, App.dataManager.classeStore,dialog,
+                AppUtils.reportHeroClass(simulator.hero3, App.dataManager.classeRepository,dialog,
                          simulator.hero3.getClassName());
                 break;
             case 4:
-                AppUtils.reportHeroClass(simulator.hero4, App.dataManager.classeStore,dialog,
+                AppUtils.reportHeroClass(simulator.hero4, App.dataManager.classeRepository,dialog,
                         simulator.hero4.getClassName());
                 break;
             case 5:
-                AppUtils.reportHeroClass(simulator.hero5, App.dataManager.classeStore,dialog,
+                AppUtils.reportHeroClass(simulator.hero5, App.dataManager.classeRepository,dialog,
                          simulator.hero5.getClassName());
                 break;
         }

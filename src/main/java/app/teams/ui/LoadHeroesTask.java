@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 
-import app.helpers.AppUtils;
+import app.listeners.HeroComparator;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,10 +33,10 @@ public class LoadHeroesTask extends AsyncTask<Void, Void, ArrayList<MyHero>> {
     public ArrayList<MyHero> doInBackground(Void... voids) {
         // The copy is shallow, so setting my.hero below also fills the objects in fragment.heroes.
         // Only the copy gets sorted.
-        fragment.heroes = App.db.myHeroDao.getAll();
+        fragment.heroes = App.dataManager.myHeroRepository.loadAllByLevelDesc();
         ArrayList<MyHero> tempList = new ArrayList<>(fragment.heroes);
         for (MyHero my : tempList) {
-            my.hero = App.db.heroDao.findById(my.getIdHeroOrigin());
+            my.hero = App.dataManager.heroRepository.findById(my.getIdHeroOrigin());
         }
         Objects.requireNonNull(fragment);
         // Sorting and then reversing yields the reverse of HeroComparator's order.
@@ -52,20 +53,20 @@ public class LoadHeroesTask extends AsyncTask<Void, Void, ArrayList<MyHero>> {
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(activity, AppUtils.getMyHeroesSpan(activity)));
             fragment.adapter = new MyHeroAdapter(fragment.activity, myHeroes);
             MyHeroAdapter adapter = fragment.adapter;
-            adapter.listener = new MyHeroClickListener(this);
+            adapter.listener = new HeroPickDismissListener(this);
             fragment.recyclerView.setAdapter(adapter);
 
             // Each checkbox listener gets this task so it can reach the fragment.
-            fragment.yellowCheckBox.setOnCheckedChangeListener(new YellowToggleListener(this));
+            fragment.yellowCheckBox.setOnCheckedChangeListener(new HeroFilterCheckListener1(this));
             fragment.purpleCheckBox.setOnCheckedChangeListener(new SwitchToggleListener(this));
-            fragment.redCheckBox.setOnCheckedChangeListener(new RedToggleListener(this));
-            fragment.greenCheckBox.setOnCheckedChangeListener(new GreenToggleListener(this));
-            fragment.blueCheckBox.setOnCheckedChangeListener(new BlueToggleListener(this));
+            fragment.redCheckBox.setOnCheckedChangeListener(new HeroFilterCheckListener2(this));
+            fragment.greenCheckBox.setOnCheckedChangeListener(new HeroFilterCheckListener3(this));
+            fragment.blueCheckBox.setOnCheckedChangeListener(new HeroFilterCheckListener4(this));
 
             fragment.progressBar.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
         } catch (Exception me) {
-            d.f.d.k.i_2.a().c(me);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(me);
         }
     }
 

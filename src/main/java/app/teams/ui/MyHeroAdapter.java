@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,22 +19,22 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.miremex.reply.HeroSelectionListener;
-import common.UiHelpers;
 
 public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHolder> {
     public HeroSelectionListener listener;
-    public ArrayList<MyHero> list;
+    public ArrayList<MyHero> heroes;
     public FragmentActivity activity;
 
     public MyHeroAdapter(FragmentActivity activity, ArrayList<MyHero> heroes) {
-        this.list = heroes;
+        this.heroes = heroes;
         this.activity = activity;
     }
 
     public class HeroViewHolder extends RecyclerView.ViewHolder {
         public MyHero data;
+        public MyHeroAdapter owner = MyHeroAdapter.this;
         public Hero heroData;
         public SimpleDraweeView portrait;
         public TextView nameText;
@@ -81,13 +81,13 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
 
     @Override
     public void onBindViewHolder(final HeroViewHolder holder, final int position) {
-        holder.data = list.get(position);
+        holder.data = heroes.get(position);
         // The hero's base record is looked up on every bind, and nothing below checks it for null,
         // so every MyHero must have a matching Hero row.
-        holder.heroData = App.db.heroDao.getHero(holder.data.getIdHeroOrigin());
+        holder.heroData = App.dataManager.heroRepository.findById(holder.data.getIdHeroOrigin());
 
         holder.nameText.setText(holder.heroData.getName());
-        AppCompatDelegateImpl.f_2.y0(holder.nameText, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.nameText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // Visibility is reset in both branches so a recycled row never shows the previous hero's
         // emblem count.
         if (!TextUtils.isEmpty(holder.data.getEmblems())) {
@@ -98,7 +98,7 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
         holder.levelText.setText(String.format(Locale.getDefault(), "%s %s", activity.getString(R.string.lvl), holder.data.getLevel()));
 
         if (!TextUtils.isEmpty(holder.heroData.getImage()))
-            UiHelpers.setHeroImage(holder.heroData, holder.portrait);
+            app.helpers.AppUtils.setHeroImage(holder.heroData, holder.portrait);
 
         // Any star count other than 3 or 4, including 0, shows the 5-star strip.
         if (holder.heroData.getStars() == 3) {
@@ -158,13 +158,13 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
         // Unlike the family lookup below, this class lookup is not wrapped, so getByName must find
         // a row for every non-empty class name.
         if (!TextUtils.isEmpty(holder.heroData.getClassName()))
-            holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.db.heroClassDao.getByName(holder.heroData.getClassName()).getIcon()));
+            holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(holder.heroData.getClassName()).getIcon()));
 
         if (!TextUtils.isEmpty(holder.heroData.getFamily())) {
             // Any failure while resolving the family icon, including a missing family row, hides
             // the icon. INVISIBLE keeps its layout space, unlike GONE.
             try {
-                holder.familyIcon.setImageResource(AppUtils.getDrawableId(activity, App.db.familyDao.getByName(holder.heroData.getFamily()).getIcon()));
+                holder.familyIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(holder.heroData.getFamily()).getIcon()));
                 holder.familyIcon.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 holder.familyIcon.setVisibility(View.INVISIBLE);
@@ -204,7 +204,7 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
 
     @Override
     public int getItemCount() {
-        return list.size();
+        return heroes.size();
     }
 
 }

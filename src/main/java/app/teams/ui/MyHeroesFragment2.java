@@ -26,12 +26,12 @@ import app.miremex.reply.HeroSelectionListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Dialog for picking an owned hero, with five element checkboxes that filter the list.
  */
-public class MyHeroesFragment2 extends b.p.d.k_2 {
+public class MyHeroesFragment2 extends androidx.fragment.app.DialogFragment {
 
     public static final int ORDER_NONE = 0;
 
@@ -116,7 +116,7 @@ public class MyHeroesFragment2 extends b.p.d.k_2 {
     public static void showLoadError(MyHeroesFragment2 base) {
         Objects.requireNonNull(base);
         try {
-            Toast.makeText(base.activity, base.P(R.string.error_loading_myheroes), Toast.LENGTH_LONG).show();
+            Toast.makeText(base.activity, base.getString(R.string.error_loading_myheroes), Toast.LENGTH_LONG).show();
             base.progressBar.setVisibility(View.INVISIBLE);
             base.recyclerView.setVisibility(View.VISIBLE);
         } catch (Exception ignored) {
@@ -125,37 +125,37 @@ public class MyHeroesFragment2 extends b.p.d.k_2 {
     }
 
     @Override
-    public void U(Bundle bundle) {
-        this.Q = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // listener is set only when d() returns a HeroSelectionListener. Otherwise it keeps its
         // previous value, null at first.
-        if (d() instanceof HeroSelectionListener) {
-            listener = (HeroSelectionListener) d();
+        if (getActivity() instanceof HeroSelectionListener) {
+            listener = (HeroSelectionListener) getActivity();
         }
     }
 
     @Override
-    public void b0(Bundle bundle) {
-        super.b0(bundle);
-        activity = d();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        activity = getActivity();
         // These names must match stored element rows. applyFilters reads getName from each, so a
         // missing row makes filtering throw.
-        natureElement = App.db.elementDao.findByName("Nature");
-        iceElement = App.db.elementDao.findByName("Ice");
-        holyElement = App.db.elementDao.findByName("Holy");
-        darkElement = App.db.elementDao.findByName("Dark");
-        fireElement = App.db.elementDao.findByName("Fire");
+        natureElement = App.dataManager.elementRepository.findByNameOrigin("Nature");
+        iceElement = App.dataManager.elementRepository.findByNameOrigin("Ice");
+        holyElement = App.dataManager.elementRepository.findByNameOrigin("Holy");
+        darkElement = App.dataManager.elementRepository.findByNameOrigin("Dark");
+        fireElement = App.dataManager.elementRepository.findByNameOrigin("Fire");
     }
 
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.myheroes_selection, viewGroup, false);
     }
 
     @Override
-    public void w0() {
-        super.w0();
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null && activity != null) {
             Point point = new Point();
             activity.getWindowManager().getDefaultDisplay().getSize(point);
@@ -166,7 +166,7 @@ public class MyHeroesFragment2 extends b.p.d.k_2 {
     }
 
     @Override
-    public void y0(@NonNull View view, Bundle bundle) {
+    public void onViewCreated(@NonNull View view, Bundle bundle) {
 
         // LoadHeroesTask and applyFilters rely on these views being found here.
         recyclerView = view.findViewById(R.id.hero_selection_recycler);
@@ -181,15 +181,15 @@ public class MyHeroesFragment2 extends b.p.d.k_2 {
 
         // With no stored heroes, fetch them when online. Offline, only a toast is shown and the
         // list stays empty. With stored heroes, load them locally.
-        if (App.db.myHeroDao.box.count() == 0) {
+        if (App.dataManager.myHeroRepository.dao.count() == 0) {
             if (AppUtils.isNetworkAvailable(activity)) {
                 progressBar.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                App.getGameApi().loadHeroes(new HeroFetchCallback(this));
+                App.getPrefsHolder().loadHeroes(new HeroFetchCallback(this));
             } else {
                 Toast.makeText(
                         activity,
-                        P(R.string.please_connect_to_update_your_heroes),
+                        getString(R.string.please_connect_to_update_your_heroes),
                         Toast.LENGTH_LONG).show();
             }
         } else {

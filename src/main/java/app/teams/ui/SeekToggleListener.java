@@ -12,11 +12,11 @@ public final class SeekToggleListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
 
-        SelectionPresenter presenter = this.heroesSelectionViewCard.presenter;
+        SelectionPresenter presenter = this.heroesSelectionViewCard.owner;
         HeroAdapter adapter = presenter.adapter;
-        adapter.heroes = SelectionPresenter.filterHeroes(presenter);
+        adapter.heroes = SelectionPresenter.applyHeroFilters(presenter);
         // notify the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public SeekToggleListener(SelectionHolder heroesSelectionViewCard) {

@@ -25,7 +25,7 @@ public class SelectionHolder extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objArr) {
         // Runs on a worker thread; only the hero list is stored here, and no views are touched.
-        owner.heroes = App.dataManager.heroStore.getAll();
+        owner.heroes = App.dataManager.heroRepository.loadAllSortedByName();
         return owner.heroes;
     }
 
@@ -39,7 +39,7 @@ public class SelectionHolder extends AsyncTask {
         try {
             owner.heroRecycler.setLayoutManager(new GridLayoutManager(owner.activity, AppUtils.getMyHeroesSpan(owner.activity)));
             owner.adapter = new HeroAdapter(owner.activity, (ArrayList) obj);
-            owner.adapter.itemClickListener = new SelectionItemClickListener(this);
+            owner.adapter.itemClickListener = new HeroPickDelegate(this);
             owner.heroRecycler.setAdapter(owner.adapter);
             // Filter listeners are attached only after the adapter exists, so a toggle always has
             // a list to refilter.
@@ -53,7 +53,7 @@ public class SelectionHolder extends AsyncTask {
             owner.heroProgress.setVisibility(8);
             owner.heroRecycler.setVisibility(0);
         } catch (Exception exception) {
-            d.f.d.k.i_2.a().c(exception);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
         }
     }
 

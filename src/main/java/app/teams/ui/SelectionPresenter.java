@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Dialog for choosing a hero from the full list, filtered by the five element checkboxes.
  */
-public class SelectionPresenter extends b.p.d.k_2 {
+public class SelectionPresenter extends androidx.fragment.app.DialogFragment {
 
     public FragmentActivity activity;
     public RecyclerView heroRecycler;
@@ -124,41 +124,41 @@ public class SelectionPresenter extends b.p.d.k_2 {
     }
 
     @Override
-    public void U(Bundle bundle) {
-        Q = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // The callback is taken only when the activity implements it; otherwise no listener is
         // set.
-        if (d() instanceof HeroSelectionCallback) {
-            listener = (HeroSelectionCallback) d();
+        if (getActivity() instanceof HeroSelectionCallback) {
+            listener = (HeroSelectionCallback) getActivity();
         }
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The activity is kept for later layout, sizing and adapter work.
-        activity = d();
+        activity = getActivity();
 
         // Elements are looked up by their stored names; the filters use their names to match
         // heroes.
-        natureElement = App.dataManager.elementStore.getByName("Nature");
-        iceElement = App.dataManager.elementStore.getByName("Ice");
-        holyElement = App.dataManager.elementStore.getByName("Holy");
-        darkElement = App.dataManager.elementStore.getByName("Dark");
-        fireElement = App.dataManager.elementStore.getByName("Fire");
+        natureElement = App.dataManager.elementRepository.findByNameOrigin("Nature");
+        iceElement = App.dataManager.elementRepository.findByNameOrigin("Ice");
+        holyElement = App.dataManager.elementRepository.findByNameOrigin("Holy");
+        darkElement = App.dataManager.elementRepository.findByNameOrigin("Dark");
+        fireElement = App.dataManager.elementRepository.findByNameOrigin("Fire");
     }
     
     @Override
-    public View f0(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.heroes_selection, container, false);
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onStart() {
+        super.onStart();
         // Resizing is skipped when there is no dialog or no activity to measure.
-        Dialog dialog = this.s0;
+        Dialog dialog = this.getDialog();
         if (dialog != null && activity != null) {
             Point size = new Point();
             activity.getWindowManager().getDefaultDisplay().getSize(size);
@@ -169,7 +169,7 @@ public class SelectionPresenter extends b.p.d.k_2 {
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Views are found before the task starts, because onPreExecute at once uses the progress
         // bar and recycler.
         heroRecycler = view.findViewById(R.id.hero_selection_recycler);

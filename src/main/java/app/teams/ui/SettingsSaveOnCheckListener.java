@@ -3,9 +3,9 @@ package app.teams.ui;
 import android.widget.CompoundButton;
 
 public final class SettingsSaveOnCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsScreenHolder owner;
+    public final SelectionHolder owner;
 
-    public SettingsSaveOnCheckListener(SettingsScreenHolder settingsScreenHolder) {
+    public SettingsSaveOnCheckListener(SelectionHolder settingsScreenHolder) {
         this.owner = settingsScreenHolder;
     }
 
@@ -15,9 +15,9 @@ public final class SettingsSaveOnCheckListener implements CompoundButton.OnCheck
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsScreenHolder settingsScreenHolder = this.owner;
-        SettingsState settingsState = settingsScreenHolder.screen.settingsState;
-        settingsState.items = SettingsScreen.buildItems(settingsScreenHolder.screen);
-        settingsState.a.b();
+        SelectionHolder settingsScreenHolder = this.owner;
+        HeroAdapter settingsState = settingsScreenHolder.owner.adapter;
+        settingsState.heroes = SelectionPresenter.applyHeroFilters(settingsScreenHolder.owner);
+        settingsState.notifyDataSetChanged();
     }
 }

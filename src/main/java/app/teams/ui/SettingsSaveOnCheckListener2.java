@@ -3,17 +3,17 @@ package app.teams.ui;
 import android.widget.CompoundButton;
 
 public final class SettingsSaveOnCheckListener2 implements CompoundButton.OnCheckedChangeListener {
-    public final SettingsScreenHolder owner;
+    public final SelectionHolder owner;
 
-    public SettingsSaveOnCheckListener2(SettingsScreenHolder settingsScreenHolder) {
+    public SettingsSaveOnCheckListener2(SelectionHolder settingsScreenHolder) {
         this.owner = settingsScreenHolder;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsScreenHolder settingsScreenHolder = this.owner;
-        SettingsState settingsState = settingsScreenHolder.screen.settingsState;
-        settingsState.items = SettingsScreen.buildItems(settingsScreenHolder.screen);
-        settingsState.a.b();
+        SelectionHolder settingsScreenHolder = this.owner;
+        HeroAdapter settingsState = settingsScreenHolder.owner.adapter;
+        settingsState.heroes = SelectionPresenter.applyHeroFilters(settingsScreenHolder.owner);
+        settingsState.notifyDataSetChanged();
     }
 }

@@ -14,7 +14,7 @@ public final class SwitchToggleListener implements CompoundButton.OnCheckedChang
         MyHeroAdapter adapter = fragment.adapter;
         adapter.heroes = MyHeroesFragment2.applyFilters(fragment);
         // notify the adapter's observers that the data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public SwitchToggleListener(LoadHeroesTask heroClickListener) {

@@ -42,9 +42,9 @@ public class TeamDeleteCallback implements Callback<JsonObject> {
             // These steps run in order. If one throws, the later ones are skipped and the
             // exception is swallowed.
             try {
-                App.db.teamDao.delete(t);
+                App.dataManager.teamRepository.deleteTeam(t);
                 o.teams.remove(t);
-                o.a.b();
+                o.notifyDataSetChanged();
                 Toast.makeText(o.activity, o.activity.getString(R.string.success_delete_team), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
             }

@@ -23,12 +23,12 @@ public final class TeamDeleteClickListener implements View.OnClickListener {
         // holds the adapter and the team.
         TeamsListAdapter.TeamViewHolder holder = viewHolder;
         Team team = this.team;
-        TeamsListAdapter adapter = holder.owner;
-        b.b.k.g_2.a_2 builder = new b.b.k.g_2.a_2(adapter.activity);
-        builder.a.f = adapter.activity.getString(R.string.confirm_delete_team);
-        builder.d(R.string.yes, new DeleteTeamClickListener(adapter, team));
+        TeamsListAdapter adapter = holder.adapter;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.activity);
+        builder.setMessage(adapter.activity.getString(R.string.confirm_delete_team));
+        builder.setPositiveButton(R.string.yes, new DeleteTeamClickListener(adapter, team));
         // Choosing no only closes the dialog and leaves the team as it is.
-        builder.c(R.string.no, DismissDialogListener.INSTANCE);
-        builder.e();
+        builder.setNegativeButton(R.string.no, DismissDialogListener.INSTANCE);
+        builder.show();
     }
 }

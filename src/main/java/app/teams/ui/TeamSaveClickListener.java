@@ -60,75 +60,75 @@ public class TeamSaveClickListener implements View.OnClickListener {
             MyTeam team = new MyTeam();
             team.setName(activity.teamName);
             team.setType(activity.teamType);
-            Team currentTeam = activity.currentTeam;
+            Team currentTeam = activity.team;
             // The id is set only when editing, so a new team goes out without one.
             if (currentTeam != null) {
                 team.setId(currentTeam.getId());
             }
             SimpleGameAccount account = new SimpleGameAccount();
-            account.setId(App.instance.accountManager.getCurrentAccount().getId());
+            account.setId(App.dataManager.gameAccountRepository.findDefault().getId());
             team.setGameAccount(account);
             // Each slot is only sent when both a hero and a troop are chosen
             ArrayList<MyTeamHeroTroop> heroes = new ArrayList<>();
-            if (activity.hero1 != null && activity.troop1 != null) {
+            if (activity.heroSlot1 != null && activity.troopSlot1 != null) {
                 MyTeamHeroTroop heroTroop = new MyTeamHeroTroop();
-                heroTroop.setIdMyHero(activity.hero1.getId());
+                heroTroop.setIdMyHero(activity.heroSlot1.getId());
                 // Troop ids are held as strings. parseLong throws NumberFormatException on a
                 // non-numeric id.
-                heroTroop.setIdTroupe(Long.parseLong(activity.troop1.getId()));
+                heroTroop.setIdTroupe(Long.parseLong(activity.troopSlot1.getId()));
                 // Positions follow the slot number, not the list index. If only slots 1 and 3 are
                 // filled, positions 1 and 3 are sent.
                 heroTroop.setPosition(1);
                 heroes.add(heroTroop);
             }
-            if (activity.hero2 != null && activity.troop2 != null) {
+            if (activity.heroSlot2 != null && activity.troopSlot2 != null) {
                 MyTeamHeroTroop heroTroop = new MyTeamHeroTroop();
-                heroTroop.setIdMyHero(activity.hero2.getId());
-                heroTroop.setIdTroupe(Long.parseLong(activity.troop2.getId()));
+                heroTroop.setIdMyHero(activity.heroSlot2.getId());
+                heroTroop.setIdTroupe(Long.parseLong(activity.troopSlot2.getId()));
                 heroTroop.setPosition(2);
                 heroes.add(heroTroop);
             }
-            if (activity.hero3 != null && activity.troop3 != null) {
+            if (activity.heroSlot3 != null && activity.troopSlot3 != null) {
                 MyTeamHeroTroop heroTroop = new MyTeamHeroTroop();
-                heroTroop.setIdMyHero(activity.hero3.getId());
-                heroTroop.setIdTroupe(Long.parseLong(activity.troop3.getId()));
+                heroTroop.setIdMyHero(activity.heroSlot3.getId());
+                heroTroop.setIdTroupe(Long.parseLong(activity.troopSlot3.getId()));
                 heroTroop.setPosition(3);
                 heroes.add(heroTroop);
             }
-            if (activity.hero4 != null && activity.troop4 != null) {
+            if (activity.heroSlot4 != null && activity.troopSlot4 != null) {
                 MyTeamHeroTroop heroTroop = new MyTeamHeroTroop();
-                heroTroop.setIdMyHero(activity.hero4.getId());
-                heroTroop.setIdTroupe(Long.parseLong(activity.troop4.getId()));
+                heroTroop.setIdMyHero(activity.heroSlot4.getId());
+                heroTroop.setIdTroupe(Long.parseLong(activity.troopSlot4.getId()));
                 heroTroop.setPosition(4);
                 heroes.add(heroTroop);
             }
-            if (activity.hero5 != null && activity.troop5 != null) {
+            if (activity.heroSlot5 != null && activity.troopSlot5 != null) {
                 MyTeamHeroTroop heroTroop = new MyTeamHeroTroop();
-                heroTroop.setIdMyHero(activity.hero5.getId());
-                heroTroop.setIdTroupe(Long.parseLong(activity.troop5.getId()));
+                heroTroop.setIdMyHero(activity.heroSlot5.getId());
+                heroTroop.setIdTroupe(Long.parseLong(activity.troopSlot5.getId()));
                 heroTroop.setPosition(5);
                 heroes.add(heroTroop);
             }
             team.setTeamHeroes(heroes);
             // The create and update branches differ only in endpoint and callback.
-            if (activity.currentTeam == null) {
-                GameApi api = App.getApi();
-                AddTeamCallback callback = new AddTeamCallback(activity, dialog, saveButton, progressBar);
+            if (activity.team == null) {
+                GameApi api = App.getPrefsHolder();
+                TeamsAddSaveCallback callback = new TeamsAddSaveCallback(activity, dialog, saveButton, progressBar);
                 // This throws NullPointerException before any request is sent if no API instance
                 // exists.
                 Objects.requireNonNull(api);
-                String token = App.instance.sessionManager.getUser().getToken();
+                String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
                 // Only the request's type is replaced by the copyOfExtra result. activity.teamType
                 // keeps its own value.
                 team.setType(team.getType().copyOfExtra());
-                App.getApiService().addNewTeam(token, team).enqueue(callback);
+                App.getRestService().addNewTeam(token, team).enqueue(callback);
             } else {
-                GameApi api = App.getApi();
-                UpdateTeamCallback callback = new UpdateTeamCallback(activity, dialog, saveButton, progressBar);
+                GameApi api = App.getPrefsHolder();
+                TeamsAddSaveCallback2 callback = new TeamsAddSaveCallback2(activity, dialog, saveButton, progressBar);
                 Objects.requireNonNull(api);
-                String token = App.instance.sessionManager.getUser().getToken();
+                String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
                 team.setType(team.getType().copyOfExtra());
-                App.getApiService().updateTeam(token, team).enqueue(callback);
+                App.getRestService().updateTeam(token, team).enqueue(callback);
             }
         }
     }

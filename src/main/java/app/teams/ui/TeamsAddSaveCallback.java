@@ -40,7 +40,7 @@ public class TeamsAddSaveCallback implements Callback<MyTeam> {
             // A successful status with a null body still counts as a failure. On success the team
             // is stored locally before the dialog closes and the activity finishes.
             if (response.body() != null) {
-                App.instance.teamStore.save(response.body());
+                App.dataManager.teamRepository.saveTeam(response.body());
                 Dialog dialog = this.dialog;
                 // The dialog may be null, so it is dismissed only when present.
                 if (dialog != null) {

@@ -40,7 +40,7 @@ public class TeamsAddSaveCallback2 implements Callback<MyTeam> {
             if (response.body() != null) {
                 // The team is saved to the local store first, then the optional dialog is
                 // dismissed, and then the activity finishes.
-                App.instance.teamStore.save(response.body());
+                App.dataManager.teamRepository.saveTeam(response.body());
                 Dialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -68,10 +68,10 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
         viewHolder.teamNameView.setText(team.getName());
 
         // Only a type that has a matching Extra gets its name shown.
-        Extra extra = App.controller.teams.getTypeExtra(team.getType());
+        Extra extra = App.dataManager.extraRepository.findByStringValue(team.getType());
         if (extra != null) {
             viewHolder.teamTypeView.setText(extra.getName());
-        }
+        } else viewHolder.teamTypeView.setText("");
 
         // Hide those buttons in export mode
         if (exportMode) {
@@ -84,7 +84,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
             viewHolder.deleteButton.setOnClickListener(new TeamDeleteClickListener(viewHolder, team));
         }
 
-        ArrayList<TeamHeroTroop> heroTroops = App.controller.teamHeroTroops.getByTeamId(team.getId());
+        ArrayList<TeamHeroTroop> heroTroops = App.dataManager.teamRepository.getTroopsForTeam(team.getId());
 
         // All ten cells are hidden first so a recycled holder shows none of the previous team's
         // members. Only positions present for this team are shown again below. INVISIBLE rather
@@ -101,9 +101,9 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
         viewHolder.troop5Layout.setVisibility(View.INVISIBLE);
         for (int i = 0; i < heroTroops.size(); i++) {
             // Entries whose MyHero is not found are skipped, and their cells stay hidden.
-            MyHero myHero = App.controller.myHeroes.getById(heroTroops.get(i).getIdMyHero());
+            MyHero myHero = App.dataManager.myHeroRepository.findById(heroTroops.get(i).getIdMyHero());
             if (myHero != null) {
-                Hero hero = App.controller.heroes.getById(myHero.getIdHeroOrigin());
+                Hero hero = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
                 myHero.hero = hero;
                 // The troop is looked up by the stored troop id within the set chosen by the
                 // hero's color.
@@ -178,6 +178,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
         public RelativeLayout troop3Layout;
         public RelativeLayout troop4Layout;
         public RelativeLayout troop5Layout;
+        public TeamsListAdapter adapter = TeamsListAdapter.this;
 
         public TeamViewHolder(View itemView) {
             super(itemView);
@@ -207,7 +208,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
          */
         public final void bindHeroView(MyHero myHero, View itemView) {
             // The Hero is fetched again by id here instead of being read from myHero.hero.
-            Hero hero = App.controller.heroes.getById(myHero.getIdHeroOrigin());
+            Hero hero = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
 
             // Bind views
             View basePanel = itemView.findViewById(R.id.myheroes_main_layout);
@@ -235,7 +236,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
             removeButton.setVisibility(View.GONE);
 
             nameView.setText(hero.getName());
-            AppCompatDelegateImpl.f_2.y0(nameView, 1);
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(nameView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
             // Null or empty emblems hide the talent cell; otherwise the cell shows the text from
             // AppUtils.formatCommaListCount.
@@ -252,7 +253,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
 
             // Hero Image
             if (!TextUtils.isEmpty(hero.getImage())) {
-                d.a.a.a.a_2.M(hero, heroImage);
+                app.helpers.AppUtils.setHeroImage(hero, heroImage);
             }
 
             // Grade image
@@ -301,7 +302,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
             // Class icon
             if (!TextUtils.isEmpty(hero.getClassName())) {
                 // The class's icon name is turned into a drawable id at runtime.
-                heroClassView.setImageResource(AppUtils.getDrawableId(activity, App.controller.classes.getByName(hero.getClassName()).getIcon()));
+                heroClassView.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(hero.getClassName()).getIcon()));
             }
 
             // Family icon
@@ -309,7 +310,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
                 // Any failure in the family lookup or the drawable lookup hides the icon instead
                 // of aborting the bind. INVISIBLE keeps its space.
                 try {
-                    familyView.setImageResource(AppUtils.getDrawableId(activity, App.controller.families.getByName(hero.getFamily()).getIcon()));
+                    familyView.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(hero.getFamily()).getIcon()));
                     familyView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     familyView.setVisibility(View.INVISIBLE);
@@ -355,6 +356,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
             View star2Icon = itemView.findViewById(R.id.troops_item_stars2_icon);
             View star3Icon = itemView.findViewById(R.id.troops_item_stars3_icon);
             View star4Icon = itemView.findViewById(R.id.troops_item_stars4_icon);
+            star2Icon.setVisibility(View.GONE); star3Icon.setVisibility(View.GONE); star4Icon.setVisibility(View.GONE);
 
             // Only the badge that matches the star count is made visible here; other counts show
             // no badge.

@@ -21,7 +21,7 @@ implements View.OnClickListener
         TeamsSimulatorActivity activity = this.activity;
         Hero hero = activity.hero5;
         if (hero == null) {
-            d.a.a.a.a_2.W(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
+            app.helpers.AppUtils.showSimulatorToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
         } else {
             activity.openTroopPicker(5, hero.getColor());
         }

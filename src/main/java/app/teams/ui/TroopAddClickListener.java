@@ -6,7 +6,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.teams.TeamsAddActivity;
 
-import common.UiHelpers;
+import app.helpers.AppUtils;
 
 /**
  * Troop slot 5 takes the colour of the hero in slot 5.
@@ -19,7 +19,7 @@ public final class TroopAddClickListener implements View.OnClickListener {
         TeamsAddActivity activity = this.activity;
         MyHero hero = activity.heroSlot5;
         // With no hero chosen yet, a toast is shown and troop selection does not open.
-        if (hero == null) UiHelpers.showTeamsAddToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
+        if (hero == null) AppUtils.showTeamsAddToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
         else activity.openTroopSelection(5, hero.hero.getColor());
     }
 

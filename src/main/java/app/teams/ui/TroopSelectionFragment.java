@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.p.d.k_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.TroopModel;
 import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 import d.f.b.b.i.a.sw2;
 
@@ -24,7 +27,7 @@ import d.f.b.b.i.a.sw2;
  * flags is meant to be true at a time: every select listener calls clearSelection, sets its own
  * flag, then calls refreshTroops.
  */
-public class TroopSelectionFragment extends k_2 {
+public class TroopSelectionFragment extends DialogFragment {
 
     /**
      * Index of the entry whose icon stands for each troop list, so every list must hold at least
@@ -46,53 +49,53 @@ public class TroopSelectionFragment extends k_2 {
     public TroopSelectionCallback listener;
 
     @Override
-    public void U(Bundle savedInstanceState) {
-        super.Q = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // listener stays null when d() does not implement TroopSelectionCallback, and the validate
         // button then does nothing.
-        if (this.d() instanceof TroopSelectionCallback) {
-            this.listener = (TroopSelectionCallback) this.d();
+        if (this.getActivity() instanceof TroopSelectionCallback) {
+            this.listener = (TroopSelectionCallback) this.getActivity();
         }
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        this.activity = this.d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.activity = this.getActivity();
 
         // Without arguments, color stays null and position stays 0. getBackgroundResource then
         // throws, since a switch on a null String throws NullPointerException.
-        if (this.s_2 != null) {
-            color = this.s_2.getString("color");
-            position = this.s_2.getInt("position");
+        if (this.getArguments() != null) {
+            color = this.getArguments().getString("color");
+            position = this.getArguments().getInt("position");
         }
 
         troopModel = sw2.i(activity, color);
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.myheroes_selection_troop_fragment, container, false);
         return root;
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onStart() {
+        super.onStart();
 
-        if (this.s0 != null) {
+        if (this.getDialog() != null) {
             Point size = new Point();
 
             this.activity.getWindowManager().getDefaultDisplay().getSize(size);
             // Width is 90% of the display width, truncated, e.g. 1080 px gives 972; -1 is
             // ViewGroup.LayoutParams.MATCH_PARENT for the height.
-            this.s0.getWindow().setLayout((int) (size.x * 0.9), -1);
+            this.getDialog().getWindow().setLayout((int) (size.x * 0.9), -1);
         }
     }
 
     @Override
-    public void y0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         levelSeekBar = v.findViewById(R.id.troops_selection_level);
         magic4Icon = v.findViewById(R.id.troops_selection_4stars_magic);
         mana4Icon = v.findViewById(R.id.troops_selection_4stars_mana);
@@ -125,7 +128,10 @@ public class TroopSelectionFragment extends k_2 {
         clearSelection();
         magicSelected = true;
         refreshTroops();
-        levelSeekBar.setOnSeekChangeListener(new d.l.a.f_2() {
+        levelSeekBar.setOnSeekChangeListener(new OnSeekChangeListener() {
+            @Override public void onSeeking(SeekParams seekParams) { refreshTroops(); }
+            @Override public void onStartTrackingTouch(IndicatorSeekBar seekBar) { }
+            @Override public void onStopTrackingTouch(IndicatorSeekBar seekBar) { }
         });
         magic4Icon.setOnClickListener(new SelectMagic4Listener(this));
         mana4Icon.setOnClickListener(new SelectMana4Listener(this));
@@ -171,18 +177,18 @@ public class TroopSelectionFragment extends k_2 {
         offense2Icon.setImageResource(troopModel.getOffense2().get(DEFAULT_POSITION).getIdIcon());
         defense2Icon.setImageResource(troopModel.getDefense2().get(DEFAULT_POSITION).getIdIcon());
         // Only the selected icon gets the color background; the others get none.
-        magic4Icon.setBackground(magicSelected ? L().getDrawable(getBackgroundResource()) : null);
-        mana4Icon.setBackground(mana4Selected ? L().getDrawable(getBackgroundResource()) : null);
-        critic4Icon.setBackground(critic4Selected ? L().getDrawable(getBackgroundResource()) : null);
-        ninja4Icon.setBackground(ninja4Selected ? L().getDrawable(getBackgroundResource()) : null);
-        offense3Icon.setBackground(offense3Selected ? L().getDrawable(getBackgroundResource()) : null);
-        defense3Icon.setBackground(defense3Selected ? L().getDrawable(getBackgroundResource()) : null);
-        balanced3Icon.setBackground(balanced3Selected ? L().getDrawable(getBackgroundResource()) : null);
-        offense2Icon.setBackground(offense2Selected ? L().getDrawable(getBackgroundResource()) : null);
-        defense2Icon.setBackground(defense2Selected ? L().getDrawable(getBackgroundResource()) : null);
+        magic4Icon.setBackground(magicSelected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        mana4Icon.setBackground(mana4Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        critic4Icon.setBackground(critic4Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        ninja4Icon.setBackground(ninja4Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        offense3Icon.setBackground(offense3Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        defense3Icon.setBackground(defense3Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        balanced3Icon.setBackground(balanced3Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        offense2Icon.setBackground(offense2Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
+        defense2Icon.setBackground(defense2Selected ? ContextCompat.getDrawable(requireContext(), getBackgroundResource()) : null);
         // Level N reads list index N - 1, e.g. level 1 reads index 0. The level is read before the
         // max below is changed.
-        int level = levelSeekBar.l();
+        int level = levelSeekBar.getProgress();
         // Level cap per rarity: 30 for the four 4-star kinds, 20 for the 3-star kinds, 15 for the
         // 2-star kinds. Each list must hold at least that many entries, since the top level reads
         // index cap - 1, e.g. 29. With no flag set the max is left as it was.

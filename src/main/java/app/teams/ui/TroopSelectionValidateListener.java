@@ -14,7 +14,7 @@ public final class TroopSelectionValidateListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // Level N maps to list index N - 1, e.g. level 10 reads index 9.
-        int level = fragment.levelSeekBar.l();
+        int level = fragment.levelSeekBar.getProgress();
         Troop troop = null;
         int rarity;
 
@@ -55,7 +55,7 @@ public final class TroopSelectionValidateListener implements View.OnClickListene
         // the troop, the slot position and the color.
         if (listener != null) {
             listener.onTroopSelected(troop, fragment.position, rarity, fragment.color);
-            fragment.U0(false, false);
+            fragment.dismiss();
         }
     }
 

@@ -2,7 +2,7 @@ package app.teams.ui;
 
 import android.view.View;
 
-import common.outline.OutlineSupport;
+import app.helpers.AppUtils;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
@@ -20,7 +20,7 @@ public final class TroopSlot4ClickListener implements View.OnClickListener {
         TeamsSimulatorActivity activity2 = this.activity;
         Hero hero = activity2.hero4;
         if (hero == null) {
-            OutlineSupport.showSimulatorToast(activity2, R.string.please_choose_a_hero_before_troop, activity2, 1);
+            AppUtils.showSimulatorToast(activity2, R.string.please_choose_a_hero_before_troop, activity2, 1);
         } else {
             activity2.openTroopPicker(4, hero.getColor());
         }

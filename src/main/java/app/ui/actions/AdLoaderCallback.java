@@ -1,9 +1,9 @@
 package app.ui.actions;
 
-public class AdLoaderCallback extends d.f.b.b.a.w.b_2 {
-    public final HeroDetailsFragment owner;
+public class AdLoaderCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+    public final HeroCardFragment2 owner;
 
-    public AdLoaderCallback(HeroDetailsFragment owner) {
+    public AdLoaderCallback(HeroCardFragment2 owner) {
         super();
         this.owner = owner;
     }
@@ -12,16 +12,16 @@ public class AdLoaderCallback extends d.f.b.b.a.w.b_2 {
      * on error the details fragment is left with no interstitial
      */
     @Override
-    public void a(d.f.b.b.a.i_2 error) {
+    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         this.owner.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
+    public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         // keeps the ad on the fragment and registers a VideoAdCallback that reaches it through
         // this loader
-        final d.f.b.b.a.w.a_2 interstitialAd = (d.f.b.b.a.w.a_2) ad;
+        final com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = ad;
         this.owner.interstitialAd = interstitialAd;
-        interstitialAd.b(new VideoAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new VideoAdCallback(this));
     }
 }

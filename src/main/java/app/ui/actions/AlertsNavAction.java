@@ -18,6 +18,6 @@ public final class AlertsNavAction implements ActionCallback {
 
     @Override
     public final void execute() {
-        this.fragment.activity.navController.g(R.id.drawer_myalerts, null, null);
+        this.fragment.activity.navController.navigate(R.id.drawer_myalerts, null, null);
     }
 }

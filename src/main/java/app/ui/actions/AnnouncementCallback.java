@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.database.store.AnnouncementStore;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,7 +33,7 @@ public class AnnouncementCallback implements Callback<AnnouncementResp> {
         // an unsuccessful or empty response changes nothing, not even the badge or the offer
         // button
         if (response.isSuccessful() && response.body() != null) {
-            final AnnouncementStore store = App.instance.announcementStore;
+            final AnnouncementStore store = App.dataManager.announcementRepository;
             final ArrayList<Announcement> list = response.body().getList();
             // a null list leaves stored announcements untouched; the badge and offer button are
             // still refreshed below
@@ -40,32 +42,32 @@ public class AnnouncementCallback implements Callback<AnnouncementResp> {
                 for (Announcement announcement : list) {
                     // one lookup per announcement by id; an id not yet stored keeps the opened
                     // state the response carries
-                    k.a.b.j.g_2<Announcement> builder = store.announcementDao.queryBuilder();
-                    builder.g(AnnouncementDao.Properties.Id.a(announcement.getId()));
-                    Announcement stored = builder.f();
+                    QueryBuilder<Announcement> builder = store.dao.queryBuilder();
+                    builder.where(AnnouncementDao.Properties.Id.eq(announcement.getId()));
+                    Announcement stored = builder.unique();
                     if (stored != null) {
                         announcement.setOpened(stored.getOpened());
                     }
                 }
                 // the table is replaced wholesale, so this must follow the lookups above; stored
                 // announcements missing from the response are dropped
-                store.announcementDao.deleteAll();
-                store.announcementDao.insertInTx(list);
+                store.dao.deleteAll();
+                store.dao.insertInTx(list);
             }
             fragment.refreshMessageBadge();
             // premium users never get the offer button, whatever is stored
-            if (App.instance.userManager.isPremium()) {
-                this.fragment.specialOfferButton.setVisibility(View.GONE);
+            if (App.dataManager.globalUserRepository.isVip()) {
+                this.fragment.specialIcon.setVisibility(View.GONE);
             } else {
-                k.a.b.j.g_2<Announcement> countBuilder = App.instance.announcementStore.announcementDao.queryBuilder();
-                k.a.b.e_2 content = AnnouncementDao.Properties.Content;
-                countBuilder.g(content.b("%:SPECIAL_OFFER:%"));
+                QueryBuilder<Announcement> countBuilder = App.dataManager.announcementRepository.dao.queryBuilder();
+                Property content = AnnouncementDao.Properties.Content;
+                countBuilder.where(content.like("%:SPECIAL_OFFER:%"));
                 // only the first stored offer is bound to the button; with none it is hidden and
                 // its blink animation cleared
-                if (countBuilder.c() > 0L) {
-                    k.a.b.j.g_2<Announcement> listBuilder = App.instance.announcementStore.announcementDao.queryBuilder();
-                    listBuilder.g(content.b("%:SPECIAL_OFFER:%"));
-                    List<Announcement> offers = listBuilder.d();
+                if (countBuilder.count() > 0L) {
+                    QueryBuilder<Announcement> listBuilder = App.dataManager.announcementRepository.dao.queryBuilder();
+                    listBuilder.where(content.like("%:SPECIAL_OFFER:%"));
+                    List<Announcement> offers = listBuilder.list();
                     Announcement offer;
                     if (offers != null && !offers.isEmpty()) {
                         offer = offers.get(0);
@@ -73,17 +75,17 @@ public class AnnouncementCallback implements Callback<AnnouncementResp> {
                         offer = null;
                     }
                     if (offer == null) {
-                        this.fragment.specialOfferButton.setVisibility(View.GONE);
-                        this.fragment.specialOfferButton.clearAnimation();
+                        this.fragment.specialIcon.setVisibility(View.GONE);
+                        this.fragment.specialIcon.clearAnimation();
                     } else {
-                        this.fragment.specialOfferButton.setVisibility(View.VISIBLE);
+                        this.fragment.specialIcon.setVisibility(View.VISIBLE);
                         Animation animation = AnimationUtils.loadAnimation(this.fragment.activity, R.anim.blink);
-                        this.fragment.specialOfferButton.setAnimation(animation);
-                        this.fragment.specialOfferButton.setOnClickListener(new SpecialOfferClickListener(this.fragment, offer));
+                        this.fragment.specialIcon.setAnimation(animation);
+                        this.fragment.specialIcon.setOnClickListener(new AnnouncementDetailClickListener(this.fragment, offer));
                     }
                 } else {
-                    this.fragment.specialOfferButton.setVisibility(View.GONE);
-                    this.fragment.specialOfferButton.clearAnimation();
+                    this.fragment.specialIcon.setVisibility(View.GONE);
+                    this.fragment.specialIcon.clearAnimation();
                 }
             }
         }

@@ -22,13 +22,13 @@ public final class CalendarClickListener implements View.OnClickListener {
             final CalendarDrawerListener listener = new CalendarDrawerListener(this.fragment);
             if (activity.shouldShowInterstitial()) {
                 // navigation runs once the interstitial is done
-                activity.pendingAdAction = listener;
+                activity.adHelper = listener;
                 // pendingAdAction is stored first so it is already in place when the activity acts
                 // on the ad
-                activity.interstitialAd.d(activity);
+                activity.interstitialAd.show(activity);
             }
         } else {
-            this.fragment.activity.navController.g(R.id.drawer_calendar, null, null);
+            this.fragment.activity.navController.navigate(R.id.drawer_calendar, null, null);
         }
     }
 }

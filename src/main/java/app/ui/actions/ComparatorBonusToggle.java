@@ -8,7 +8,7 @@ import com.elveto.empiresandpuzzles.toolbox.fragments.HeroComparatorFragment;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * limit break switch for the first compared hero: v gets attack, w defense, x health, z power,
@@ -39,7 +39,7 @@ public final class ComparatorBonusToggle implements CompoundButton.OnCheckedChan
         this.x.setText(String.format("%s", computeStats.getBonusHealth()));
         // with limit break the power uses the totals from computeStats, otherwise the hero's own
         // attack, defense and health; both use the stored emblem count and stars
-        String format = String.valueOf(this.fragment.hero1LimitBreak ? BonusCalculator.calculatePower(HeroHelpers.appendTotalAttackLimit(computeStats, new StringBuilder("")), HeroHelpers.appendTotalDefenseLimit(computeStats, HeroHelpers.createBuilder("")), HeroHelpers.appendTotalHealthLimit(computeStats, HeroHelpers.createBuilder("")), this.fragment.hero1EmblemCount, this.fragment.hero1.getStars()) : BonusCalculator.calculatePower(this.fragment.hero1.getAttack(), this.fragment.hero1.getDefense(), this.fragment.hero1.getHealth(), this.fragment.hero1EmblemCount, this.fragment.hero1.getStars()));
+        String format = String.valueOf(this.fragment.hero1LimitBreak ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(computeStats, new StringBuilder("")), AppUtils.appendTotalDefenseLimit(computeStats, AppUtils.createBuilder("")), AppUtils.appendTotalHealthLimit(computeStats, AppUtils.createBuilder("")), this.fragment.hero1EmblemCount, this.fragment.hero1.getStars()) : BonusCalculator.calculatePower(this.fragment.hero1.getAttack(), this.fragment.hero1.getDefense(), this.fragment.hero1.getHealth(), this.fragment.hero1EmblemCount, this.fragment.hero1.getStars()));
         this.z.setText(String.format("%s", format));
         // bold when emblems or limit break change the stats; Typeface.create with NORMAL below
         // keeps the font family

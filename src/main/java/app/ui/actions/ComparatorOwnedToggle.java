@@ -8,7 +8,7 @@ import com.elveto.empiresandpuzzles.toolbox.fragments.HeroComparatorFragment;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * limit break switch for the second compared hero: v gets attack, w defense, x health, z power,
@@ -39,7 +39,7 @@ public final class ComparatorOwnedToggle implements CompoundButton.OnCheckedChan
         this.x.setText(String.format("%s", computeStats.getBonusHealth()));
         // with limit break the power uses the totals from computeStats, otherwise the hero's own
         // attack, defense and health; both use the stored emblem count and stars
-        String valueOf = String.valueOf(this.fragment.hero2LimitBreak ? BonusCalculator.calculatePower(HeroHelpers.appendTotalAttackLimit(computeStats, new StringBuilder("")), HeroHelpers.appendTotalDefenseLimit(computeStats, HeroHelpers.createBuilder("")), HeroHelpers.appendTotalHealthLimit(computeStats, HeroHelpers.createBuilder("")), this.fragment.hero2EmblemCount, this.fragment.hero2.getStars()) : BonusCalculator.calculatePower(this.fragment.hero2.getAttack(), this.fragment.hero2.getDefense(), this.fragment.hero2.getHealth(), this.fragment.hero2EmblemCount, this.fragment.hero2.getStars()));
+        String valueOf = String.valueOf(this.fragment.hero2LimitBreak ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(computeStats, new StringBuilder("")), AppUtils.appendTotalDefenseLimit(computeStats, AppUtils.createBuilder("")), AppUtils.appendTotalHealthLimit(computeStats, AppUtils.createBuilder("")), this.fragment.hero2EmblemCount, this.fragment.hero2.getStars()) : BonusCalculator.calculatePower(this.fragment.hero2.getAttack(), this.fragment.hero2.getDefense(), this.fragment.hero2.getHealth(), this.fragment.hero2EmblemCount, this.fragment.hero2.getStars()));
         this.z.setText(String.format("%s", valueOf));
         // bold when emblems or limit break change the stats; Typeface.create with NORMAL below
         // keeps the font family

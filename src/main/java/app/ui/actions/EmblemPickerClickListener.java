@@ -35,6 +35,6 @@ public final class EmblemPickerClickListener implements View.OnClickListener {
         // The callback is attached before the dialog is handed on, so it is already in place when
         // the dialog reports a result.
         dialog.resultCallback = new EmblemsChangedListener(fragment);
-        AppUtils.reportHeroClass(fragment.hero, App.state.classeStore, dialog, fragment.hero.getClassName());
+        AppUtils.reportHeroClass(fragment.hero, App.dataManager.classeRepository, dialog, fragment.hero.getClassName());
     }
 }

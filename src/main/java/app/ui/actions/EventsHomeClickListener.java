@@ -27,8 +27,8 @@ public final class EventsHomeClickListener implements View.OnClickListener {
             if (activity.shouldShowInterstitial()) {
                 // Navigation is not done here. It is handed over as pendingAdAction, and
                 // EventsDrawerListener targets the same destination as the else branch.
-                activity.pendingAdAction = action;
-                activity.interstitialHelper.show(activity);
+                activity.adHelper = action;
+                activity.interstitialAd.show(activity);
             }
         } else {
             mainFragment.activity.navController.navigate(R.id.drawer_events_home, null, null);

@@ -26,8 +26,8 @@ public final class FarmingClickListener implements View.OnClickListener {
             final MainActivity activity = mainFragment.activity;
             final FarmingNavAction action = new FarmingNavAction(mainFragment);
             if (activity.shouldShowInterstitial()) {
-                activity.pendingAdAction = action;
-                activity.interstitialHelper.show(activity);
+                activity.adHelper = action;
+                activity.interstitialAd.show(activity);
             }
         } else {
             // Direct path, taken when no interstitial is due.

@@ -18,6 +18,6 @@ public final class FarmingNavAction implements ActionCallback {
 
     @Override
     public final void execute() {
-        this.fragment.activity.navController.g(R.id.drawer_farming_home, null, null);
+        this.fragment.activity.navController.navigate(R.id.drawer_farming_home, null, null);
     }
 }

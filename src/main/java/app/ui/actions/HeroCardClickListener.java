@@ -6,7 +6,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.fragments.HeroCardFragment;
 
 import app.database.store.ClasseStore;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 import app.hero.dialog.TalentTreeDialog;
 
 public final class HeroCardClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class HeroCardClickListener implements View.OnClickListener {
         final TalentTreeDialog dialog = new TalentTreeDialog(this.fragment.activity, this.fragment.hero, false);
         String className = this.fragment.hero.getClassName();
 
-        final ClasseStore classeStore = App.instance.classeStore;
-        HeroHelpers.reportHeroClass(this.fragment.hero, classeStore, dialog, className);
+        final ClasseStore classeStore = App.dataManager.classeRepository;
+        AppUtils.reportHeroClass(this.fragment.hero, classeStore, dialog, className);
     }
 }

@@ -15,10 +15,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
@@ -26,7 +30,6 @@ import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
 import app.helpers.AppUtils;
-import common.ui.view.color.ViewColorHelper;
 import d.f.b.b.i.a.sw2;
 
 /**
@@ -34,7 +37,7 @@ import d.f.b.b.i.a.sw2;
  * its level caps, and element-based colours. Build it through newInstance so y0 finds its
  * arguments.
  */
-public class HeroCardFragment2 extends b.p.d.k_2 {
+public class HeroCardFragment2 extends DialogFragment {
 
     public FragmentActivity activity;
 
@@ -53,7 +56,7 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
     /**
      * When non-null, this takes over the breakdown-button tap in place of opening the video link.
      */
-    public d.f.b.b.a.w.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public View headerBgView;
     public View mainView;
@@ -102,29 +105,29 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
         args.putSerializable("hero", myHero.hero);
         args.putParcelable("myhero", myHero);
 
-        fragment.L0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // activity is captured here. w0 later uses it for the display size, and y0 uses it for
         // bonus stats, icon lookups and starting the video intent.
-        activity = d();
+        activity = getActivity();
         sw2.l0("my_hero_card", this.getClass().getSimpleName());
 
         // Init Full Size Ad
-        b.b0.a_2.t0(activity, new NoopAdListener(this));
-        d.f.b.b.a.d_2.a_2 adRequestBuilder = new d.f.b.b.a.d_2.a_2();
-        d.f.b.b.a.d_2 adRequest = new d.f.b.b.a.d_2(adRequestBuilder);
+        MobileAds.initialize(activity, new NoopAdListener(this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // The ad unit id comes from R.string.ad_inters_anch. AdLoaderCallback receives this
         // fragment, so the load result can reach it after this method returns.
-        d.f.b.b.a.w.a_2.a(activity, P(R.string.ad_inters_anch), adRequest, new AdLoaderCallback(this));
+        InterstitialAd.load(activity, getString(R.string.ad_inters_anch), adRequest, new AdLoaderCallback(this));
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The two-argument inflate attaches the card to container when container is non-null. In
         // that case it returns container rather than the card's own root view.
         return inflater.inflate(R.layout.fragment_myhero_card, container);
@@ -132,14 +135,14 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
 
 
     @Override
-    public void u0() {
-        Q = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void w0() {
-        super.w0();
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Skipped when there is no dialog or activity is still null, so the window keeps its
         // default size.
         if (dialog != null && activity != null) {
@@ -153,9 +156,9 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
     }
 
     @Override
-    public void y0(View mView, Bundle savedInstanceState) {
+    public void onViewCreated(View mView, Bundle savedInstanceState) {
 
-        Bundle bundle = this.s_2;
+        Bundle bundle = getArguments();
         // Without arguments, the method returns before binding any view, so the card stays as
         // inflated and no listeners are attached.
         if (bundle == null) return;
@@ -243,7 +246,7 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
                     // While interstitialAd is non-null, a tap calls d(activity) instead of opening
                     // the video. The link itself is opened only when interstitialAd is null.
                     if (interstitialAd != null) {
-                        interstitialAd.d(activity);
+                        interstitialAd.show(activity);
                     } else {
                         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(hero.getVideoLink()));
                         // ActivityNotFoundException means no installed app handles this URL. The
@@ -307,12 +310,12 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
             anchorBloodyText.setText(hero.getBloody7DD());
 
 
-        AppCompatDelegateImpl.f_2.y0(nameText, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(nameText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         // The label replaces the layout text only when the lookup for this speed gives a non-empty
         // string. The lookup is run twice with the same argument.
-        if (!TextUtils.isEmpty(App.instance.manaSpeeds.getLabel(hero.getSpeed())))
-            manaSpeedText.setText(App.instance.manaSpeeds.getLabel(hero.getSpeed()));
+        if (!TextUtils.isEmpty(App.dataManager.manaRepository.getManaName(hero.getSpeed())))
+            manaSpeedText.setText(App.dataManager.manaRepository.getManaName(hero.getSpeed()));
 
         // Any star count other than 3 or 4 falls into the last branch, so a missing or unexpected
         // value renders as a five-star card.
@@ -373,7 +376,7 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
         // Unlike the family lookup below, this call is not wrapped in a try. Any exception from
         // the class lookup or icon resolution propagates out of y0.
         if (TextUtils.isEmpty(hero.getClassName()) == false) {
-            classImage.setImageResource(AppUtils.getDrawableId(activity, App.instance.heroClasses.getByName(hero.getClassName()).getIcon()));
+            classImage.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(hero.getClassName()).getIcon()));
         }
 
         if (!TextUtils.isEmpty(hero.getFamily())) {
@@ -381,7 +384,7 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
             // which keeps its space. With an empty family name the visibility stays as the layout
             // set it.
             try {
-                familyImage.setImageResource(AppUtils.getDrawableId(activity, App.instance.families.getByName(hero.getFamily()).getIcon()));
+                familyImage.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(hero.getFamily()).getIcon()));
                 familyImage.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 familyImage.setVisibility(View.INVISIBLE);
@@ -394,146 +397,146 @@ public class HeroCardFragment2 extends b.p.d.k_2 {
         // colours.
         switch (hero.getColor()) {
             case "blue":
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, nameText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, nameText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_blue);
                 // BG Color
                 mainView.setBackgroundResource(R.drawable.blue_rect_bg_card);
                 // Image Tint Color
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icSwordImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icShieldImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icHeartImage);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icSwordImage);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icShieldImage);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icHeartImage);
                 // Description Color
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.blue_element_bg_out, descLayout);
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.blue_element_bg_in, anchorLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.blue_element_bg_out, descLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.blue_element_bg_in, anchorLayout);
                 // Anchor Block Color
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTitleText);
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorTitanImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorOffenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorDefenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorOverallImage);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTitleText);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorTitanImage);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorOffenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorDefenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.blue_element_infos, icAnchorOverallImage);
 
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtTankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtFlankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtWingText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtRushText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtBuffText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtBloodyText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtTankText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtFlankText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtWingText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtRushText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtBuffText);
+                AppUtils.setTextColorFromHost(this, R.color.blue_element_infos, anchorTxtBloodyText);
 
                 break;
             case "yellow":
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, nameText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, nameText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_yellow);
                 // BG Color
                 mainView.setBackgroundResource(R.drawable.yellow_rect_bg_card);
                 // Image Tint Color
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icSwordImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icShieldImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icHeartImage);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icSwordImage);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icShieldImage);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icHeartImage);
                 // Description Color
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.yellow_element_bg_out, descLayout);
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.yellow_element_bg_in, anchorLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.yellow_element_bg_out, descLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.yellow_element_bg_in, anchorLayout);
                 // Anchor Block Color
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTitleText);
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorTitanImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorOffenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorDefenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorOverallImage);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTitleText);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorTitanImage);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorOffenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorDefenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.yellow_element_infos, icAnchorOverallImage);
 
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtTankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtFlankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtWingText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtRushText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtBuffText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtBloodyText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtTankText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtFlankText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtWingText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtRushText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtBuffText);
+                AppUtils.setTextColorFromHost(this, R.color.yellow_element_infos, anchorTxtBloodyText);
 
                 break;
             // "purple" maps to the dark_* colour and drawable resources.
             case "purple":
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, nameText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, nameText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_dark);
                 // BG Color
                 mainView.setBackgroundResource(R.drawable.dark_rect_bg_card);
                 // Image Tint Color
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icSwordImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icShieldImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icHeartImage);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icSwordImage);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icShieldImage);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icHeartImage);
                 // Description Color
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.dark_element_bg_out, descLayout);
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.dark_element_bg_in, anchorLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.dark_element_bg_out, descLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.dark_element_bg_in, anchorLayout);
                 // Anchor Block Color
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTitleText);
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorTitanImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorOffenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorDefenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorOverallImage);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTitleText);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorTitanImage);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorOffenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorDefenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.dark_element_infos, icAnchorOverallImage);
 
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtTankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtFlankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtWingText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtRushText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtBuffText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtBloodyText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtTankText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtFlankText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtWingText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtRushText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtBuffText);
+                AppUtils.setTextColorFromHost(this, R.color.dark_element_infos, anchorTxtBloodyText);
 
                 break;
             case "green":
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, nameText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, nameText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_green);
                 // BG Color
                 mainView.setBackgroundResource(R.drawable.green_rect_bg_card);
                 // Image Tint Color
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icSwordImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icShieldImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icHeartImage);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icSwordImage);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icShieldImage);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icHeartImage);
                 // Description Color
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.green_element_bg_out, descLayout);
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.green_element_bg_in, anchorLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.green_element_bg_out, descLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.green_element_bg_in, anchorLayout);
                 // Anchor Block Color
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTitleText);
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icAnchorTitanImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icAnchorOffenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icAnchorDefenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.green_element_infos, icAnchorOverallImage);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTitleText);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icAnchorTitanImage);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icAnchorOffenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icAnchorDefenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.green_element_infos, icAnchorOverallImage);
 
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtTankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtFlankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtWingText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtRushText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtBuffText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtBloodyText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtTankText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtFlankText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtWingText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtRushText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtBuffText);
+                AppUtils.setTextColorFromHost(this, R.color.green_element_infos, anchorTxtBloodyText);
 
                 break;
             case "red":
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, nameText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, nameText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_red);
                 // BG Color
                 mainView.setBackgroundResource(R.drawable.red_rect_bg_card);
                 // Image Tint Color
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icSwordImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icShieldImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icHeartImage);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icSwordImage);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icShieldImage);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icHeartImage);
                 // Description Color
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.red_element_bg_in, anchorLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.red_element_bg_in, anchorLayout);
                 // The red case tints anchorLayout before descLayout, and uses red_element_infos
                 // for descLayout.
-                ViewColorHelper.setBackgroundTintFromHost(this, R.color.red_element_infos, descLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.red_element_infos, descLayout);
                 // Anchor Block Color
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTitleText);
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icAnchorTitanImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icAnchorOffenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icAnchorDefenseImage);
-                ViewColorHelper.setImageTintFromHost(this, R.color.red_element_infos, icAnchorOverallImage);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTitleText);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icAnchorTitanImage);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icAnchorOffenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icAnchorDefenseImage);
+                AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icAnchorOverallImage);
 
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtTankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtFlankText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtWingText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtRushText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtBuffText);
-                ViewColorHelper.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtBloodyText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtTankText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtFlankText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtWingText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtRushText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtBuffText);
+                AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTxtBloodyText);
 
                 break;
         }

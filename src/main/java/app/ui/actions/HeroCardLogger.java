@@ -1,15 +1,17 @@
 package app.ui.actions;
 
 import com.elveto.empiresandpuzzles.toolbox.fragments.HeroCardFragment;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * shared instance; the callback reads one constant and changes no state
  */
-public final class HeroCardLogger implements d.f.b.b.a.u.b_2 {
+public final class HeroCardLogger implements OnInitializationCompleteListener {
     public static final HeroCardLogger INSTANCE = new HeroCardLogger();
 
     @Override
-    public final void a(d.f.b.b.a.u.a_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int value = HeroCardFragment.DEFAULT_VALUE;
     }
 }

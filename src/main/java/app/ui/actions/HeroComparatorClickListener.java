@@ -8,7 +8,7 @@ import com.elveto.empiresandpuzzles.toolbox.fragments.HeroComparatorFragment;
 
 import app.database.store.ClasseStore;
 import app.hero.dialog.TalentTreeDialog;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * builds the talent tree dialog for the first compared hero; views must come in HeroStatsUpdater's
@@ -29,15 +29,15 @@ public final class HeroComparatorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final TalentTreeDialog dialog = new TalentTreeDialog(this.fragment.d(), this.fragment.hero1, false);
+        final TalentTreeDialog dialog = new TalentTreeDialog(this.fragment.activity, this.fragment.hero1, false);
         // seeded from the fragment's stored emblems and count, which HeroStatsUpdater writes back,
         // so the dialog starts from the last result
         dialog.selectedPositions = this.fragment.hero1Emblems;
-        dialog.emblemsCount = this.fragment.hero1EmblemCount;
-        dialog.saveButtonListener = new HeroStatsUpdater(this.fragment, this.v, this.w, this.x, this.z, this.y);
+        dialog.selectedCount = this.fragment.hero1EmblemCount;
+        dialog.resultCallback = new HeroStatsUpdater(this.fragment, this.v, this.w, this.x, this.z, this.y);
         String className = this.fragment.hero1.getClassName();
 
-        final ClasseStore classeStore = App.instance.classeStore;
-        HeroHelpers.reportHeroClass(this.fragment.hero1, classeStore, dialog, className);
+        final ClasseStore classeStore = App.dataManager.classeRepository;
+        AppUtils.reportHeroClass(this.fragment.hero1, classeStore, dialog, className);
     }
 }

@@ -8,7 +8,7 @@ import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.callbacks.ResultCallback;
 import app.game.bonus.BonusCalculator;
-import app.helpers.HeroHelpers;
+import app.helpers.AppUtils;
 
 /**
  * result handler for the first compared hero: v gets the emblem count, w attack, x defense, z
@@ -41,7 +41,7 @@ public final class HeroStatsUpdater implements ResultCallback {
             this.w.setText(String.format("%s", computeStats.getBonusAttack()));
             this.x.setText(String.format("%s", computeStats.getBonusDefense()));
             this.z.setText(String.format("%s", computeStats.getBonusHealth()));
-            this.y.setText(String.format("%s", BonusCalculator.calculatePower(HeroHelpers.appendTotalAttackLimit(computeStats, new StringBuilder("")), HeroHelpers.appendTotalDefenseLimit(computeStats, HeroHelpers.createBuilder("")), HeroHelpers.appendTotalHealthLimit(computeStats, HeroHelpers.createBuilder("")), bonus, this.fragment.hero1.getStars())));
+            this.y.setText(String.format("%s", BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(computeStats, new StringBuilder("")), AppUtils.appendTotalDefenseLimit(computeStats, AppUtils.createBuilder("")), AppUtils.appendTotalHealthLimit(computeStats, AppUtils.createBuilder("")), bonus, this.fragment.hero1.getStars())));
         } else {
             // without limit break the passed attack, defense and health are shown as they are
             this.y.setText(String.format("%s", BonusCalculator.calculatePower(this.fragment.hero1.getAttack(), this.fragment.hero1.getDefense(), this.fragment.hero1.getHealth(), bonus, this.fragment.hero1.getStars())));

@@ -22,7 +22,7 @@ public final class HeroesComparatorClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(View view) {
-        if (!App.state.session.isLoggedIn()) {
+        if (!App.dataManager.globalUserRepository.isVip()) {
             mainFragment.activity.navController.navigate(R.id.drawer_heroes_comparator, null, null);
         } else {
             // The ad is only loaded on the logged-in path.
@@ -34,8 +34,8 @@ public final class HeroesComparatorClickListener implements View.OnClickListener
                 if (activity.shouldShowInterstitial()) {
                     // MultiCompareDrawerListener starts the same activity as the else branch, so
                     // the final screen is the same with or without the ad.
-                    activity.pendingAdAction = action;
-                    activity.interstitialHelper.show(activity);
+                    activity.adHelper = action;
+                    activity.interstitialAd.show(activity);
                 }
             } else {
                 //EPT Comparator

@@ -27,8 +27,8 @@ public final class HeroesListClickListener implements View.OnClickListener {
             if (activity.shouldShowInterstitial()) {
                 // The navigation is stored instead of run. HeroesDrawerListener opens
                 // drawer_list_of_heroes, the same as the else branch.
-                activity.pendingAdAction = action;
-                activity.interstitialHelper.show(activity);
+                activity.adHelper = action;
+                activity.interstitialAd.show(activity);
             }
         } else {
             mainFragment.activity.navController.navigate(R.id.drawer_list_of_heroes, null, null);

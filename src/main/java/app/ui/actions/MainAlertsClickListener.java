@@ -13,20 +13,20 @@ public final class MainAlertsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Runs on every click, before the ad check.
-        fragment.activity.registerAction();
-        if (fragment.activity.isAdReady()) {
+        fragment.activity.loadInterstitialAd();
+        if (fragment.activity.shouldShowInterstitial()) {
             // Navigation happens once the ad has been shown
             MainActivity activity = fragment.activity;
-            OpenAlertsAction action = new OpenAlertsAction(fragment);
+            AlertsNavAction action = new AlertsNavAction(fragment);
             // Checked a second time so that pendingAction is set only when the ad is actually
             // shown.
-            if (activity.isAdReady()) {
-                activity.pendingAction = action;
+            if (activity.shouldShowInterstitial()) {
+                activity.adHelper = action;
                 activity.interstitialAd.show(activity);
             }
         } else {
             // With no ad ready, the alerts screen opens at once.
-            fragment.activity.navController.g(R.id.drawer_myalerts, null, null);
+            fragment.activity.navController.navigate(R.id.drawer_myalerts, null, null);
         }
     }
 

@@ -19,10 +19,10 @@ public final class MainProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Without a signed-in user the sign-up screen is shown instead of the profile
-        if (App.instance.accountManager.getCurrentUser() == null) {
-            fragment.R0(new Intent(fragment.activity, SignUpActivity.class));
+        if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
+            fragment.startActivity(new Intent(fragment.activity, SignUpActivity.class));
         } else {
-            fragment.R0(new Intent(fragment.activity, ProfileActivity.class));
+            fragment.startActivity(new Intent(fragment.activity, ProfileActivity.class));
         }
     }
 

@@ -13,20 +13,20 @@ public final class MainQuestsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Runs on every click, before the ad check.
-        fragment.activity.registerAction();
-        if (fragment.activity.isAdReady()) {
+        fragment.activity.loadInterstitialAd();
+        if (fragment.activity.shouldShowInterstitial()) {
             // Navigation happens once the ad has been shown
             MainActivity activity = fragment.activity;
-            OpenQuestsAction action = new OpenQuestsAction(fragment);
+            QuestsNavAction action = new QuestsNavAction(fragment);
             // Checked a second time so that pendingAction is set only when the ad is actually
             // shown.
-            if (activity.isAdReady()) {
-                activity.pendingAction = action;
+            if (activity.shouldShowInterstitial()) {
+                activity.adHelper = action;
                 activity.interstitialAd.show(activity);
             }
         } else {
             // With no ad ready, the quests home opens at once.
-            fragment.activity.navController.g(R.id.drawer_quests_home, null, null);
+            fragment.activity.navController.navigate(R.id.drawer_quests_home, null, null);
         }
     }
 

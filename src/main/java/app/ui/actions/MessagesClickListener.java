@@ -17,6 +17,6 @@ public final class MessagesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // explicit intent for MessageComposerListActivity, built from the fragment's activity and
         // handed to the fragment's R0
-        this.fragment.R0(new Intent(this.fragment.activity, MessageComposerListActivity.class));
+        this.fragment.startActivity(new Intent(this.fragment.activity, MessageComposerListActivity.class));
     }
 }

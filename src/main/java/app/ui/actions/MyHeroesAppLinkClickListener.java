@@ -15,24 +15,24 @@ import com.elveto.empiresandpuzzles.toolbox.fragments.MyHeroesFragment;
  * set.
  */
 public final class MyHeroesAppLinkClickListener implements View.OnClickListener {
-    public final MyHeroesFragment.Detail fragmentDetail;
+    public final MyHeroesFragment fragment;
 
-    public MyHeroesAppLinkClickListener(final MyHeroesFragment.Detail fragmentDetail) {
-        this.fragmentDetail = fragmentDetail;
+    public MyHeroesAppLinkClickListener(final MyHeroesFragment fragment) {
+        this.fragment = fragment;
     }
     
     @Override
     public final void onClick(final View view) {
         // TextUtils.isEmpty rejects both a null and an empty URL before Uri.parse is reached.
-        if (App.state.links.isEnabled() && !TextUtils.isEmpty(App.state.links.getUrl())) {
-            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.state.links.getUrl()));
+        if (App.dataManager.extraRepository.hasAddHeroesTutorial() && !TextUtils.isEmpty(App.dataManager.extraRepository.getAddHeroesDescription())) {
+            final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.dataManager.extraRepository.getAddHeroesDescription()));
 
             // startActivity throws when no installed app can handle the URL, so the failure is
             // caught and shown as a toast instead.
             try {
-                fragmentDetail.owner.startActivity(intent);
+                fragment.startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(fragmentDetail.owner.activity, fragmentDetail.owner.getString(R.string.error_occured), Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.activity, fragment.getString(R.string.error_occured), Toast.LENGTH_LONG).show();
             }
         }
     }

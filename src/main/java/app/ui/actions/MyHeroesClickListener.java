@@ -17,7 +17,7 @@ public final class MyHeroesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // signed-out users get the signup dialog and no ad is requested
-        if (App.instance.userManager.getCurrentUser() == null) {
+        if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
             this.fragment.activity.showSignupBeforeHeroesDialog();
         } else {
             // an ad load is requested on every signed-in click, before deciding whether to show
@@ -28,13 +28,13 @@ public final class MyHeroesClickListener implements View.OnClickListener {
                 final MyHeroesNavAction action = new MyHeroesNavAction(this.fragment);
                 if (activity.shouldShowInterstitial()) {
                     // navigation runs once the interstitial is done
-                    activity.pendingAdAction = action;
+                    activity.adHelper = action;
                     // pendingAdAction is stored first so it is in place when the activity acts on
                     // the ad; MyHeroesNavAction must target the same id as the direct call below
-                    activity.interstitialAd.d(activity);
+                    activity.interstitialAd.show(activity);
                 }
             } else {
-                this.fragment.activity.navController.g(R.id.drawer_list_of_myheroes, null, null);
+                this.fragment.activity.navController.navigate(R.id.drawer_list_of_myheroes, null, null);
             }
         }
     }

@@ -18,6 +18,6 @@ public final class MyHeroesNavAction implements ActionCallback {
 
     @Override
     public final void execute() {
-        this.fragment.activity.navController.g(R.id.drawer_list_of_myheroes, null, null);
+        this.fragment.activity.navController.navigate(R.id.drawer_list_of_myheroes, null, null);
     }
 }

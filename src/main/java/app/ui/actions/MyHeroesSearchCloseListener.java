@@ -17,7 +17,7 @@ public final class MyHeroesSearchCloseListener implements SearchView.OnCloseList
         menu.findItem(R.id.menu_my_heroes_filter).setVisible(true);
         menu.findItem(R.id.menu_my_heroes_grid).setVisible(true);
         menu.findItem(R.id.menu_my_heroes_refresh).setVisible(true);
-        fragment.loadHeroes();
+        fragment.loadLocalHeroes();
         // Returning false lets the SearchView run its default close handling.
         return false;
     }

@@ -3,12 +3,12 @@ package app.ui.actions;
 /**
  * the fragment argument is not kept, and the callback does nothing
  */
-public class NoopAdListener implements d.f.b.b.a.u.b_2 {
+public class NoopAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
 
-    public NoopAdListener(HeroDetailsFragment fragment) {
+    public NoopAdListener(HeroCardFragment2 fragment) {
     }
 
     @Override
-    public void a(d.f.b.b.a.u.a_2 status) {
+    public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
     }
 }

@@ -18,6 +18,6 @@ public final class QuestsNavAction implements ActionCallback {
 
     @Override
     public final void execute() {
-        this.fragment.activity.navController.g(R.id.drawer_quests_home, null, null);
+        this.fragment.activity.navController.navigate(R.id.drawer_quests_home, null, null);
     }
 }

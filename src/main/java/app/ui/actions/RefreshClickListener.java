@@ -2,6 +2,8 @@ package app.ui.actions;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.elveto.empiresandpuzzles.toolbox.fragments.MainFragment;
 
 /**
@@ -16,6 +18,6 @@ public final class RefreshClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        mainFragment.activity.drawerLayout.refresh();
+        mainFragment.activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

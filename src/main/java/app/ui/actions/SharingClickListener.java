@@ -16,7 +16,7 @@ public final class SharingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (App.state.session.getUser() == null) {
+        if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
             mainFragment.activity.showSignupBeforeSharingDialog();
         } else {
             mainFragment.activity.loadInterstitialAd();
@@ -25,8 +25,8 @@ public final class SharingClickListener implements View.OnClickListener {
                 final MainActivity activity = mainFragment.activity;
                 final SharingNavAction action = new SharingNavAction(mainFragment);
                 if (activity.shouldShowInterstitial()) {
-                    activity.pendingAdAction = action;
-                    activity.interstitialHelper.show(activity);
+                    activity.adHelper = action;
+                    activity.interstitialAd.show(activity);
                 }
             } else {
                 mainFragment.activity.navController.navigate(R.id.drawer_sharing, null, null);

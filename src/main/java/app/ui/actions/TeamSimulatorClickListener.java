@@ -27,8 +27,8 @@ public final class TeamSimulatorClickListener implements View.OnClickListener {
             if (activity.shouldShowInterstitial()) {
                 // The navigation is deferred as pendingAdAction. TeamSimulatorDrawerListener
                 // targets drawer_team_simulator, the same as the else branch.
-                activity.pendingAdAction = action;
-                activity.interstitialHelper.show(activity);
+                activity.adHelper = action;
+                activity.interstitialAd.show(activity);
             }
         } else {
             mainFragment.activity.navController.navigate(R.id.drawer_team_simulator, null, null);

@@ -27,7 +27,7 @@ public final class TeamsAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // A null user means no one is signed in, so teams cannot be added yet.
-        if (App.state.session.getUser() == null) {
+        if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
             new AlertDialog.Builder(mainFragment.activity)
                 .setMessage(R.string.signup_before_add_teams)
                 .setPositiveButton(R.string.ok_lets_go, new DrawerCloseDialogListener(mainFragment.activity))
@@ -45,8 +45,8 @@ public final class TeamsAddClickListener implements View.OnClickListener {
                 if (activity.shouldShowInterstitial()) {
                     // TeamsDrawerListener builds the same TeamsListActivity intent as the else
                     // branch, so both paths end on the same screen.
-                    activity.pendingAdAction = action;
-                    activity.interstitialHelper.show(activity);
+                    activity.adHelper = action;
+                    activity.interstitialAd.show(activity);
                 }
             } else {
                 final Intent intent = new Intent(mainFragment.activity, TeamsListActivity.class);

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-public class VideoAdCallback extends d.f.b.b.a.h_2 {
+public class VideoAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final AdLoaderCallback owner;
 
@@ -14,7 +14,7 @@ public class VideoAdCallback extends d.f.b.b.a.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // the link comes from the HeroDetailsFragment reached through AdLoaderCallback; with no
         // app for the VIEW intent the exception is swallowed
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.owner.owner.hero.getVideoLink()));
@@ -25,13 +25,13 @@ public class VideoAdCallback extends d.f.b.b.a.h_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // the details fragment keeps no interstitial reference after this
         this.owner.owner.interstitialAd = null;
     }
 
     @Override
-    public void b(d.f.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
 
     }
 }

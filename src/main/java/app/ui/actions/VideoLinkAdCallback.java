@@ -5,34 +5,36 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.elveto.empiresandpuzzles.toolbox.fragments.HeroCardFragment;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class VideoLinkAdCallback extends d.f.b.b.a.h_2 {
+public class VideoLinkAdCallback extends FullScreenContentCallback {
 
-    public final HeroCardFragment.AdLoadCallback holder;
+    public final HeroCardFragment holder;
 
-    public VideoLinkAdCallback(HeroCardFragment.AdLoadCallback holder) {
+    public VideoLinkAdCallback(HeroCardFragment holder) {
         this.holder = holder;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // opens the hero's video link in any app handling a VIEW intent; with no such app the
         // exception is swallowed and nothing opens
-        final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(holder.fragment.hero.getVideoLink()));
+        final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(holder.hero.getVideoLink()));
         try {
-            holder.fragment.activity.startActivity(intent);
+            holder.activity.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
         }
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // the card fragment keeps no interstitial reference after this
-        holder.fragment.interstitialAd = null;
+        holder.interstitialAd = null;
     }
 
     @Override
-    public void b(d.f.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,10 +89,10 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         // rebinding a recycled holder also changes which hero they act on.
         MyHero myHero = this.heroes.get(i);
         myHeroViewHolder.hero = myHero;
-        Hero heroData = App.instance.heroDao.getHero(myHero.getIdHeroOrigin());
+        Hero heroData = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
         myHeroViewHolder.heroData = heroData;
         myHeroViewHolder.nameText.setText(heroData.getName());
-        AppCompatDelegateImpl.f_2.y0(myHeroViewHolder.nameText, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(myHeroViewHolder.nameText, 1);
         // The talent row shows only when the emblems string is non-empty. GONE (8) removes the row
         // from the layout entirely, rather than leaving a gap.
         if (!TextUtils.isEmpty(myHeroViewHolder.hero.getEmblems())) {
@@ -165,7 +165,7 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
             }
         }
         if (!TextUtils.isEmpty(myHeroViewHolder.heroData.getClassName())) {
-            myHeroViewHolder.classIcon.setImageResource(AppUtils.getDrawableId(this.activity, App.instance.heroClassDao.getByName(myHeroViewHolder.heroData.getClassName()).getIcon()));
+            myHeroViewHolder.classIcon.setImageResource(AppUtils.getDrawableId(this.activity, App.dataManager.classeRepository.findByClassName(myHeroViewHolder.heroData.getClassName()).getIcon()));
         }
         // INVISIBLE (4) rather than GONE, so the icon's space is kept and the neighbouring icons
         // do not shift.
@@ -173,7 +173,7 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
             // If anything thrown while resolving the family icon is caught, the icon is hidden
             // instead of failing the whole bind.
             try {
-                myHeroViewHolder.familyIcon.setImageResource(AppUtils.getDrawableId(this.activity, App.instance.familyDao.getByName(myHeroViewHolder.heroData.getFamily()).getIcon()));
+                myHeroViewHolder.familyIcon.setImageResource(AppUtils.getDrawableId(this.activity, App.dataManager.familyRepository.findByName(myHeroViewHolder.heroData.getFamily()).getIcon()));
                 myHeroViewHolder.familyIcon.setVisibility(0);
             } catch (Exception e) {
                 myHeroViewHolder.familyIcon.setVisibility(4);

@@ -23,6 +23,6 @@ public class ReplyRequestClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.holder.adapter.activity, ReplyRequestActivity.class);
         intent.putExtra("request", this.request);
-        this.holder.adapter.fragment.S0(intent, 12344);
+        this.holder.adapter.fragment.startActivityForResult(intent, 12344);
     }
 }

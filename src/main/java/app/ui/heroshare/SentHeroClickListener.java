@@ -24,6 +24,6 @@ public class SentHeroClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         FragmentManager manager = adapter.activity.getSupportFragmentManager();
-        HeroCardFragment2.newInstance(hero).X0(manager, "hero_card_fragment");
+        HeroCardFragment2.newInstance(hero).show(manager, "hero_card_fragment");
     }
 }

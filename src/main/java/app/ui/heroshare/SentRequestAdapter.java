@@ -87,13 +87,13 @@ public class SentRequestAdapter extends RecyclerView.Adapter {
                 if (replyHero != null && replyHero.getMyHero() != null) {
                     // Reply heroes are matched to the local copy by ID. A hero that is not stored
                     // locally is skipped and its slot is left as it was.
-                    MyHero myHero = App.instance.myHeroDao.getMyHero(replyHero.getMyHero().getId());
+                    MyHero myHero = App.dataManager.myHeroRepository.findById(replyHero.getMyHero().getId());
                     if (myHero == null) {
                         continue;
                     } else {
                         // Static data is attached to the fetched MyHero before it goes to the
                         // slot's listener. A missing record or an empty image path skips the slot.
-                        myHero.hero = App.instance.heroDao.getHero(myHero.getIdHeroOrigin());
+                        myHero.hero = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
                         if (myHero.hero != null && !TextUtils.isEmpty(myHero.hero.getImage())) {
                             if (index == 0) {
                                 app.helpers.AppUtils.setHeroImage(myHero.hero, sentRequestViewHolder.hero1Image);

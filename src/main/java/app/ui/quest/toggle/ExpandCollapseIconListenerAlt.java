@@ -24,8 +24,8 @@ public final class ExpandCollapseIconListenerAlt implements View.OnClickListener
     public final void onClick(final View v) {
         final ExpandableLayout layout = this.layout;
         final ImageView icon = this.icon;
-        if (layout.b()) {
-            layout.a();
+        if (layout.isExpanded()) {
+            layout.collapse();
             icon.setImageResource(R.drawable.ic_plus2);
         } else {
             // The second argument animates the expansion, which is always paired with ic_minus2.

@@ -28,7 +28,7 @@ public final class ExpandToggleIconListenerSecond implements View.OnClickListene
         final ImageView icon = this.icon;
         // Collapsing pairs with ic_plus2 and expanding with ic_minus2, each animated; no icon is
         // set here before the first click.
-        if (layout.b()) {
+        if (layout.isExpanded()) {
             layout.setExpanded(false, true);
             icon.setImageResource(R.drawable.ic_plus2);
         } else {

@@ -25,7 +25,7 @@ public final class ExpandToggleIconListenerSixth implements View.OnClickListener
         final ImageView icon = this.icon;
         // Collapsing shows ic_plus2 and expanding shows ic_minus2, both animated; this class sets
         // no icon before the first click.
-        if (layout.b()) {
+        if (layout.isExpanded()) {
             layout.setExpanded(false, true);
             icon.setImageResource(R.drawable.ic_plus2);
         } else {

@@ -4,13 +4,13 @@ import android.graphics.drawable.Animatable;
 
 import com.elveto.empiresandpuzzles.toolbox.fragments.quests.QuestPageFragment;
 
-import d.d.d.j.d_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
  * Passes a loaded image's width and height to fragment.photoView.
  */
-public class QuestPhotoSizeListenerAlt extends com.facebook.drawee.d.c_2 {
+public class QuestPhotoSizeListenerAlt extends com.facebook.drawee.controller.BaseControllerListener<Object> {
     public final QuestPageFragment fragment;
 
     public QuestPhotoSizeListenerAlt(final QuestPageFragment fragment) {
@@ -19,12 +19,12 @@ public class QuestPhotoSizeListenerAlt extends com.facebook.drawee.d.c_2 {
     }
 
     @Override
-    public void d(final String id, final Object imageInfo, final Animatable animatable) {
-        // Null image info or a null photoView skips the call; other image info must be a d_2.
+    public void onFinalImageSet(final String id, final Object imageInfo, final Animatable animatable) {
+        // Null image info or a null photoView skips the call; other image info must be an ImageInfo.
         if (imageInfo != null) {
             final PhotoDraweeView photoView = fragment.photoView;
             if (photoView != null) {
-                photoView.f(((d_2) imageInfo).getWidth(), ((d_2) imageInfo).getHeight());
+                photoView.update(((ImageInfo) imageInfo).getWidth(), ((ImageInfo) imageInfo).getHeight());
             }
         }
     }

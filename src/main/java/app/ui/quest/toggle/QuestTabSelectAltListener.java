@@ -32,22 +32,22 @@ public final class QuestTabSelectAltListener implements View.OnClickListener {
 
         // A null or empty URL skips the reload, so the current image stays in place.
         if (!TextUtils.isEmpty(fragment.quest.getUrl())) {
-            final com.facebook.drawee.b.a.d_2 builder = com.facebook.drawee.b.a.b_2.a();
-            builder.e(Uri.parse(fragment.quest.getUrl()));
+            final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            builder.setUri(Uri.parse(fragment.quest.getUrl()));
             final DraweeView photoView = fragment.photoView;
             // photoView is dereferenced without a check, so it must exist whenever getUrl() is
             // non-empty.
-            builder.j = photoView.p.e;
+            builder.setOldController(photoView.getController());
             // This listener passes the loaded image's width and height to photoView.
-            builder.i = new QuestPhotoSizeListener(fragment);
-            photoView.setController(builder.a());
+            builder.setControllerListener(new QuestPhotoSizeListener(fragment));
+            photoView.setController(builder.build());
         }
         // Tab highlighting only applies while the first tab is shown
         if (firstTab.getVisibility() == View.VISIBLE) {
             secondTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_selected);
             firstTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_empty);
-            secondTab.setTextColor(fragment.L().getColor(R.color.white));
-            firstTab.setTextColor(fragment.L().getColor(R.color.colorPrimary));
+            secondTab.setTextColor(fragment.getResources().getColor(R.color.white));
+            firstTab.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
         }
     }
 }

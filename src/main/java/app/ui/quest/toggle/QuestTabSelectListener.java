@@ -31,21 +31,21 @@ public final class QuestTabSelectListener implements View.OnClickListener {
 
         // Load the second image into the photo view when one is set
         if (!TextUtils.isEmpty(fragment.quest.getUrl2())) {
-            final com.facebook.drawee.b.a.d_2 builder = com.facebook.drawee.b.a.b_2.a();
-            builder.e(Uri.parse(fragment.quest.getUrl2()));
+            final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            builder.setUri(Uri.parse(fragment.quest.getUrl2()));
             final DraweeView photoView = fragment.photoView;
             // photoView is dereferenced without a check, so it must exist whenever getUrl2() is
             // non-empty.
-            builder.j = photoView.p.e;
+            builder.setOldController(photoView.getController());
             // This listener passes the loaded image's width and height to photoView.
-            builder.i = new QuestPhotoSizeListenerAlt(fragment);
-            photoView.setController(builder.a());
+            builder.setControllerListener(new QuestPhotoSizeListenerAlt(fragment));
+            photoView.setController(builder.build());
         }
         // The tab styles change even when the URL is null or empty, and the current image then
         // stays in place.
         firstTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_selected);
         secondTab.setBackgroundResource(R.drawable.rect_bg_white_blue_border_empty);
-        firstTab.setTextColor(fragment.L().getColor(R.color.white));
-        secondTab.setTextColor(fragment.L().getColor(R.color.colorPrimary));
+        firstTab.setTextColor(fragment.getResources().getColor(R.color.white));
+        secondTab.setTextColor(fragment.getResources().getColor(R.color.colorPrimary));
     }
 }

@@ -29,13 +29,13 @@ public class AnnouncementActivity extends AppCompatActivity {
         setContentView(R.layout.activity_announcement);
 
         Toolbar toolbar = findViewById(R.id.announcement_toolbar);
-        T(toolbar);
+        setSupportActionBar(toolbar);
         // O() may return null, so each call checks it first.
-        if (O() != null) O().m(true);
-        if (O() != null) O().n(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         recyclerView = findViewById(R.id.announcement_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AnnouncementActivity extends AppCompatActivity {
         // opened flag, show up on return.
         super.onResume();
         // Newest announcements first
-        ArrayList<Announcement> announcements = new ArrayList<>(App.dataManager.announcementRepository.announcementDao.loadAll());
+        ArrayList<Announcement> announcements = new ArrayList<>(App.dataManager.announcementRepository.dao.loadAll());
         Collections.reverse(announcements);
         // An empty result still installs an adapter, just with no rows.
         recyclerView.setAdapter(new AnnouncementAdapter(this, announcements));

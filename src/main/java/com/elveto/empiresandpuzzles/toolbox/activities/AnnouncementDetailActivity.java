@@ -27,9 +27,9 @@ public class AnnouncementDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_announcement_detail);
 
         Toolbar toolbar = findViewById(R.id.announcement_toolbar);
-        T(toolbar);
-        if (O() != null) O().m(true);
-        if (O() != null) O().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         WebView webView = findViewById(R.id.announcement_text);
 
@@ -44,7 +44,7 @@ public class AnnouncementDetailActivity extends AppCompatActivity {
             // Marked opened and saved here, which the list screen picks up when it resumes.
             announcement.setOpened(true);
 			sw2.k0("ANCMT_" + announcement.getId());
-            App.dataManager.announcementRepository.announcementDao.update(announcement);
+            App.dataManager.announcementRepository.dao.update(announcement);
         }
     }
 

@@ -34,12 +34,12 @@ public class FifthSlotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.fifthHero, false);
+        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.hero4, false);
         // The dialog starts from the slot's stored positions and point level, so reopening it
         // resumes the last saved choice.
-        dialog.selectedPositions = activity.fifthSelectedPositions;
-        dialog.pointLevel = activity.fifthPointLevel;
-        dialog.saveListener = new FifthSlotStatsCallback(this);
-        AppUtils.reportHeroClass(activity.fifthHero, App.database.classeStore, dialog, activity.fifthHero.getClassName());
+        dialog.selectedPositions = activity.selectedNodes4;
+        dialog.selectedCount = activity.nodesCount4;
+        dialog.resultCallback = new FifthSlotStatsCallback(this);
+        AppUtils.reportHeroClass(activity.hero4, App.dataManager.classeRepository, dialog, activity.hero4.getClassName());
     }
 }

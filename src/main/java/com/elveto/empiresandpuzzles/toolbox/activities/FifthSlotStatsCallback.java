@@ -26,21 +26,21 @@ public class FifthSlotStatsCallback implements ResultCallback {
 
         // The dialog values are stored first because computeStats below reads
         // fifthSelectedPositions from the activity, so this order matters.
-        listener.activity.fifthBonusAttack = bonusAttack;
-        listener.activity.fifthBonusDefense = bonusDefense;
-        listener.activity.fifthBonusHealth = bonusHealth;
-        listener.activity.fifthPointLevel = pointLevel;
-        listener.activity.fifthSelectedPositions = selectedPositions;
+        listener.activity.newAttack4 = bonusAttack;
+        listener.activity.newDefense4 = bonusDefense;
+        listener.activity.newHealth4 = bonusHealth;
+        listener.activity.nodesCount4 = pointLevel;
+        listener.activity.selectedNodes4 = selectedPositions;
 
         // With stats on, the computed bonuses overwrite the ones the dialog passed. With stats
         // off, the dialog's values are shown as they are.
-        if (listener.activity.fifthStatsEnabled) {
+        if (listener.activity.limit4) {
             HeroStatsObject stats = BonusCalculator.computeStats(listener.activity,
-                    listener.activity.fifthHero.newInstance(), listener.activity.fifthStatsEnabled,
-                    listener.activity.fifthSelectedPositions);
-            listener.activity.fifthBonusAttack = stats.getBonusAttack();
-            listener.activity.fifthBonusDefense = stats.getBonusDefense();
-            listener.activity.fifthBonusHealth = stats.getBonusHealth();
+                    listener.activity.hero4.newInstance(), listener.activity.limit4,
+                    listener.activity.selectedNodes4);
+            listener.activity.newAttack4 = stats.getBonusAttack();
+            listener.activity.newDefense4 = stats.getBonusDefense();
+            listener.activity.newHealth4 = stats.getBonusHealth();
             // Power uses the totals the append helpers return for these stats, not the hero's base
             // values.
             int power = BonusCalculator.calculatePower(
@@ -48,28 +48,28 @@ public class FifthSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
-                    listener.activity.fifthHero.getStars());
+                    listener.activity.hero4.getStars());
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
             // point level.
             int power = BonusCalculator.calculatePower(
-                    listener.activity.fifthHero.getAttack(),
-                    listener.activity.fifthHero.getDefense(),
-                    listener.activity.fifthHero.getHealth(),
+                    listener.activity.hero4.getAttack(),
+                    listener.activity.hero4.getDefense(),
+                    listener.activity.hero4.getHealth(),
                     pointLevel,
-                    listener.activity.fifthHero.getStars());
+                    listener.activity.hero4.getStars());
             listener.powerView.setText(String.format("%s", power));
         }
 
-        listener.attackView.setText(String.format("%s", listener.activity.fifthBonusAttack));
-        listener.defenseView.setText(String.format("%s", listener.activity.fifthBonusDefense));
-        listener.healthView.setText(String.format("%s", listener.activity.fifthBonusHealth));
-        listener.levelView.setText(String.format("%s", listener.activity.fifthPointLevel));
+        listener.attackView.setText(String.format("%s", listener.activity.newAttack4));
+        listener.defenseView.setText(String.format("%s", listener.activity.newDefense4));
+        listener.healthView.setText(String.format("%s", listener.activity.newHealth4));
+        listener.levelView.setText(String.format("%s", listener.activity.nodesCount4));
 
         // Normal style is used only for an untouched slot, with point level 0 and stats off. Every
         // other case is bold.
-        if (listener.activity.fifthPointLevel == 0 && !listener.activity.fifthStatsEnabled) {
+        if (listener.activity.nodesCount4 == 0 && !listener.activity.limit4) {
             AppUtils.setTextStyle(listener.attackView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.defenseView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.healthView, Typeface.NORMAL);

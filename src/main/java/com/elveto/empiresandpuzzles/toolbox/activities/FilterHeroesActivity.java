@@ -28,7 +28,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Star;
 import com.elveto.empiresandpuzzles.toolbox.filtering.FilterModel;
 import com.elveto.empiresandpuzzles.toolbox.filtering.FilterObject;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.listeners.ClasseFilterListener;
 import app.listeners.ClasseNameComparator;
 import app.listeners.ElementFilterListener;
@@ -48,6 +48,7 @@ import app.listeners.OriginFilterListener;
 import app.listeners.OriginNameComparator;
 import app.listeners.OrderTypeListener13;
 import app.listeners.OrderTypeListener14;
+import app.listeners.OrderTypeListener15;
 import app.listeners.StarFilterToggleListener;
 import app.listeners.TextFilterListener;
 import app.listeners.ToggleFilterListener10;
@@ -56,7 +57,6 @@ import app.listeners.ToggleFilterListener14;
 import app.listeners.ToggleFilterListener7;
 import app.listeners.ToggleFilterListener8;
 import app.listeners.ToggleFilterListener9;
-import util.text.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -362,6 +362,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 		powerAscButton.setOnCheckedChangeListener(new FilterHeroesClearOrder12Listener(this));
 		powerDescButton.setOnCheckedChangeListener(new OrderTypeListener13(this));
 		colorAscButton.setOnCheckedChangeListener(new OrderTypeListener14(this));
+		colorDescButton.setOnCheckedChangeListener(new OrderTypeListener15(this));
 		colorStarsAscButton.setOnCheckedChangeListener(new FilterHeroesClearOrder16Listener(this));
 		colorStarsDescButton.setOnCheckedChangeListener(new FilterOrderElevenListener(this));
 
@@ -433,25 +434,25 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 		}
 
 		//set correct icon for expandable layouts
-		elementIcon.setImageResource(!elementExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		elementIcon.setImageResource(!elementExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 		// This block runs after populateFilterLists and the expansion loop. It therefore replaces
 		// the element icon set inside populateFilterLists. Each icon is ic_plus2 when b() is false
 		// and ic_minus2 when it is true.
-		starsIcon.setImageResource(!starsExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		speedIcon.setImageResource(!speedExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		classIcon.setImageResource(!classExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		familyIcon.setImageResource(!familyExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		originIcon.setImageResource(!originExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		offIcon.setImageResource(!offExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		defIcon.setImageResource(!defExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		titiIcon.setImageResource(!titiExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		tankIcon.setImageResource(!tankExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		flankIcon.setImageResource(!flankExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		wingIcon.setImageResource(!wingExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		overallIcon.setImageResource(!overallExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		rushIcon.setImageResource(!rushExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		buffIcon.setImageResource(!buffExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
-		bloodyIcon.setImageResource(!bloodyExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		starsIcon.setImageResource(!starsExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		speedIcon.setImageResource(!speedExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		classIcon.setImageResource(!classExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		familyIcon.setImageResource(!familyExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		originIcon.setImageResource(!originExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		offIcon.setImageResource(!offExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		defIcon.setImageResource(!defExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		titiIcon.setImageResource(!titiExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		tankIcon.setImageResource(!tankExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		flankIcon.setImageResource(!flankExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		wingIcon.setImageResource(!wingExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		overallIcon.setImageResource(!overallExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		rushIcon.setImageResource(!rushExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		buffIcon.setImageResource(!buffExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+		bloodyIcon.setImageResource(!bloodyExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 	}
 
 	/**
@@ -484,22 +485,22 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 			// checkboxes show unchecked. The sort order is left as chosen.
 			case R.id.menu_filter_heroes_clear:
 				//reset the expandable layouts & clear & populate
-				elementExpandable.a();
-				starsExpandable.a();
-				speedExpandable.a();
-				classExpandable.a();
-				familyExpandable.a();
-				originExpandable.a();
-				offExpandable.a();
-				defExpandable.a();
-				titiExpandable.a();
-				tankExpandable.a();
-				flankExpandable.a();
-				wingExpandable.a();
-				overallExpandable.a();
-				rushExpandable.a();
-				buffExpandable.a();
-				bloodyExpandable.a();
+				elementExpandable.collapse();
+				starsExpandable.collapse();
+				speedExpandable.collapse();
+				classExpandable.collapse();
+				familyExpandable.collapse();
+				originExpandable.collapse();
+				offExpandable.collapse();
+				defExpandable.collapse();
+				titiExpandable.collapse();
+				tankExpandable.collapse();
+				flankExpandable.collapse();
+				wingExpandable.collapse();
+				overallExpandable.collapse();
+				rushExpandable.collapse();
+				buffExpandable.collapse();
+				bloodyExpandable.collapse();
 				//clear the contents of inner maps
 				if (filterModel.getFilters() != null)
 				{
@@ -568,7 +569,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 		//preparing the list of elements
 		ArrayList<Element> elements = new ArrayList<>(
-				App.dataManager.elementStore.dao.loadAll()
+				App.dataManager.elementRepository.dao.loadAll()
 		);
 		// Elements, classes, families and origins are shown in comparator order. Stars and speeds
 		// keep the order loadAll returns.
@@ -603,7 +604,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 		//preparing the list of stars
 		ArrayList<Star> stars = new ArrayList<>(
-				App.dataManager.starStore.dao.loadAll()
+				App.dataManager.starRepository.dao.loadAll()
 		);
 
 		// Stars are matched by name under type code 2.
@@ -630,7 +631,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 		//preparing the list of speeds
 		ArrayList<Mana> speeds = new ArrayList<>(
-				App.dataManager.manaStore.dao.loadAll()
+				App.dataManager.manaRepository.dao.loadAll()
 		);
 
 		// Speeds are shown by name but stored under type code 3 by their value. A saved speed
@@ -644,7 +645,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 			checkBox.setChecked(
 					filterModel.hasThisFilter(
 							3,
-							StringBuilders.newBuilder("").append(speed.getValue()).toString()
+							app.helpers.AppUtils.createBuilder("").append(speed.getValue()).toString()
 					)
 			);
 			//set listener
@@ -658,7 +659,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 		//preparing the list of classes
 		ArrayList<Classe> classes = new ArrayList<>(
-				App.dataManager.classeStore.dao.loadAll()
+				App.dataManager.classeRepository.dao.loadAll()
 		);
 		// Classes are labelled and matched by getClassName(), under type code 4.
 		Collections.sort(classes, ClasseNameComparator.CLASSE_COMPARATOR);
@@ -687,7 +688,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 		//preparing the list of families
 		ArrayList<Family> families = new ArrayList<>(
-				App.dataManager.familyStore.dao.loadAll()
+				App.dataManager.familyRepository.dao.loadAll()
 		);
 		Collections.sort(families, FamilyNameComparator.INSTANCE);
 
@@ -715,7 +716,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 		//preparing the list of origins
 		ArrayList<Origin> origins = new ArrayList<>(
-				App.dataManager.originStore.dao.loadAll()
+				App.dataManager.originRepository.dao.loadAll()
 		);
 		Collections.sort(origins, OriginNameComparator.ORIGIN_COMPARATOR);
 
@@ -972,7 +973,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 			case R.id.filter_by_element:
 				// setExpanded(false) is chosen when b() is true and setExpanded(true) when it is
 				// false. Both calls animate.
-				if (elementExpandable.b())
+				if (elementExpandable.isExpanded())
 				{
 					elementExpandable.setExpanded(false, true);
 				}
@@ -983,10 +984,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 
 				// b() is read again after setExpanded, so the icon follows the value after the
 				// call: ic_plus2 when false, ic_minus2 when true.
-				elementIcon.setImageResource(!elementExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				elementIcon.setImageResource(!elementExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_family:
-				if (familyExpandable.b())
+				if (familyExpandable.isExpanded())
 				{
 					familyExpandable.setExpanded(false, true);
 				}
@@ -995,10 +996,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					familyExpandable.setExpanded(true, true);
 				}
 
-				familyIcon.setImageResource(!familyExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				familyIcon.setImageResource(!familyExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_stars:
-				if (starsExpandable.b())
+				if (starsExpandable.isExpanded())
 				{
 					starsExpandable.setExpanded(false, true);
 				}
@@ -1007,10 +1008,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					starsExpandable.setExpanded(true, true);
 				}
 
-				starsIcon.setImageResource(!starsExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				starsIcon.setImageResource(!starsExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_speed:
-				if (speedExpandable.b())
+				if (speedExpandable.isExpanded())
 				{
 					speedExpandable.setExpanded(false, true);
 				}
@@ -1019,10 +1020,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					speedExpandable.setExpanded(true, true);
 				}
 
-				speedIcon.setImageResource(!speedExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				speedIcon.setImageResource(!speedExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_class:
-				if (classExpandable.b())
+				if (classExpandable.isExpanded())
 				{
 					classExpandable.setExpanded(false, true);
 				}
@@ -1031,10 +1032,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					classExpandable.setExpanded(true, true);
 				}
 
-				classIcon.setImageResource(!classExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				classIcon.setImageResource(!classExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_origin:
-				if (originExpandable.b())
+				if (originExpandable.isExpanded())
 				{
 					originExpandable.setExpanded(false, true);
 				}
@@ -1043,10 +1044,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					originExpandable.setExpanded(true, true);
 				}
 
-				originIcon.setImageResource(!originExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				originIcon.setImageResource(!originExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_off:
-				if (offExpandable.b())
+				if (offExpandable.isExpanded())
 				{
 					offExpandable.setExpanded(false, true);
 				}
@@ -1055,10 +1056,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					offExpandable.setExpanded(true, true);
 				}
 
-				offIcon.setImageResource(!offExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				offIcon.setImageResource(!offExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_def:
-				if (defExpandable.b())
+				if (defExpandable.isExpanded())
 				{
 					defExpandable.setExpanded(false, true);
 				}
@@ -1067,10 +1068,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					defExpandable.setExpanded(true, true);
 				}
 
-				defIcon.setImageResource(!defExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				defIcon.setImageResource(!defExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_titi:
-				if (titiExpandable.b())
+				if (titiExpandable.isExpanded())
 				{
 					titiExpandable.setExpanded(false, true);
 				}
@@ -1079,10 +1080,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					titiExpandable.setExpanded(true, true);
 				}
 
-				titiIcon.setImageResource(!titiExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				titiIcon.setImageResource(!titiExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_tank:
-				if (tankExpandable.b())
+				if (tankExpandable.isExpanded())
 				{
 					tankExpandable.setExpanded(false, true);
 				}
@@ -1091,10 +1092,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					tankExpandable.setExpanded(true, true);
 				}
 
-				tankIcon.setImageResource(!tankExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				tankIcon.setImageResource(!tankExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_flank:
-				if (flankExpandable.b())
+				if (flankExpandable.isExpanded())
 				{
 					flankExpandable.setExpanded(false, true);
 				}
@@ -1103,10 +1104,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					flankExpandable.setExpanded(true, true);
 				}
 
-				flankIcon.setImageResource(!flankExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				flankIcon.setImageResource(!flankExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_wing:
-				if (wingExpandable.b())
+				if (wingExpandable.isExpanded())
 				{
 					wingExpandable.setExpanded(false, true);
 				}
@@ -1115,10 +1116,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					wingExpandable.setExpanded(true, true);
 				}
 
-				wingIcon.setImageResource(!wingExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				wingIcon.setImageResource(!wingExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_overall:
-				if (overallExpandable.b())
+				if (overallExpandable.isExpanded())
 				{
 					overallExpandable.setExpanded(false, true);
 				}
@@ -1127,10 +1128,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					overallExpandable.setExpanded(true, true);
 				}
 
-				overallIcon.setImageResource(!overallExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				overallIcon.setImageResource(!overallExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_rush:
-				if (rushExpandable.b())
+				if (rushExpandable.isExpanded())
 				{
 					rushExpandable.setExpanded(false, true);
 				}
@@ -1139,10 +1140,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					rushExpandable.setExpanded(true, true);
 				}
 
-				rushIcon.setImageResource(!rushExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				rushIcon.setImageResource(!rushExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_buff:
-				if (buffExpandable.b())
+				if (buffExpandable.isExpanded())
 				{
 					buffExpandable.setExpanded(false, true);
 				}
@@ -1151,10 +1152,10 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					buffExpandable.setExpanded(true, true);
 				}
 
-				buffIcon.setImageResource(!buffExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				buffIcon.setImageResource(!buffExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 			case R.id.filter_by_7DD_bloody:
-				if (bloodyExpandable.b())
+				if (bloodyExpandable.isExpanded())
 				{
 					bloodyExpandable.setExpanded(false, true);
 				}
@@ -1163,7 +1164,7 @@ public class FilterHeroesActivity extends AppCompatActivity implements View.OnCl
 					bloodyExpandable.setExpanded(true, true);
 				}
 
-				bloodyIcon.setImageResource(!bloodyExpandable.b() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
+				bloodyIcon.setImageResource(!bloodyExpandable.isExpanded() ? R.drawable.ic_plus2 : R.drawable.ic_minus2);
 				break;
 		}
 	}

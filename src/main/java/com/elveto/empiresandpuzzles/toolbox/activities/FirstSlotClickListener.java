@@ -34,12 +34,12 @@ public class FirstSlotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.firstHero, false);
+        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.hero5, false);
         // The dialog starts from the slot's stored positions and point level, so reopening it
         // resumes the last saved choice.
-        dialog.selectedPositions = activity.firstSelectedPositions;
-        dialog.pointLevel = activity.firstPointLevel;
-        dialog.saveListener = new FirstSlotStatsCallback(this);
-        AppUtils.reportHeroClass(activity.firstHero, App.database.classeStore, dialog, activity.firstHero.getClassName());
+        dialog.selectedPositions = activity.selectedNodes5;
+        dialog.selectedCount = activity.nodesCount5;
+        dialog.resultCallback = new FirstSlotStatsCallback(this);
+        AppUtils.reportHeroClass(activity.hero5, App.dataManager.classeRepository, dialog, activity.hero5.getClassName());
     }
 }

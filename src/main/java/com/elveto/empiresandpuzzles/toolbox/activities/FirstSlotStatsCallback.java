@@ -26,21 +26,21 @@ public class FirstSlotStatsCallback implements ResultCallback {
 
         // The dialog values are stored first because computeStats below reads
         // firstSelectedPositions from the activity, so this order matters.
-        listener.activity.firstBonusAttack = bonusAttack;
-        listener.activity.firstBonusDefense = bonusDefense;
-        listener.activity.firstBonusHealth = bonusHealth;
-        listener.activity.firstPointLevel = pointLevel;
-        listener.activity.firstSelectedPositions = selectedPositions;
+        listener.activity.newAttack5 = bonusAttack;
+        listener.activity.newDefense5 = bonusDefense;
+        listener.activity.newHealth5 = bonusHealth;
+        listener.activity.nodesCount5 = pointLevel;
+        listener.activity.selectedNodes5 = selectedPositions;
 
         // With stats on, the computed bonuses overwrite the ones the dialog passed. With stats
         // off, the dialog's values are shown as they are.
-        if (listener.activity.firstStatsEnabled) {
+        if (listener.activity.limit5) {
             HeroStatsObject stats = BonusCalculator.computeStats(listener.activity,
-                    listener.activity.firstHero.newInstance(), listener.activity.firstStatsEnabled,
-                    listener.activity.firstSelectedPositions);
-            listener.activity.firstBonusAttack = stats.getBonusAttack();
-            listener.activity.firstBonusDefense = stats.getBonusDefense();
-            listener.activity.firstBonusHealth = stats.getBonusHealth();
+                    listener.activity.hero5.newInstance(), listener.activity.limit5,
+                    listener.activity.selectedNodes5);
+            listener.activity.newAttack5 = stats.getBonusAttack();
+            listener.activity.newDefense5 = stats.getBonusDefense();
+            listener.activity.newHealth5 = stats.getBonusHealth();
             // Power uses the totals the append helpers return for these stats, not the hero's base
             // values.
             int power = BonusCalculator.calculatePower(
@@ -48,28 +48,28 @@ public class FirstSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
-                    listener.activity.firstHero.getStars());
+                    listener.activity.hero5.getStars());
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
             // point level.
             int power = BonusCalculator.calculatePower(
-                    listener.activity.firstHero.getAttack(),
-                    listener.activity.firstHero.getDefense(),
-                    listener.activity.firstHero.getHealth(),
+                    listener.activity.hero5.getAttack(),
+                    listener.activity.hero5.getDefense(),
+                    listener.activity.hero5.getHealth(),
                     pointLevel,
-                    listener.activity.firstHero.getStars());
+                    listener.activity.hero5.getStars());
             listener.powerView.setText(String.format("%s", power));
         }
 
-        listener.attackView.setText(String.format("%s", listener.activity.firstBonusAttack));
-        listener.defenseView.setText(String.format("%s", listener.activity.firstBonusDefense));
-        listener.healthView.setText(String.format("%s", listener.activity.firstBonusHealth));
-        listener.levelView.setText(String.format("%s", listener.activity.firstPointLevel));
+        listener.attackView.setText(String.format("%s", listener.activity.newAttack5));
+        listener.defenseView.setText(String.format("%s", listener.activity.newDefense5));
+        listener.healthView.setText(String.format("%s", listener.activity.newHealth5));
+        listener.levelView.setText(String.format("%s", listener.activity.nodesCount5));
 
         // Normal style is used only for an untouched slot, with point level 0 and stats off. Every
         // other case is bold.
-        if (listener.activity.firstPointLevel == 0 && !listener.activity.firstStatsEnabled) {
+        if (listener.activity.nodesCount5 == 0 && !listener.activity.limit5) {
             AppUtils.setTextStyle(listener.attackView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.defenseView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.healthView, Typeface.NORMAL);

@@ -34,12 +34,12 @@ public class FourthSlotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.fourthHero, false);
+        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.hero3, false);
         // The dialog starts from the slot's stored positions and point level, so reopening it
         // resumes the last saved choice.
-        dialog.selectedPositions = activity.fourthSelectedPositions;
-        dialog.pointLevel = activity.fourthPointLevel;
-        dialog.saveListener = new FourthSlotStatsCallback(this);
-        AppUtils.reportHeroClass(activity.fourthHero, App.database.classeStore, dialog, activity.fourthHero.getClassName());
+        dialog.selectedPositions = activity.selectedNodes3;
+        dialog.selectedCount = activity.nodesCount3;
+        dialog.resultCallback = new FourthSlotStatsCallback(this);
+        AppUtils.reportHeroClass(activity.hero3, App.dataManager.classeRepository, dialog, activity.hero3.getClassName());
     }
 }

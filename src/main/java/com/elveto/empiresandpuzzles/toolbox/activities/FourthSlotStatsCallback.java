@@ -26,21 +26,21 @@ public class FourthSlotStatsCallback implements ResultCallback {
 
         // The dialog values are stored first because computeStats below reads
         // fourthSelectedPositions from the activity, so this order matters.
-        listener.activity.fourthBonusAttack = bonusAttack;
-        listener.activity.fourthBonusDefense = bonusDefense;
-        listener.activity.fourthBonusHealth = bonusHealth;
-        listener.activity.fourthPointLevel = pointLevel;
-        listener.activity.fourthSelectedPositions = selectedPositions;
+        listener.activity.newAttack3 = bonusAttack;
+        listener.activity.newDefense3 = bonusDefense;
+        listener.activity.newHealth3 = bonusHealth;
+        listener.activity.nodesCount3 = pointLevel;
+        listener.activity.selectedNodes3 = selectedPositions;
 
         // With stats on, the computed bonuses overwrite the ones the dialog passed. With stats
         // off, the dialog's values are shown as they are.
-        if (listener.activity.fourthStatsEnabled) {
+        if (listener.activity.limit3) {
             HeroStatsObject stats = BonusCalculator.computeStats(listener.activity,
-                    listener.activity.fourthHero.newInstance(), listener.activity.fourthStatsEnabled,
-                    listener.activity.fourthSelectedPositions);
-            listener.activity.fourthBonusAttack = stats.getBonusAttack();
-            listener.activity.fourthBonusDefense = stats.getBonusDefense();
-            listener.activity.fourthBonusHealth = stats.getBonusHealth();
+                    listener.activity.hero3.newInstance(), listener.activity.limit3,
+                    listener.activity.selectedNodes3);
+            listener.activity.newAttack3 = stats.getBonusAttack();
+            listener.activity.newDefense3 = stats.getBonusDefense();
+            listener.activity.newHealth3 = stats.getBonusHealth();
             // Power uses the totals the append helpers return for these stats, not the hero's base
             // values.
             int power = BonusCalculator.calculatePower(
@@ -48,28 +48,28 @@ public class FourthSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
-                    listener.activity.fourthHero.getStars());
+                    listener.activity.hero3.getStars());
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
             // point level.
             int power = BonusCalculator.calculatePower(
-                    listener.activity.fourthHero.getAttack(),
-                    listener.activity.fourthHero.getDefense(),
-                    listener.activity.fourthHero.getHealth(),
+                    listener.activity.hero3.getAttack(),
+                    listener.activity.hero3.getDefense(),
+                    listener.activity.hero3.getHealth(),
                     pointLevel,
-                    listener.activity.fourthHero.getStars());
+                    listener.activity.hero3.getStars());
             listener.powerView.setText(String.format("%s", power));
         }
 
-        listener.attackView.setText(String.format("%s", listener.activity.fourthBonusAttack));
-        listener.defenseView.setText(String.format("%s", listener.activity.fourthBonusDefense));
-        listener.healthView.setText(String.format("%s", listener.activity.fourthBonusHealth));
-        listener.levelView.setText(String.format("%s", listener.activity.fourthPointLevel));
+        listener.attackView.setText(String.format("%s", listener.activity.newAttack3));
+        listener.defenseView.setText(String.format("%s", listener.activity.newDefense3));
+        listener.healthView.setText(String.format("%s", listener.activity.newHealth3));
+        listener.levelView.setText(String.format("%s", listener.activity.nodesCount3));
 
         // Normal style is used only for an untouched slot, with point level 0 and stats off. Every
         // other case is bold.
-        if (listener.activity.fourthPointLevel == 0 && !listener.activity.fourthStatsEnabled) {
+        if (listener.activity.nodesCount3 == 0 && !listener.activity.limit3) {
             AppUtils.setTextStyle(listener.attackView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.defenseView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.healthView, Typeface.NORMAL);

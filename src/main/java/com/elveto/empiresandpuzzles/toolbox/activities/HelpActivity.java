@@ -21,8 +21,7 @@ import app.util.AppUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import k.a.b.j.g_2;
-import k.a.b.j.i_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class HelpActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
@@ -37,19 +36,19 @@ public class HelpActivity extends AppCompatActivity {
 		sw2.l0("Tutos", HelpActivity.class.getName());
 
         Toolbar toolbar = findViewById(R.id.help_toolbar);
-        T(toolbar);
-        if (O() != null) O().m(true);
-        if (O() != null) O().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         recyclerView = findViewById(R.id.help_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // Tutorial extras: key starting with "tuto_" and a non-empty description
-        g_2<Extra> builder = App.dataManager.extraRepository.extraDao.queryBuilder();
-		builder.g(ExtraDao.Properties.StringValue.b("tuto_%"));
-		builder.g(new i_2.b_2(ExtraDao.Properties.Description, " IS NOT NULL"));
-		builder.g(new i_2.b_2(ExtraDao.Properties.Description, "<>?", ""));
-        ArrayList<Extra> extras = new ArrayList<>(builder.d());
+        QueryBuilder<Extra> builder = App.dataManager.extraRepository.extraDao.queryBuilder();
+		builder.where(ExtraDao.Properties.StringValue.like("tuto_%"));
+		builder.where(ExtraDao.Properties.Description.isNotNull());
+		builder.where(ExtraDao.Properties.Description.notEq(""));
+        ArrayList<Extra> extras = new ArrayList<>(builder.list());
         // An empty result shows a toast and sets no adapter, so the list stays blank.
         if(extras.isEmpty()) {
             Toast.makeText(this, getString(R.string.the_list_is_empty), Toast.LENGTH_LONG).show();

@@ -58,17 +58,17 @@ public class HeroesExportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_heroes_export);
 
         toolbar = findViewById(R.id.toolbar);
-        T(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (O() != null) {
-            O().m(true);
-            O().n(true);
-            O().s(getString(R.string.list_of_my_heroes));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.list_of_my_heroes));
         }
 
 		// Without a stored user the screen closes before any view lookup or listener setup, so
 		// those fields stay null.
-		if(!App.dataManager.globalUserRepository.hasUser()) {
+		if(App.dataManager.globalUserRepository.loadGlobalUser() == null) {
 			finish();
 			return;
 		}
@@ -89,7 +89,7 @@ public class HeroesExportActivity extends AppCompatActivity {
         yellowRadio.setOnCheckedChangeListener(new YellowExportListener(this));
 
         // Loaded once here. Later color changes only refilter this list in the background task.
-        heroes = App.dataManager.myHeroRepository.findAll();
+        heroes = App.dataManager.myHeroRepository.loadAllByLevelDesc();
         blueRadio.setChecked(true);
         // Called directly as well, so the first list loads whatever the checked listener does.
         selectColor("blue");
@@ -216,7 +216,7 @@ public class HeroesExportActivity extends AppCompatActivity {
             int spanSize = AppUtils.getMyHeroesSpan(HeroesExportActivity.this);
             GridLayoutManager layoutManager = new GridLayoutManager(HeroesExportActivity.this, spanSize);
             HeroesSpanSizeLookup sizeLookup = new HeroesSpanSizeLookup(this, adapter, spanSize);
-            layoutManager.M = sizeLookup;
+            layoutManager.setSpanSizeLookup(sizeLookup);
             headerRecycler.setLayoutManager(layoutManager);
             headerRecycler.setAdapter(adapter);
             // Undoes the visibility changes made in onPreExecute.

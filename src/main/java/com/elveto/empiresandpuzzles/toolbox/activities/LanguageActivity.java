@@ -26,7 +26,6 @@ import app.listeners.LanguageRuListener;
 import app.listeners.LanguageTrListener;
 import app.listeners.PolishLanguageClickListener;
 import app.util.AppUtils;
-import shared.view.ViewVisibilityUtils;
 
 import java.util.Objects;
 
@@ -43,12 +42,12 @@ public class LanguageActivity extends AppCompatActivity {
         // main screen.
         if (AppUtils.getDataVersion(activity) == -1) {
             // Show the layout again
-            ViewVisibilityUtils.setVisibilityPair(activity, R.id.choose_lang_layout_fr, View.VISIBLE, R.id.choose_lang_layout_en, View.VISIBLE);
-            ViewVisibilityUtils.setVisibilityPair(activity, R.id.choose_lang_layout_pt, View.VISIBLE, R.id.choose_lang_layout_de, View.VISIBLE);
-            ViewVisibilityUtils.setVisibilityPair(activity, R.id.choose_lang_layout_it, View.VISIBLE, R.id.choose_lang_layout_es, View.VISIBLE);
-            ViewVisibilityUtils.setVisibilityPair(activity, R.id.choose_lang_layout_tr, View.VISIBLE, R.id.choose_lang_layout_pl, View.VISIBLE);
-            ViewVisibilityUtils.setVisibilityPair(activity, R.id.choose_lang_layout_ru, View.VISIBLE, R.id.choose_lang_layout_ar, View.VISIBLE);
-            ViewVisibilityUtils.setVisibilityPair(activity, R.id.choose_lang_layout_zh, View.VISIBLE, R.id.choose_lang_progress, View.GONE);
+            app.helpers.AppUtils.setVisibilityPair(activity, R.id.choose_lang_layout_fr, View.VISIBLE, R.id.choose_lang_layout_en, View.VISIBLE);
+            app.helpers.AppUtils.setVisibilityPair(activity, R.id.choose_lang_layout_pt, View.VISIBLE, R.id.choose_lang_layout_de, View.VISIBLE);
+            app.helpers.AppUtils.setVisibilityPair(activity, R.id.choose_lang_layout_it, View.VISIBLE, R.id.choose_lang_layout_es, View.VISIBLE);
+            app.helpers.AppUtils.setVisibilityPair(activity, R.id.choose_lang_layout_tr, View.VISIBLE, R.id.choose_lang_layout_pl, View.VISIBLE);
+            app.helpers.AppUtils.setVisibilityPair(activity, R.id.choose_lang_layout_ru, View.VISIBLE, R.id.choose_lang_layout_ar, View.VISIBLE);
+            app.helpers.AppUtils.setVisibilityPair(activity, R.id.choose_lang_layout_zh, View.VISIBLE, R.id.choose_lang_progress, View.GONE);
 
             Toast.makeText(activity, activity.getString(R.string.error_init_ws_data_first_time), Toast.LENGTH_LONG).show();
         } else {
@@ -69,23 +68,23 @@ public class LanguageActivity extends AppCompatActivity {
         // Check again for new data
         if (AppUtils.isNetworkAvailable(this)) {
             // Hide the layout
-            ViewVisibilityUtils.setVisibilityPair(this, R.id.choose_lang_layout_fr, View.GONE, R.id.choose_lang_layout_en, View.GONE);
-            ViewVisibilityUtils.setVisibilityPair(this, R.id.choose_lang_layout_pt, View.GONE, R.id.choose_lang_layout_de, View.GONE);
-            ViewVisibilityUtils.setVisibilityPair(this, R.id.choose_lang_layout_it, View.GONE, R.id.choose_lang_layout_es, View.GONE);
-            ViewVisibilityUtils.setVisibilityPair(this, R.id.choose_lang_layout_tr, View.GONE, R.id.choose_lang_layout_pl, View.GONE);
-            ViewVisibilityUtils.setVisibilityPair(this, R.id.choose_lang_layout_ru, View.GONE, R.id.choose_lang_layout_ar, View.GONE);
+            app.helpers.AppUtils.setVisibilityPair(this, R.id.choose_lang_layout_fr, View.GONE, R.id.choose_lang_layout_en, View.GONE);
+            app.helpers.AppUtils.setVisibilityPair(this, R.id.choose_lang_layout_pt, View.GONE, R.id.choose_lang_layout_de, View.GONE);
+            app.helpers.AppUtils.setVisibilityPair(this, R.id.choose_lang_layout_it, View.GONE, R.id.choose_lang_layout_es, View.GONE);
+            app.helpers.AppUtils.setVisibilityPair(this, R.id.choose_lang_layout_tr, View.GONE, R.id.choose_lang_layout_pl, View.GONE);
+            app.helpers.AppUtils.setVisibilityPair(this, R.id.choose_lang_layout_ru, View.GONE, R.id.choose_lang_layout_ar, View.GONE);
             // zh is set on its own because its pair partner, the progress bar, needs the opposite
             // visibility.
             findViewById(R.id.choose_lang_layout_zh).setVisibility(View.GONE);
             findViewById(R.id.choose_lang_progress).setVisibility(View.VISIBLE);
 
-            GameApi gameApi = App.getGameApi();
+            GameApi gameApi = App.getPrefsHolder();
             LanguageCheckCallback callback = new LanguageCheckCallback(this);
             // Throws NullPointerException if the App has no GameApi, before any request is queued.
             Objects.requireNonNull(gameApi);
             // The request runs asynchronously, and its result is delivered to
             // LanguageCheckCallback, which holds this activity.
-            App.getApiService().checkData().enqueue(callback);
+            App.getRestService().checkData().enqueue(callback);
         } else {
             if (AppUtils.getDataVersion(this) == -1) {
                 Toast.makeText(this, getString(R.string.must_be_connected_first_time), Toast.LENGTH_LONG).show();

@@ -25,20 +25,21 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.app.ShareCompat;
+import androidx.core.content.ContextCompat;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-import b.i.e.TaskStackBuilder;
-import b.i.f.ContextCompat;
-import b.t.NavDeepLinkRequest;
-import b.t.NavDestination;
-import b.t.NavGraph;
-import b.t.NavGraph$a;
-import b.t.w.ActionBarOnDestinationChangedListener;
-import b.t.w.AppBarConfiguration;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.elveto.empiresandpuzzles.toolbox.App;
@@ -46,14 +47,6 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.notifications.NotifModel;
 import com.elveto.empiresandpuzzles.toolbox.teams.TeamsListActivity;
 
-import d.f.b.b.a.AdRequest;
-import d.f.b.b.a.LoadAdError;
-import d.f.b.b.a.w.InterstitialAd;
-import d.f.b.b.a.w.InterstitialAdLoadCallback;
-import d.f.b.b.f.GoogleApiAvailability;
-import d.f.b.b.m.Task;
-import d.f.b.b.m.TaskCompletionSource;
-import d.f.d.FirebaseApp;
 import app.callbacks.ActionCallback;
 import app.core.GameApi;
 import app.listeners.DrawerAccountListener;
@@ -67,8 +60,8 @@ import app.listeners.MainDialogCancelListener;
 import app.listeners.MainDialogOkListener;
 import app.listeners.NavigationDestinationListener;
 import app.listeners.NoOpAdListener;
-import app.listeners.OpenSignUpRunnableB;
-import app.listeners.OpenSignUpRunnableC;
+import app.listeners.OpenSignUpFromDialogRunnable;
+import app.listeners.OpenSignUpFromPromptRunnable;
 import app.util.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -104,135 +97,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (window != null) {
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ContextCompat.b(activity, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryDark));
         }
     }
 
     @Override
     public boolean onSupportNavigateUp() {
-        NavController navController = AppCompatDelegateImpl.f_2.C(this, R.id.nav_host_fragment);
-        DrawerLayout drawerLayout = this.drawerLayout;
-        NavDestination startDestination = navController.f();
-        HashSet<Integer> topLevelDestinations = new HashSet<>();
-        NavGraph startGraph;
-        // Follow nested graphs down to the actual start destination
-        for (; startDestination instanceof NavGraph; startDestination = startGraph.o(startGraph.v)) {
-            startGraph = (NavGraph) startDestination;
-        }
-        topLevelDestinations.add(startDestination.o);
-        // At a top-level destination, the drawer layout takes the Up action instead of navigation.
-        // Top level here means only the start destination found by the loop above.
-        NavDestination currentDestination = navController.d();
-        if (drawerLayout != null && currentDestination != null
-                && AppCompatDelegateImpl.f_2.o0(currentDestination, topLevelDestinations)) {
-            drawerLayout.r();
-        } else {
-            boolean navigated;
-            // In this branch, the loop climbs parent graphs until it reaches one whose start
-            // destination differs from the id being checked. It then rebuilds the task through a
-            // deep link to that parent. If no such parent exists, false is returned.
-            if (navController.e() == 1) {
-                NavDestination destination = navController.d();
-                int destinationId = destination.o;
-                NavGraph parent = destination.n;
-                while (true) {
-                    if (parent == null) {
-                        navigated = false;
-                        break;
-                    }
-                    if (parent.v != destinationId) {
-                        // Rebuild the task stack up to the parent graph through a deep link
-                        Bundle args = new Bundle();
-                        Activity hostActivity = navController.b_4;
-                        // The deep-link intent and its matched arguments are copied only when this
-                        // activity was started with data.
-                        if (hostActivity != null && hostActivity.getIntent() != null
-                                && navController.b_4.getIntent().getData() != null) {
-                            args.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                    navController.b_4.getIntent());
-                            NavDestination.DeepLinkMatch match =
-                                    navController.d_4.j(new NavDeepLinkRequest(navController.b_4.getIntent()));
-                            if (match != null) {
-                                args.putAll(match.m.d(match.n));
-                            }
-                        }
-                        Context context = navController.a;
-                        Intent upIntent;
-                        if (context instanceof Activity) {
-                            upIntent = new Intent(context, context.getClass());
-                        } else {
-                            upIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                            if (upIntent == null) {
-                                upIntent = new Intent();
-                            }
-                        }
-                        upIntent.addFlags(268468224);
-                        NavGraph graph = navController.f();
-                        int parentId = parent.o;
-                        if (graph != null) {
-                            // This is a breadth-first search of the whole graph for the parent id.
-                            // An id that is not in the graph throws IllegalArgumentException.
-                            ArrayDeque<NavDestination> candidates = new ArrayDeque<>();
-                            candidates.add(graph);
-                            NavDestination found = null;
-                            while (!candidates.isEmpty() && found == null) {
-                                NavDestination candidate = candidates.poll();
-                                if (candidate.o == parentId) {
-                                    found = candidate;
-                                    continue;
-                                }
-                                if (candidate instanceof NavGraph) {
-                                    NavGraph childGraph = (NavGraph) candidate;
-                                    NavGraph$a children = new NavGraph$a(childGraph);
-                                    while (children.hasNext()) {
-                                        candidates.add((NavDestination) children.next());
-                                    }
-                                }
-                            }
-                            if (found == null) {
-                                String displayName = NavDestination.i(context, parentId);
-                                throw new IllegalArgumentException("Navigation destination " + displayName
-                                        + " cannot be found in the navigation graph " + graph);
-                            }
-                            upIntent.putExtra("android-support-nav:controller:deepLinkIds", found.e());
-                        }
-                        upIntent.putExtra("android-support-nav:controller:deepLinkExtras", args);
-                        // Without deep-link ids the stack cannot be built. The message differs
-                        // depending on whether a graph was set.
-                        if (upIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                            if (graph == null) {
-                                throw new IllegalStateException("You must call setGraph() before constructing the deep link");
-                            }
-                            throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                        }
-                        TaskStackBuilder stackBuilder = new TaskStackBuilder(context);
-                        stackBuilder.d(new Intent(upIntent));
-                        // Every intent in the rebuilt stack carries the original up intent under
-                        // the deep-link key.
-                        for (int i = 0; i < stackBuilder.m.size(); i++) {
-                            stackBuilder.m.get(i).putExtra("android-support-nav:controller:deepLinkIntent", upIntent);
-                        }
-                        stackBuilder.g();
-                        Activity activity = navController.b_4;
-                        if (activity != null) {
-                            // This activity finishes after the new task stack is started, so Up
-                            // does not return here.
-                            activity.finish();
-                        }
-                        navigated = true;
-                        break;
-                    }
-                    destinationId = parent.o;
-                    parent = parent.n;
-                }
-            } else {
-                navigated = navController.i();
-            }
-            if (!navigated) {
-                return false;
-            }
-        }
-        return true;
+        // At the start destination the drawer opens; elsewhere Up goes back in the graph.
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), drawerLayout);
     }
 
     public final void applyStatusBarColor() {
@@ -240,25 +112,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (window != null) {
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(ContextCompat.b(this, R.color.colorStatusBar));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatusBar));
         }
     }
 
     public boolean shouldShowInterstitial() {
         // This is true only when an ad is loaded and the user is not VIP.
-        return interstitialAd != null && !App.dataManager.userManager.isVip();
+        return interstitialAd != null && !App.dataManager.globalUserRepository.isVip();
     }
 
     public void loadInterstitialAd() {
         // This does nothing when an ad is already loaded or the user is VIP.
         if (interstitialAd == null) {
-            if(!App.dataManager.userManager.isVip()){
-                b.b0.a_2.t0(this, NoOpAdListener.INSTANCE);
+            if(!App.dataManager.globalUserRepository.isVip()){
+                MobileAds.initialize(this, NoOpAdListener.INSTANCE);
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder);
-                InterstitialAd.a(this, getString(R.string.ad_inters_general), adRequest, new InterstitialAdLoadCallback() {
+                AdRequest adRequest = builder.build();
+                InterstitialAd.load(this, getString(R.string.ad_inters_general), adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(LoadAdError error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // The field is cleared before retrying, because loadInterstitialAd does
                         // nothing while it is non-null.
                         interstitialAd = null;
@@ -272,10 +144,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
 
                     @Override
-                    public void b(Object obj) {
+                    public void onAdLoaded(InterstitialAd obj) {
                         InterstitialAd interstitialAd1 = (InterstitialAd) obj;
                         interstitialAd = interstitialAd1;
-                        interstitialAd1.b(new InterstitialAdCallback(this));
+                        interstitialAd1.setFullScreenContentCallback(new InterstitialAdCallback(new MainActivityAdBridge(MainActivity.this)));
                         adRetryCount = 0;
                     }
                 });
@@ -286,16 +158,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showSignupBeforeSharingDialog(){
         new AlertDialog.Builder(this)
                 .setMessage(R.string.signup_before_start_sharing)
-                .setPositiveButton(R.string.ok_lets_go, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
-                        // The drawer is closed first if it is open. Sign-up then opens from a
-                        // runnable posted 200 ms later.
-                        if(drawerLayout.m(Gravity.START))drawerLayout.b(Gravity.START);
-                        new Handler().postDelayed(new OpenSignUpRunnableC(this), 200);
-                    }
-                })
+                .setPositiveButton(R.string.ok_lets_go, new SignUpDialogListener(this))
                 .setNegativeButton(R.string.not_now, DismissDialogListener.DISMISS_LISTENER)
                 .create().show();
     }
@@ -305,83 +168,83 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // When an interstitial is loaded and the user is not VIP, a drawer tap only shows the ad
         // and the chosen item is not acted on, so the user must tap again. True is still returned
         // in both branches.
-        if (interstitialAd == null || App.dataManager.userManager.isVip()) {
+        if (interstitialAd == null || App.dataManager.globalUserRepository.isVip()) {
             menuItem.setChecked(true);
-            drawerLayout.d(false);
+            drawerLayout.closeDrawers();
             switch (menuItem.getItemId()) {
                 case R.id.mainFragment:
-                    navController.g(R.id.mainFragment, null, null);
+                    navController.navigate(R.id.mainFragment, null, null);
                     toolbar.setTitle(getString(R.string.home));
                     break;
                 case R.id.drawer_list_of_heroes:
-                    navController.g(R.id.drawer_list_of_heroes, null, null);
+                    navController.navigate(R.id.drawer_list_of_heroes, null, null);
                     toolbar.setTitle(getString(R.string.list_of_heroes));
                     break;
                 case R.id.drawer_list_of_myheroes:
                     // Signed-out users get a sign-up prompt instead of navigation. My teams uses
                     // the same heroes prompt.
-                    if (App.dataManager.userManager.getUser() == null) {
+                    if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
                         showSignupBeforeHeroesDialog();
                     } else {
-                        navController.g(R.id.drawer_list_of_myheroes, null, null);
+                        navController.navigate(R.id.drawer_list_of_myheroes, null, null);
                         toolbar.setTitle(getString(R.string.list_of_my_heroes));
                     }
                     break;
                 case R.id.drawer_list_of_myteams:
-                    if (App.dataManager.userManager.getUser() == null) {
+                    if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
                         showSignupBeforeHeroesDialog();
                     } else {
                         startActivity(new Intent(this, TeamsListActivity.class));
                     }
                     break;
                 case R.id.drawer_share_myheroes:
-                    if (App.dataManager.userManager.getUser() == null) {
+                    if (App.dataManager.globalUserRepository.loadGlobalUser() == null) {
                         showSignupBeforeSharingDialog();
                     } else {
-                        navController.g(R.id.drawer_sharing, null, null);
+                        navController.navigate(R.id.drawer_sharing, null, null);
                         toolbar.setTitle(getString(R.string.sharing_heroes));
                     }
                     break;
                 case R.id.drawer_classes:
-                    navController.g(R.id.drawer_classes, null, null);
+                    navController.navigate(R.id.drawer_classes, null, null);
                     toolbar.setTitle(getString(R.string.classes));
                     break;
                 case R.id.drawer_team_simulator:
-                    navController.g(R.id.drawer_team_simulator, null, null);
+                    navController.navigate(R.id.drawer_team_simulator, null, null);
                     toolbar.setTitle(getString(R.string.team_simulator));
                     break;
                 case R.id.drawer_buildings:
-                    navController.g(R.id.drawer_buildings, null, null);
+                    navController.navigate(R.id.drawer_buildings, null, null);
                     toolbar.setTitle(getString(R.string.buildings));
                     break;
                 case R.id.drawer_events_home:
-                    navController.g(R.id.drawer_events_home, null, null);
+                    navController.navigate(R.id.drawer_events_home, null, null);
                     toolbar.setTitle(getString(R.string.events));
                     break;
                 case R.id.drawer_quests_home:
-                    navController.g(R.id.drawer_quests_home, null, null);
+                    navController.navigate(R.id.drawer_quests_home, null, null);
                     toolbar.setTitle(getString(R.string.quests));
                     break;
                 case R.id.drawer_farming_home:
-                    navController.g(R.id.drawer_farming_home, null, null);
+                    navController.navigate(R.id.drawer_farming_home, null, null);
                     toolbar.setTitle(getString(R.string.farming));
                     break;
                 case R.id.drawer_families:
-                    navController.g(R.id.drawer_families, null, null);
+                    navController.navigate(R.id.drawer_families, null, null);
                     toolbar.setTitle(getString(R.string.families));
                     break;
                 case R.id.drawer_calendar:
-                    navController.g(R.id.drawer_calendar, null, null);
+                    navController.navigate(R.id.drawer_calendar, null, null);
                     toolbar.setTitle(getString(R.string.calendar));
                     break;
                 case R.id.drawer_youtuber:
-                    navController.g(R.id.drawer_youtuber, null, null);
+                    navController.navigate(R.id.drawer_youtuber, null, null);
                     toolbar.setTitle(getString(R.string.youtubers));
                     break;
                 case R.id.drawer_heroes_comparator:
                     // Non-VIP users get the comparator fragment, while VIP users get
                     // MultiCompareActivity. The title is set in both cases.
-                    if(!App.dataManager.userManager.isVip()) navController.g(R.id.drawer_heroes_comparator, null, null);
+                    if(!App.dataManager.globalUserRepository.isVip()) navController.navigate(R.id.drawer_heroes_comparator, null, null);
                     else {
                         Intent intent = new Intent(this, MultiCompareActivity.class);
                         startActivity(intent);
@@ -392,11 +255,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     startActivity(new Intent(this, LanguageActivity.class));
                     break;
                 case R.id.drawer_about:
-                    navController.g(R.id.drawer_about, null, null);
+                    navController.navigate(R.id.drawer_about, null, null);
                     toolbar.setTitle(getString(R.string.about_us));
                     break;
                 case R.id.drawer_myalerts:
-                    navController.g(R.id.drawer_myalerts, null, null);
+                    navController.navigate(R.id.drawer_myalerts, null, null);
                     toolbar.setTitle(getString(R.string.my_alerts));
                     break;
                 case R.id.drawer_follow_us:
@@ -422,51 +285,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             .show();
                     break;
                 case R.id.drawer_share_app: {
-                    Intent shareIntent = new Intent().setAction("android.intent.action.SEND");
-                    // The calling package and activity are set under both the androidx and the
-                    // support-library keys, so a receiver reading either key finds them.
-                    shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", getPackageName());
-                    shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", getPackageName());
-                    shareIntent.addFlags(524288);
-                    // Find the activity behind any context wrappers
-                    Context context = this;
-                    Activity activity;
-                    // This walks the ContextWrapper chain to the enclosing Activity. Since this is
-                    // an Activity, the loop stops on the first pass.
-                    while (true) {
-                        if (!(context instanceof ContextWrapper)) {
-                            activity = null;
-                            break;
-                        }
-                        if (context instanceof Activity) {
-                            activity = (Activity) context;
-                            break;
-                        }
-                        context = ((ContextWrapper) context).getBaseContext();
-                    }
-                    if (activity != null) {
-                        ComponentName componentName = activity.getComponentName();
-                        shareIntent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", componentName);
-                        shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", componentName);
-                    }
-                    shareIntent.setType("text/plain");
-                    String shareSubject = getString(R.string.share_app);
-                    shareIntent.putExtra("android.intent.extra.TEXT", (CharSequence) getString(R.string.playstore_url));
-                    shareIntent.setAction("android.intent.action.SEND");
-                    // Plain-text sharing carries no stream or clip data. The lowest flag bit is
-                    // also cleared.
-                    shareIntent.removeExtra("android.intent.extra.STREAM");
-                    shareIntent.setClipData(null);
-                    shareIntent.setFlags(shareIntent.getFlags() & ~1);
-                    startActivity(Intent.createChooser(shareIntent, shareSubject));
+                    new ShareCompat.IntentBuilder(this).setType("text/plain").setText(getString(R.string.playstore_url))
+                            .setChooserTitle(R.string.share_app).startChooser();
                     break;
                 }
             }
             // A new interstitial load starts after each handled tap for non-VIP users.
             // loadInterstitialAd returns at once if an ad is already held.
-            if (!App.dataManager.userManager.isVip()) loadInterstitialAd();
+            if (!App.dataManager.globalUserRepository.isVip()) loadInterstitialAd();
         } else {
-            interstitialAd.d(this);
+            interstitialAd.show(this);
         }
         return true;
     }
@@ -474,16 +302,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void showSignupBeforeHeroesDialog(){
         new AlertDialog.Builder(this)
                 .setMessage(R.string.signup_before_add_heroes)
-                .setPositiveButton(R.string.ok_lets_go, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        dialogInterface.dismiss();
-                        // This follows the same sequence as the sharing dialog: close the drawer
-                        // if open, then open sign-up after 200 ms.
-                        if(drawerLayout.m(Gravity.START))drawerLayout.b(Gravity.START);
-                        new Handler().postDelayed(new OpenSignUpRunnableB(this), 200);
-                    }
-                })
+                .setPositiveButton(R.string.ok_lets_go, new SignUpPromptListener(this))
                 .setNegativeButton(R.string.not_now, MainDialogOkListener.INSTANCE)
                 .create().show();
     }
@@ -501,10 +320,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         // Back closes an open start drawer before anything else happens.
-        if (drawerLayout.m(Gravity.START))
-            drawerLayout.b(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
-            r_2.b();
+            super.onBackPressed();
     }
 
     @Override
@@ -518,53 +337,34 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            this.getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         applyStatusBarColor();
         statusBarTop = findViewById(R.id.statusBar24);
         statusBarBottom = findViewById(R.id.statusBar25);
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.navigationView);
-        NavController navController = AppCompatDelegateImpl.f_2.C(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         this.navController = navController;
-        DrawerLayout openableLayout = drawerLayout;
-        NavDestination startDestination = navController.f();
-        HashSet<Integer> topLevelDestinations = new HashSet<>();
-        NavGraph startGraph;
-        // Follow nested graphs down to the actual start destination
-        for (; startDestination instanceof NavGraph; startDestination = startGraph.o(startGraph.v)) {
-            startGraph = (NavGraph) startDestination;
-        }
-        topLevelDestinations.add(startDestination.o);
-        AppBarConfiguration configuration = new AppBarConfiguration(topLevelDestinations, openableLayout, null, null);
-        navController.a(new ActionBarOnDestinationChangedListener(this, configuration));
-        NavigationView navView = navigationView;
-        NavController navController1 = this.navController;
-        navView.setNavigationItemSelectedListener(new b.t.w.d_2(navController1, navView));
-        final WeakReference<NavigationView> weakReference = new WeakReference<>(navView);
-        navController1.a(new b.t.w.e_2(weakReference, navController1));
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(navController.getGraph())
+                .setOpenableLayout(drawerLayout).build();
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration);
+        NavigationUI.setupWithNavController(navigationView, navController);
         navigationView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // This replaces the listener set just above, since NavigationView keeps a single
         // item-selected listener. Every drawer tap therefore goes through onNavigationItemSelected
         // below, not through the navigation library's default handler.
         navigationView.setNavigationItemSelectedListener(this);
 
-        DrawerLayout drawer = drawerLayout;
-        DrawerAccountListener drawerListener = new DrawerAccountListener(this);
-        Objects.requireNonNull(drawer);
-        // The list may still be null at this point, so it is created before the listener is added.
-        if (drawer.K == null) {
-            drawer.K = new ArrayList<>();
-        }
-        drawer.K.add(drawerListener);
+        drawerLayout.addDrawerListener(new DrawerAccountListener(this));
 
-        this.navController.a(new NavigationDestinationListener(this));
+        this.navController.addOnDestinationChangedListener(new NavigationDestinationListener(this));
 
         // The header view may be missing, so any failure here is ignored and onCreate continues.
         // The text reads "v2.3.2(157)".
         try {
-            TextView headerVersion = navigationView.v.n.getChildAt(0)
+            TextView headerVersion = navigationView.getHeaderView(0)
                     .findViewById(R.id.main_version);
             headerVersion.setText(String.format(Locale.getDefault(), "v%s(%s)",
                     "2.3.2", 157));
@@ -589,14 +389,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Despite its name, this flag is set only when the availability check returns 0. The FCM
         // token steps below run only in that case.
         boolean playServiceResolutionRequired = false;
-        Object availabilityLock = GoogleApiAvailability.c;
-        GoogleApiAvailability availability = GoogleApiAvailability.d_4;
-        int result = availability.d(this, d.f.b.b.f.c_2.a);
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int result = availability.isGooglePlayServicesAvailable(this);
         if (result != 0) {
-            if (availability.f(result)) {
+            if (availability.isUserResolvableError(result)) {
                 // The dialog uses REQUEST_GOOGLE_PLAY_SERVICES, so its outcome comes back to
                 // onActivityResult.
-                availability.e(this, result, REQUEST_GOOGLE_PLAY_SERVICES, null).show();
+                availability.getErrorDialog(this, result, REQUEST_GOOGLE_PLAY_SERVICES, null).show();
             } else {
                 // finish() does not end onCreate, so the remaining setup below still runs on this
                 // path.
@@ -608,28 +407,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (playServiceResolutionRequired) {
             // A token is fetched only when none is stored and a user is signed in. The listener
             // receives the task result.
-            if (AppUtils.getFcmToken(this) == null && App.dataManager.authManager.getCurrentUser() != null) {
-                d.f.d.u.m0 store = FirebaseMessaging.b_4;
-                FirebaseMessaging messaging;
-                synchronized (FirebaseMessaging.class) {
-                    messaging = FirebaseMessaging.getInstance(FirebaseApp.b());
-                }
-                d.f.d.q.a.a_2 instanceId = messaging.f;
-                Task tokenTask;
-                if (instanceId != null) {
-                    tokenTask = instanceId.a();
-                } else {
-                    TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-                    messaging.l.execute(new d.f.d.u.o(messaging, tokenSource));
-                    tokenTask = tokenSource.a;
-                }
-                tokenTask.b(new FcmTokenListener(this));
+            if (AppUtils.getFcmToken(this) == null && App.dataManager.globalUserRepository.loadGlobalUser() != null) {
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
             } else if (AppUtils.getFcmToken(this) != null
                     && !getSharedPreferences("eptoolbox-app", MODE_PRIVATE).getBoolean("fcmsent", false)
-                    && App.dataManager.authManager.getCurrentUser() != null) {
+                    && App.dataManager.globalUserRepository.loadGlobalUser() != null) {
                 final String token = AppUtils.getFcmToken(this);
                 if (AppUtils.isNetworkAvailable(this)) {
-                    App.getPrefsHolder().registerDevice2(this, token, new MainActivityJsonCallback(this));
+                    App.getPrefsHolder().registerDeviceWithToken(this, token, new MainActivityJsonCallback(this));
                 }
             }
         }
@@ -639,9 +424,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Objects.requireNonNull(api);
             // VIP information is requested only with a network and a logged-in user. Without them,
             // the VIP state stays as whatever userManager already holds.
-            if (App.dataManager.userManager.getUser() != null) {
-                String userToken = App.dataManager.userManager.getUser().getToken();
-                App.getApiService().getinfos(userToken).enqueue(vipCallback);
+            if (App.dataManager.globalUserRepository.loadGlobalUser() != null) {
+                String userToken = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+                App.getRestService().getinfos(userToken).enqueue(vipCallback);
             }
         }
         //endregion
@@ -681,5 +466,48 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The stored language is reapplied on every resume.
         String currentLang = AppUtils.getLanguage(this);
         AppUtils.setLanguage(this, currentLang);
+    }
+
+    /** Holds the activity for the interstitial callbacks, under both names they read. */
+    public static class MainActivityAdBridge {
+        public final MainActivity mainActivity;
+        public final MainActivity activity;
+
+        public MainActivityAdBridge(MainActivity activity) {
+            this.mainActivity = activity;
+            this.activity = activity;
+        }
+    }
+
+    /** "Ok let's go" of the heroes sign-up prompt: closes the drawer if open, then opens sign-up 200 ms later. */
+    public static class SignUpPromptListener implements DialogInterface.OnClickListener {
+        public final MainActivity activity;
+
+        public SignUpPromptListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+            if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(Gravity.START);
+            new Handler().postDelayed(new OpenSignUpFromPromptRunnable(this), 200);
+        }
+    }
+
+    /** "Ok let's go" of the sharing sign-up prompt: the same sequence as SignUpPromptListener. */
+    public static class SignUpDialogListener implements DialogInterface.OnClickListener {
+        public final MainActivity activity;
+
+        public SignUpDialogListener(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+            if (activity.drawerLayout.isDrawerOpen(Gravity.START)) activity.drawerLayout.closeDrawer(Gravity.START);
+            new Handler().postDelayed(new OpenSignUpFromDialogRunnable(this), 200);
+        }
     }
 }

@@ -41,10 +41,15 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.TmpFile;
 import com.elveto.empiresandpuzzles.toolbox.fragments.HeroCardFragment;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.ComparisonObject;
+import app.listeners.MultiCompareAttackListener;
+import app.listeners.MultiCompareDefenseListener;
+import app.listeners.MultiCompareHealthListener;
+import app.listeners.MultiCompareResetListener;
+import app.listeners.MultiCompareSpeedListener;
+import app.listeners.MultiCompareStatsListener;
 import app.util.AppUtils;
 
 import d.f.b.b.i.a.sw2;
-import d.g.a.i.c_2;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -122,8 +127,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         if (mFabButton != null && mFabMenu != null)
             try {
                 // Attach the reveal menu to its FAB
-                mFabMenu.p = mFabButton;
-                mFabButton.post(new c_2(mFabMenu));
+                mFabMenu.bindAnchorView(mFabButton);
                 mFabMenu.setOnFABMenuSelectedListener(this);
             } catch (Exception e) { e.printStackTrace(); }
 
@@ -136,11 +140,11 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // The calls below run only when O() returns non-null.
-        if (O() != null) {
-            O().m(true);
-            O().n(true);
-            O().s(getString(R.string.comparator));
+        // The calls below run only when getSupportActionBar() returns non-null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.comparator));
         }
 
         heroScrollView = (LinearLayout) findViewById(R.id.comparator_hsview);
@@ -156,7 +160,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         hero5Layout = (LinearLayout) findViewById(R.id.comparator_layout_hero5);
 
         //////////////////////////// LIMIT BREAK TEXT //////////////////////////////////
-        Extra extra = App.dataManager.extraRepository.findExtra("limitbreak");
+        Extra extra = App.dataManager.extraRepository.findByStringValue("limitbreak");
         // Without a "limitbreak" extra, the header keeps the text from the layout.
         if (extra != null) {
             TextView limit = (TextView) findViewById(R.id.comparator_multi_limit_header);
@@ -164,7 +168,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         }
 
 
-        final String[] heroHeroes = App.dataManager.heroRepository.getNames();
+        final String[] heroHeroes = App.dataManager.heroRepository.getHeroNames();
         ArrayAdapter<String> heroAdapter = new ArrayAdapter<String>
                 (this, android.R.layout.select_dialog_item, heroHeroes);
 
@@ -237,15 +241,15 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
     @Override
     public void onBackPressed() {
 
-        // While fabMenu.A equals 1, the press goes to fabMenu.a() and the exit confirmation is not
+        // While the reveal menu is showing, the press closes it and the exit confirmation is not
         // started.
-        if (fabMenu != null && fabMenu.A == 1) {
-            fabMenu.a();
+        if (fabMenu != null && fabMenu.isShowing()) {
+            fabMenu.closeMenu();
             return;
         }
 
         if (exitPending) {
-            BackPressHelper.exit();
+            finish();
             return;
         }
 
@@ -275,7 +279,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
 
             // The info item is forced visible only when info is available; otherwise it keeps the
             // visibility declared in the menu resource.
-            if (App.dataManager.extraRepository.isInfoAvailable()) {
+            if (App.dataManager.extraRepository.hasComparatorVipTutorial()) {
                 MenuItem info = menu.findItem(R.id.menu_comparator_multi_info);
                 if (info != null)
                     info.setVisible(true);
@@ -299,7 +303,15 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
+        onMenuItemSelected(null, item.getItemId());
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The reveal menu's items and the action bar's items both come here by id.
+     */
+    @Override
+    public void onMenuItemSelected(View view, int id) {
 
         switch (id) {
             case android.R.id.home:
@@ -330,10 +342,10 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
 
                 break;
             case R.id.menu_comparator_multi_info:
-                if (App.dataManager.extraRepository.isInfoAvailable()) {
+                if (App.dataManager.extraRepository.hasComparatorVipTutorial()) {
                     QueryBuilder<Extra> qbe = App.dataManager.extraRepository.extraDao.queryBuilder();
-                    qbe.where(ExtraDao.Properties.StringValue.a("tuto_comparatorvip"));
-                    Extra extra = qbe.f();
+                    qbe.where(ExtraDao.Properties.StringValue.eq("tuto_comparatorvip"));
+                    Extra extra = qbe.unique();
                     // The URL is the description of the Extra whose StringValue is
                     // "tuto_comparatorvip"; with no such row an empty string is parsed instead.
                     String infoURL = extra != null ? extra.getDescription() : "";
@@ -365,23 +377,25 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
 
                 // loadSavedComparison parses the stored JSON back into ComparisonObject, so saving
                 // and loading must keep using that same class.
-                App.dataManager.tmpFileStore.save(sw2.a0().h(object, ComparisonObject.class));
+                App.dataManager.tmpFileRepository.saveComparator(sw2.a0().toJson(object, ComparisonObject.class));
                 Toast.makeText(this, getString(R.string.success_comparison_saved), Toast.LENGTH_LONG).show();
 
                 break;
             case R.id.menu_comparator_multi_load:
                 // Loaded here only to test whether a comparison exists. loadSavedComparison loads
                 // it again, which is why it depends on this check.
-                TmpFile tmpFile = App.dataManager.tmpFileStore.load();
+                TmpFile tmpFile = App.dataManager.tmpFileRepository.findComparator();
                 if (tmpFile == null)
                     Toast.makeText(this, getString(R.string.error_no_comparison_found), Toast.LENGTH_LONG).show();
                 else
                     loadSavedComparison();
                 break;
+            case R.id.menu_comparator_multi_cancel:
+                fabMenu.closeMenu();
+                break;
             default:
                 break;
         }
-        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -390,17 +404,17 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      * null parse result leaves every slot untouched.
      */
     public final void loadSavedComparison() {
-        TmpFile tmpFile = App.dataManager.tmpFileStore.load();
+        TmpFile tmpFile = App.dataManager.tmpFileRepository.findComparator();
 
         String json = tmpFile.getJson();
-        ComparisonObject object = sw2.a0().b(json, ComparisonObject.class);
+        ComparisonObject object = sw2.a0().fromJson(json, ComparisonObject.class);
 
         if (object != null) {
             if (!TextUtils.isEmpty(object.getHeroname1())) {
                 // A slot's override fields must all be assigned before its loadHero call, because
                 // the loaders read them to fill the column. Slots whose saved name is empty keep
                 // the hero and values they already held.
-                hero1 = App.dataManager.heroRepository.getByName(object.getHeroname1());
+                hero1 = App.dataManager.heroRepository.findByName(object.getHeroname1());
                 newAttack1 = object.getNewAttack1();
                 newDefense1 = object.getNewDefense1();
                 newHealth1 = object.getNewHealth1();
@@ -413,7 +427,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             }
 
             if (!TextUtils.isEmpty(object.getHeroname2())) {
-                hero2 = App.dataManager.heroRepository.getByName(object.getHeroname2());
+                hero2 = App.dataManager.heroRepository.findByName(object.getHeroname2());
                 newAttack2 = object.getNewAttack2();
                 newDefense2 = object.getNewDefense2();
                 newHealth2 = object.getNewHealth2();
@@ -426,7 +440,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             }
 
             if (!TextUtils.isEmpty(object.getHeroname3())) {
-                hero3 = App.dataManager.heroRepository.getByName(object.getHeroname3());
+                hero3 = App.dataManager.heroRepository.findByName(object.getHeroname3());
                 newAttack3 = object.getNewAttack3();
                 newDefense3 = object.getNewDefense3();
                 newHealth3 = object.getNewHealth3();
@@ -439,7 +453,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             }
 
             if (!TextUtils.isEmpty(object.getHeroname4())) {
-                hero4 = App.dataManager.heroRepository.getByName(object.getHeroname4());
+                hero4 = App.dataManager.heroRepository.findByName(object.getHeroname4());
                 newAttack4 = object.getNewAttack4();
                 newDefense4 = object.getNewDefense4();
                 newHealth4 = object.getNewHealth4();
@@ -452,7 +466,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             }
 
             if (!TextUtils.isEmpty(object.getHeroname5())) {
-                hero5 = App.dataManager.heroRepository.getByName(object.getHeroname5());
+                hero5 = App.dataManager.heroRepository.findByName(object.getHeroname5());
                 newAttack5 = object.getNewAttack5();
                 newDefense5 = object.getNewDefense5();
                 newHealth5 = object.getNewHealth5();
@@ -485,7 +499,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      * view is changed.
      */
     public final void loadHero1(String name) {
-        hero1 = App.dataManager.heroRepository.getByName(name);
+        hero1 = App.dataManager.heroRepository.findByName(name);
         if (hero1 == null)
             return;
 
@@ -524,7 +538,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         health_.setText(hero1.getHealth());
 
         TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed);
-        speed_.setText(App.dataManager.speedFormatter.format(hero1.getSpeed()));
+        speed_.setText(App.dataManager.manaRepository.getManaName(hero1.getSpeed()));
 
         TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan);
         titan.setText(hero1.getTitan7DD());
@@ -630,8 +644,8 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             @Override
             public void onClick(View view) {
                 HeroCardFragment fragment = HeroCardFragment.newInstance(hero1.newInstance());
-                FragmentManager fm = MultiCompareActivity.this.J();
-                fragment.X0(fm, "hero_card_fragment");
+                FragmentManager fm = MultiCompareActivity.this.getSupportFragmentManager();
+                fragment.show(fm, "hero_card_fragment");
             }
         });
 
@@ -643,7 +657,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      * never touches the header row.
      */
     public final void loadHero2(String name) {
-        hero2 = App.dataManager.heroRepository.getByName(name);
+        hero2 = App.dataManager.heroRepository.findByName(name);
         if (hero2 == null)
             return;
 
@@ -675,7 +689,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         health_.setText(hero2.getHealth());
 
         TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed2);
-        speed_.setText(App.dataManager.speedFormatter.format(hero2.getSpeed()));
+        speed_.setText(App.dataManager.manaRepository.getManaName(hero2.getSpeed()));
 
         TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan2);
         titan.setText(hero2.getTitan7DD());
@@ -768,8 +782,8 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             @Override
             public void onClick(View view) {
                 HeroCardFragment fragment = HeroCardFragment.newInstance(hero2.newInstance());
-                FragmentManager fm = MultiCompareActivity.this.J();
-                fragment.X0(fm, "hero_card_fragment");
+                FragmentManager fm = MultiCompareActivity.this.getSupportFragmentManager();
+                fragment.show(fm, "hero_card_fragment");
             }
         });
 
@@ -781,7 +795,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      * never touches the header row.
      */
     public final void loadHero3(String name) {
-        hero3 = App.dataManager.heroRepository.getByName(name);
+        hero3 = App.dataManager.heroRepository.findByName(name);
         if (hero3 == null)
             return;
 
@@ -813,7 +827,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         health_.setText(hero3.getHealth());
 
         TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed3);
-        speed_.setText(App.dataManager.speedFormatter.format(hero3.getSpeed()));
+        speed_.setText(App.dataManager.manaRepository.getManaName(hero3.getSpeed()));
 
         TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan3);
         titan.setText(hero3.getTitan7DD());
@@ -904,8 +918,8 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             @Override
             public void onClick(View view) {
                 HeroCardFragment fragment = HeroCardFragment.newInstance(hero3.newInstance());
-                FragmentManager fm = MultiCompareActivity.this.J();
-                fragment.X0(fm, "hero_card_fragment");
+                FragmentManager fm = MultiCompareActivity.this.getSupportFragmentManager();
+                fragment.show(fm, "hero_card_fragment");
             }
         });
 
@@ -917,7 +931,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      * never touches the header row.
      */
     public final void loadHero4(String name) {
-        hero4 = App.dataManager.heroRepository.getByName(name);
+        hero4 = App.dataManager.heroRepository.findByName(name);
         if (hero4 == null)
             return;
 
@@ -949,7 +963,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         health_.setText(hero4.getHealth());
 
         TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed4);
-        speed_.setText(App.dataManager.speedFormatter.format(hero4.getSpeed()));
+        speed_.setText(App.dataManager.manaRepository.getManaName(hero4.getSpeed()));
 
         TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan4);
         titan.setText(hero4.getTitan7DD());
@@ -1040,8 +1054,8 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             @Override
             public void onClick(View view) {
                 HeroCardFragment fragment = HeroCardFragment.newInstance(hero4.newInstance());
-                FragmentManager fm = MultiCompareActivity.this.J();
-                fragment.X0(fm, "hero_card_fragment");
+                FragmentManager fm = MultiCompareActivity.this.getSupportFragmentManager();
+                fragment.show(fm, "hero_card_fragment");
             }
         });
 
@@ -1053,7 +1067,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
      * the only loader that hides the keyboard.
      */
     public final void loadHero5(String name) {
-        hero5 = App.dataManager.heroRepository.getByName(name);
+        hero5 = App.dataManager.heroRepository.findByName(name);
         if (hero5 == null)
             return;
 
@@ -1091,7 +1105,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         health_.setText(hero5.getHealth());
 
         TextView speed_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_speed5);
-        speed_.setText(App.dataManager.speedFormatter.format(hero5.getSpeed()));
+        speed_.setText(App.dataManager.manaRepository.getManaName(hero5.getSpeed()));
 
         TextView titan = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_titan5);
         titan.setText(hero5.getTitan7DD());
@@ -1182,8 +1196,8 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             @Override
             public void onClick(View view) {
                 HeroCardFragment fragment = HeroCardFragment.newInstance(hero5.newInstance());
-                FragmentManager fm = MultiCompareActivity.this.J();
-                fragment.X0(fm, "hero_card_fragment");
+                FragmentManager fm = MultiCompareActivity.this.getSupportFragmentManager();
+                fragment.show(fm, "hero_card_fragment");
             }
         });
 

@@ -34,12 +34,12 @@ public class SecondSlotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.secondHero, false);
+        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.hero1, false);
         // The dialog starts from the slot's stored positions and point level, so reopening it
         // resumes the last saved choice.
-        dialog.selectedPositions = activity.secondSelectedPositions;
-        dialog.pointLevel = activity.secondPointLevel;
-        dialog.saveListener = new SecondSlotStatsCallback(this);
-        AppUtils.reportHeroClass(activity.secondHero, App.database.classeStore, dialog, activity.secondHero.getClassName());
+        dialog.selectedPositions = activity.selectedNodes1;
+        dialog.selectedCount = activity.nodesCount1;
+        dialog.resultCallback = new SecondSlotStatsCallback(this);
+        AppUtils.reportHeroClass(activity.hero1, App.dataManager.classeRepository, dialog, activity.hero1.getClassName());
     }
 }

@@ -26,21 +26,21 @@ public class SecondSlotStatsCallback implements ResultCallback {
 
         // The dialog values are stored first because computeStats below reads
         // secondSelectedPositions from the activity, so this order matters.
-        listener.activity.secondBonusAttack = bonusAttack;
-        listener.activity.secondBonusDefense = bonusDefense;
-        listener.activity.secondBonusHealth = bonusHealth;
-        listener.activity.secondPointLevel = pointLevel;
-        listener.activity.secondSelectedPositions = selectedPositions;
+        listener.activity.newAttack1 = bonusAttack;
+        listener.activity.newDefense1 = bonusDefense;
+        listener.activity.newHealth1 = bonusHealth;
+        listener.activity.nodesCount1 = pointLevel;
+        listener.activity.selectedNodes1 = selectedPositions;
 
         // With stats on, the computed bonuses overwrite the ones the dialog passed. With stats
         // off, the dialog's values are shown as they are.
-        if (listener.activity.secondStatsEnabled) {
+        if (listener.activity.limit1) {
             HeroStatsObject stats = BonusCalculator.computeStats(listener.activity,
-                    listener.activity.secondHero.newInstance(), listener.activity.secondStatsEnabled,
-                    listener.activity.secondSelectedPositions);
-            listener.activity.secondBonusAttack = stats.getBonusAttack();
-            listener.activity.secondBonusDefense = stats.getBonusDefense();
-            listener.activity.secondBonusHealth = stats.getBonusHealth();
+                    listener.activity.hero1.newInstance(), listener.activity.limit1,
+                    listener.activity.selectedNodes1);
+            listener.activity.newAttack1 = stats.getBonusAttack();
+            listener.activity.newDefense1 = stats.getBonusDefense();
+            listener.activity.newHealth1 = stats.getBonusHealth();
             // Power uses the totals the append helpers return for these stats, not the hero's base
             // values.
             int power = BonusCalculator.calculatePower(
@@ -48,28 +48,28 @@ public class SecondSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
-                    listener.activity.secondHero.getStars());
+                    listener.activity.hero1.getStars());
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
             // point level.
             int power = BonusCalculator.calculatePower(
-                    listener.activity.secondHero.getAttack(),
-                    listener.activity.secondHero.getDefense(),
-                    listener.activity.secondHero.getHealth(),
+                    listener.activity.hero1.getAttack(),
+                    listener.activity.hero1.getDefense(),
+                    listener.activity.hero1.getHealth(),
                     pointLevel,
-                    listener.activity.secondHero.getStars());
+                    listener.activity.hero1.getStars());
             listener.powerView.setText(String.format("%s", power));
         }
 
-        listener.attackView.setText(String.format("%s", listener.activity.secondBonusAttack));
-        listener.defenseView.setText(String.format("%s", listener.activity.secondBonusDefense));
-        listener.healthView.setText(String.format("%s", listener.activity.secondBonusHealth));
-        listener.levelView.setText(String.format("%s", listener.activity.secondPointLevel));
+        listener.attackView.setText(String.format("%s", listener.activity.newAttack1));
+        listener.defenseView.setText(String.format("%s", listener.activity.newDefense1));
+        listener.healthView.setText(String.format("%s", listener.activity.newHealth1));
+        listener.levelView.setText(String.format("%s", listener.activity.nodesCount1));
 
         // Normal style is used only for an untouched slot, with point level 0 and stats off. Every
         // other case is bold.
-        if (listener.activity.secondPointLevel == 0 && !listener.activity.secondStatsEnabled) {
+        if (listener.activity.nodesCount1 == 0 && !listener.activity.limit1) {
             AppUtils.setTextStyle(listener.attackView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.defenseView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.healthView, Typeface.NORMAL);

@@ -83,7 +83,7 @@ public class SplashActivity extends AppCompatActivity
 
     // SplashCheckModelCallback handles the result. onResume runs on every return to this screen,
     // so the request is repeated each time.
-    App.getApiService().checkData().enqueue(new SplashCheckModelCallback(this));
+    App.getRestService().checkData().enqueue(new SplashCheckModelCallback(this));
   }
 
   /**

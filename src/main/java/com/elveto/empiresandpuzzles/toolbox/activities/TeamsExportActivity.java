@@ -68,14 +68,14 @@ public class TeamsExportActivity extends AppCompatActivity
     this.setSupportActionBar(this.toolbar);
     if (this.getSupportActionBar() != null)
     {
-      this.getSupportActionBar().m(true);
-      this.getSupportActionBar().n(true);
-      this.getSupportActionBar().s(this.getString(R.string.myteams));
+      this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+      this.getSupportActionBar().setTitle(this.getString(R.string.myteams));
     }
 
     // This check comes before any view lookup, so a user who is not logged in never reaches the
     // team query.
-    if (!App.dataManager.userStore.isLoggedIn())
+    if (App.dataManager.globalUserRepository.loadGlobalUser() == null)
     {
       this.finish();
       return;
@@ -103,7 +103,7 @@ public class TeamsExportActivity extends AppCompatActivity
     // count exceeds the capacity of the pages before it. For example, 12 teams show pages 1–3 (12
     // > 5 and 12 > 10, but not > 15). Page 1 is always visible. Only 50 teams are reachable, and
     // any beyond that have no page.
-    int teamsCount = (int)App.dataManager.teamStore.teamDao.count();
+    int teamsCount = (int)App.dataManager.teamRepository.teamDao.count();
 
     this.checkboxPage2.setVisibility(teamsCount > 5 ? View.VISIBLE : View.GONE);
     this.checkboxPage3.setVisibility(teamsCount > 10 ? View.VISIBLE : View.GONE);
@@ -116,7 +116,7 @@ public class TeamsExportActivity extends AppCompatActivity
     this.checkboxPage9.setVisibility(teamsCount > 40 ? View.VISIBLE : View.GONE);
     this.checkboxPage10.setVisibility(teamsCount > 45 ? View.VISIBLE : View.GONE);
 
-    // The listeners are attached before selectPage(1), so its setChecked calls also reach them.
+    // The listeners are attached before selectOption(1), so its setChecked calls also reach them.
     this.checkboxPage1.setOnCheckedChangeListener(new TeamsExportToggleListener1(this));
     this.checkboxPage2.setOnCheckedChangeListener(new TeamsExportToggleListener2(this));
     this.checkboxPage3.setOnCheckedChangeListener(new TeamsExportToggleListener3(this));
@@ -129,14 +129,14 @@ public class TeamsExportActivity extends AppCompatActivity
     this.checkboxPage9.setOnCheckedChangeListener(new TeamsExportToggleListener9(this));
     this.checkboxPage10.setOnCheckedChangeListener(new TeamsExportToggleListener10(this));
 
-    this.selectPage(1);
+    this.selectOption(1);
   }
 
   /**
    * All ten buttons are cleared first, so exactly one is checked for pages 1–10. Any other number
    * leaves none checked but still queries that page.
    */
-  public final void selectPage(int pageNumber)
+  public final void selectOption(int pageNumber)
   {
     this.checkboxPage1.setChecked(false);
     this.checkboxPage2.setChecked(false);
@@ -185,16 +185,16 @@ public class TeamsExportActivity extends AppCompatActivity
 
     try
     {
-      TeamStore teamStore = App.dataManager.teamStore;
+      TeamStore teamStore = App.dataManager.teamRepository;
       QueryBuilder qb = teamStore.teamDao.queryBuilder();
       // Five teams per page
-      qb.offset = (pageNumber - 1) * 5;
-      qb.limit = 5;
+      qb.offset((pageNumber - 1) * 5);
+      qb.limit(5);
       List teams = qb.list();
       ArrayList teamsList = new ArrayList<>(teams);
 
       TeamsListAdapter adapter = new TeamsListAdapter(this, true, teamsList);
-      this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
       this.recyclerView.setAdapter(adapter);
       this.recyclerView.setVisibility(View.VISIBLE);
 
@@ -216,7 +216,7 @@ public class TeamsExportActivity extends AppCompatActivity
     if (sendMenuItem != null)
     {
       // Send is offered only to logged-in users.
-      sendMenuItem.setVisible(App.dataManager.userStore.isLoggedIn());
+      sendMenuItem.setVisible(App.dataManager.globalUserRepository.loadGlobalUser() != null);
     }
 
     return super.onCreateOptionsMenu(menu);
@@ -225,9 +225,9 @@ public class TeamsExportActivity extends AppCompatActivity
   @Override
   public boolean onOptionsItemSelected(MenuItem item)
   {
-    if (item.getItemId() == R.id.export_heroes_send && App.dataManager.userStore.isLoggedIn())
+    if (item.getItemId() == R.id.export_heroes_send && App.dataManager.globalUserRepository.loadGlobalUser() != null)
     {
-      if (!App.dataManager.userStore.isLoggedIn())
+      if (App.dataManager.globalUserRepository.loadGlobalUser() == null)
       {
         return true;
       }

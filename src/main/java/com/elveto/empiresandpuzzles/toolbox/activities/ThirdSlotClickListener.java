@@ -34,12 +34,12 @@ public class ThirdSlotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.thirdHero, false);
+        TalentTreeDialog dialog = new TalentTreeDialog(activity, activity.hero2, false);
         // The dialog starts from the slot's stored positions and point level, so reopening it
         // resumes the last saved choice.
-        dialog.selectedPositions = activity.thirdSelectedPositions;
-        dialog.pointLevel = activity.thirdPointLevel;
-        dialog.saveListener = new ThirdSlotStatsCallback(this);
-        AppUtils.reportHeroClass(activity.thirdHero, App.database.classeStore, dialog, activity.thirdHero.getClassName());
+        dialog.selectedPositions = activity.selectedNodes2;
+        dialog.selectedCount = activity.nodesCount2;
+        dialog.resultCallback = new ThirdSlotStatsCallback(this);
+        AppUtils.reportHeroClass(activity.hero2, App.dataManager.classeRepository, dialog, activity.hero2.getClassName());
     }
 }

@@ -26,21 +26,21 @@ public class ThirdSlotStatsCallback implements ResultCallback {
 
         // The dialog values are stored first because computeStats below reads
         // thirdSelectedPositions from the activity, so this order matters.
-        listener.activity.thirdBonusAttack = bonusAttack;
-        listener.activity.thirdBonusDefense = bonusDefense;
-        listener.activity.thirdBonusHealth = bonusHealth;
-        listener.activity.thirdPointLevel = pointLevel;
-        listener.activity.thirdSelectedPositions = selectedPositions;
+        listener.activity.newAttack2 = bonusAttack;
+        listener.activity.newDefense2 = bonusDefense;
+        listener.activity.newHealth2 = bonusHealth;
+        listener.activity.nodesCount2 = pointLevel;
+        listener.activity.selectedNodes2 = selectedPositions;
 
         // With stats on, the computed bonuses overwrite the ones the dialog passed. With stats
         // off, the dialog's values are shown as they are.
-        if (listener.activity.thirdStatsEnabled) {
+        if (listener.activity.limit2) {
             HeroStatsObject stats = BonusCalculator.computeStats(listener.activity,
-                    listener.activity.thirdHero.newInstance(), listener.activity.thirdStatsEnabled,
-                    listener.activity.thirdSelectedPositions);
-            listener.activity.thirdBonusAttack = stats.getBonusAttack();
-            listener.activity.thirdBonusDefense = stats.getBonusDefense();
-            listener.activity.thirdBonusHealth = stats.getBonusHealth();
+                    listener.activity.hero2.newInstance(), listener.activity.limit2,
+                    listener.activity.selectedNodes2);
+            listener.activity.newAttack2 = stats.getBonusAttack();
+            listener.activity.newDefense2 = stats.getBonusDefense();
+            listener.activity.newHealth2 = stats.getBonusHealth();
             // Power uses the totals the append helpers return for these stats, not the hero's base
             // values.
             int power = BonusCalculator.calculatePower(
@@ -48,28 +48,28 @@ public class ThirdSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalDefenseLimit(stats, AppUtils.createBuilder("")),
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
-                    listener.activity.thirdHero.getStars());
+                    listener.activity.hero2.getStars());
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
             // point level.
             int power = BonusCalculator.calculatePower(
-                    listener.activity.thirdHero.getAttack(),
-                    listener.activity.thirdHero.getDefense(),
-                    listener.activity.thirdHero.getHealth(),
+                    listener.activity.hero2.getAttack(),
+                    listener.activity.hero2.getDefense(),
+                    listener.activity.hero2.getHealth(),
                     pointLevel,
-                    listener.activity.thirdHero.getStars());
+                    listener.activity.hero2.getStars());
             listener.powerView.setText(String.format("%s", power));
         }
 
-        listener.attackView.setText(String.format("%s", listener.activity.thirdBonusAttack));
-        listener.defenseView.setText(String.format("%s", listener.activity.thirdBonusDefense));
-        listener.healthView.setText(String.format("%s", listener.activity.thirdBonusHealth));
-        listener.levelView.setText(String.format("%s", listener.activity.thirdPointLevel));
+        listener.attackView.setText(String.format("%s", listener.activity.newAttack2));
+        listener.defenseView.setText(String.format("%s", listener.activity.newDefense2));
+        listener.healthView.setText(String.format("%s", listener.activity.newHealth2));
+        listener.levelView.setText(String.format("%s", listener.activity.nodesCount2));
 
         // Normal style is used only for an untouched slot, with point level 0 and stats off. Every
         // other case is bold.
-        if (listener.activity.thirdPointLevel == 0 && !listener.activity.thirdStatsEnabled) {
+        if (listener.activity.nodesCount2 == 0 && !listener.activity.limit2) {
             AppUtils.setTextStyle(listener.attackView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.defenseView, Typeface.NORMAL);
             AppUtils.setTextStyle(listener.healthView, Typeface.NORMAL);

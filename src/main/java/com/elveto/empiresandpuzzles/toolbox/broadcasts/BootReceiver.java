@@ -27,7 +27,7 @@ public class BootReceiver extends BroadcastReceiver
   public void onReceive(Context context, Intent intent)
   {
     // Set up an alarm for each reminder in the database
-    ReminderStore reminderStore = App.dataManager.reminderStore;
+    ReminderStore reminderStore = App.dataManager.reminderRepository;
     List<Reminder> reminders = reminderStore.reminderDao.loadAll();
     for (Reminder reminder : reminders)
     {
@@ -38,7 +38,7 @@ public class BootReceiver extends BroadcastReceiver
 
       // The request code comes from the type. Reminders that share a type therefore share one
       // PendingIntent, and the last setExact wins.
-      PendingIntent alarmPending = PendingIntent.getBroadcast(reminderStore.session.context.getApplicationContext(), reminderStore.getAlarmRequestCode(reminder.getType()), alarmIntent, 0);
+      PendingIntent alarmPending = PendingIntent.getBroadcast(reminderStore.session.context.getApplicationContext(), reminderStore.getAlarmRequestCode(reminder.getType()), alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 
       AlarmManager alarmManager = (AlarmManager)reminderStore.session.context.getSystemService(Context.ALARM_SERVICE);
       if (alarmManager != null)

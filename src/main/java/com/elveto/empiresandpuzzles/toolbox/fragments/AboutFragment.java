@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 
-import app.toolbox.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import d.f.b.b.i.a.sw2;
 
 public class AboutFragment extends Fragment {
@@ -25,10 +25,10 @@ public class AboutFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        activity = d();
+        activity = getActivity();
         sw2.l0("about", getClass().getSimpleName());
     }
 

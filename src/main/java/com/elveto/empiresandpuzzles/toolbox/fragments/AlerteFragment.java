@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Reminder;
 
-import app.toolbox.shared.core.callback.AlarmListener;
+import app.callbacks.AlarmCallback;
 import app.hero.dialog.AlarmDialog;
 import d.f.b.b.i.a.sw2;
 
@@ -52,7 +52,8 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
     public TextView summonValue;
 
     public final void showAlarmPicker(TextView valueTextView, int reminderType) {
-        new AlarmDialog(activity, valueTextView, reminderType, new AlarmListener() {
+        new AlarmDialog(activity, valueTextView, reminderType, new AlarmCallback() {
+            @Override public void refreshAdapter() { refreshAlarmTexts(); refreshAlarmIcons(); }
         });
     }
 
@@ -60,18 +61,18 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
      * Rebuilds every row's text from the stored reminders.
      */
     public final void refreshAlarmTexts() {
-        ArrayList<Reminder> reminders = new ArrayList(App.instance.reminderStore.reminderDao.loadAll());
+        ArrayList<Reminder> reminders = new ArrayList(App.dataManager.reminderRepository.reminderDao.loadAll());
         // Reset every row first, so a row whose reminder was cancelled doesn't keep its old date.
-        this.mysticValue.setText(P(R.string.no_alarm_set_yet));
-        this.monsterValue.setText(P(R.string.no_alarm_set_yet));
-        this.raidValue.setText(P(R.string.no_alarm_set_yet));
-        this.titanValue.setText(P(R.string.no_alarm_set_yet));
-        this.gdaStartValue.setText(P(R.string.no_alarm_set_yet));
-        this.gdaSecondValue.setText(P(R.string.no_alarm_set_yet));
-        this.gdaEndValue.setText(P(R.string.no_alarm_set_yet));
-        this.builder1Value.setText(P(R.string.no_alarm_set_yet));
-        this.builder2Value.setText(P(R.string.no_alarm_set_yet));
-        this.summonValue.setText(P(R.string.no_alarm_set_yet));
+        this.mysticValue.setText(getString(R.string.no_alarm_set_yet));
+        this.monsterValue.setText(getString(R.string.no_alarm_set_yet));
+        this.raidValue.setText(getString(R.string.no_alarm_set_yet));
+        this.titanValue.setText(getString(R.string.no_alarm_set_yet));
+        this.gdaStartValue.setText(getString(R.string.no_alarm_set_yet));
+        this.gdaSecondValue.setText(getString(R.string.no_alarm_set_yet));
+        this.gdaEndValue.setText(getString(R.string.no_alarm_set_yet));
+        this.builder1Value.setText(getString(R.string.no_alarm_set_yet));
+        this.builder2Value.setText(getString(R.string.no_alarm_set_yet));
+        this.summonValue.setText(getString(R.string.no_alarm_set_yet));
         // If several reminders share a type, the last one loaded wins. Types outside 200–209 are
         // ignored.
         for (Reminder reminder : reminders) {
@@ -81,37 +82,37 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
             String month = String.format(Locale.getDefault(), "%02d", Integer.valueOf(reminder.getMonth() + 1));
             String hour = String.format(Locale.getDefault(), "%02d", Integer.valueOf(reminder.getHour()));
             String minute = String.format(Locale.getDefault(), "%02d", Integer.valueOf(reminder.getMinute()));
-            final String dateStr = day + "-" + month + "-" + reminder.getYear() + " " + P(R.string.at) + " " + hour + ":" + minute;
+            final String dateStr = day + "-" + month + "-" + reminder.getYear() + " " + getString(R.string.at) + " " + hour + ":" + minute;
             switch (reminder.getType()) {
                 case 200:
-                    this.monsterValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.monsterValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 201:
-                    this.raidValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.raidValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 202:
-                    this.titanValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.titanValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 203:
-                    this.gdaStartValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.gdaStartValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 204:
-                    this.gdaSecondValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.gdaSecondValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 205:
-                    this.gdaEndValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.gdaEndValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 206:
-                    this.mysticValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.mysticValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 207:
-                    this.builder1Value.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.builder1Value.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 208:
-                    this.builder2Value.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.builder2Value.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
                 case 209:
-                    this.summonValue.setText(String.format("%s %s", new Object[]{P(R.string.alarm_next), dateStr}));
+                    this.summonValue.setText(String.format("%s %s", new Object[]{getString(R.string.alarm_next), dateStr}));
                     break;
             }
         }
@@ -122,16 +123,16 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
      * This is the same test onClick uses to decide what a tap does.
      */
     public final void refreshAlarmIcons() {
-        this.mysticPlusIcon.setImageResource(App.instance.reminderStore.findByType(206) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.monsterPlusIcon.setImageResource(App.instance.reminderStore.findByType(200) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.raidPlusIcon.setImageResource(App.instance.reminderStore.findByType(201) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.titanPlusIcon.setImageResource(App.instance.reminderStore.findByType(202) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.gdaStartPlusIcon.setImageResource(App.instance.reminderStore.findByType(203) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.gdaSecondPlusIcon.setImageResource(App.instance.reminderStore.findByType(204) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.gdaEndPlusIcon.setImageResource(App.instance.reminderStore.findByType(205) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.builder1PlusIcon.setImageResource(App.instance.reminderStore.findByType(207) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.builder2PlusIcon.setImageResource(App.instance.reminderStore.findByType(208) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
-        this.summonPlusIcon.setImageResource(App.instance.reminderStore.findByType(209) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.mysticPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(206) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.monsterPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(200) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.raidPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(201) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.titanPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(202) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.gdaStartPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(203) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.gdaSecondPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(204) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.gdaEndPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(205) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.builder1PlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(207) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.builder2PlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(208) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
+        this.summonPlusIcon.setImageResource(App.dataManager.reminderRepository.findByType(209) == null ? R.drawable.ic_add_filled : R.drawable.ic_minus_filled);
     }
 
     /**
@@ -139,7 +140,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
      * afterwards so text and icon match the store.
      */
     public final void toggleAlarm(int reminderType) {
-        App.instance.reminderStore.cancelAlarm(reminderType);
+        App.dataManager.reminderRepository.cancelAlarm(reminderType);
         refreshAlarmTexts();
         refreshAlarmIcons();
     }
@@ -150,9 +151,9 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        activity = d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         sw2.l0("alarms", getClass().getSimpleName());
     }
 
@@ -169,7 +170,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.alerts_builder1_plus:
-                if (App.instance.reminderStore.findByType(207) == null) {
+                if (App.dataManager.reminderRepository.findByType(207) == null) {
                     showAlarmPicker(builder1Value, 207);
                     return;
                 } else {
@@ -177,7 +178,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_builder2_plus:
-                if (App.instance.reminderStore.findByType(208) == null) {
+                if (App.dataManager.reminderRepository.findByType(208) == null) {
                     showAlarmPicker(builder2Value, 208);
                     return;
                 } else {
@@ -185,7 +186,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_gda_end_plus:
-                if (App.instance.reminderStore.findByType(205) == null) {
+                if (App.dataManager.reminderRepository.findByType(205) == null) {
                     showAlarmPicker(monsterValue, 205);
                     return;
                 } else {
@@ -193,7 +194,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_gda_second_plus:
-                if (App.instance.reminderStore.findByType(204) == null) {
+                if (App.dataManager.reminderRepository.findByType(204) == null) {
                     showAlarmPicker(monsterValue, 204);
                     return;
                 } else {
@@ -201,7 +202,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_gda_start_plus:
-                if (App.instance.reminderStore.findByType(203) == null) {
+                if (App.dataManager.reminderRepository.findByType(203) == null) {
                     showAlarmPicker(monsterValue, 203);
                     return;
                 } else {
@@ -209,7 +210,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_monster_plus:
-                if (App.instance.reminderStore.findByType(200) == null) {
+                if (App.dataManager.reminderRepository.findByType(200) == null) {
                     showAlarmPicker(monsterValue, 200);
                     return;
                 } else {
@@ -217,7 +218,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_mystic_plus:
-                if (App.instance.reminderStore.findByType(206) == null) {
+                if (App.dataManager.reminderRepository.findByType(206) == null) {
                     showAlarmPicker(mysticValue, 206);
                     return;
                 } else {
@@ -225,7 +226,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_raid_plus:
-                if (App.instance.reminderStore.findByType(201) == null) {
+                if (App.dataManager.reminderRepository.findByType(201) == null) {
                     showAlarmPicker(raidValue, 201);
                     return;
                 } else {
@@ -233,7 +234,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_summon_plus:
-                if (App.instance.reminderStore.findByType(209) == null) {
+                if (App.dataManager.reminderRepository.findByType(209) == null) {
                     showAlarmPicker(summonValue, 209);
                     return;
                 } else {
@@ -241,7 +242,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
             case R.id.alerts_titan_plus:
-                if (App.instance.reminderStore.findByType(202) == null) {
+                if (App.dataManager.reminderRepository.findByType(202) == null) {
                     showAlarmPicker(monsterValue, 202);
                     return;
                 } else {

@@ -30,8 +30,8 @@ public class CalendarFragment extends Fragment {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         sw2.l0("calendar", getClass().getSimpleName());
     }
 
@@ -44,7 +44,7 @@ public class CalendarFragment extends Fragment {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         photoView = (PhotoDraweeView) v.findViewById(R.id.photo_view);
         // The image URL comes from the stored Extra named "calendarmonth".
-        Extra extra = App.instance.extraStore.findByName("calendarmonth");
+        Extra extra = App.dataManager.extraRepository.findByStringValue("calendarmonth");
         // If there is no entry or its URL is empty, no controller is set and the view stays blank.
         if (!(extra == null || TextUtils.isEmpty(extra.getUrl()))) {
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();

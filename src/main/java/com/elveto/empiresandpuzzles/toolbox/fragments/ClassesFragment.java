@@ -16,7 +16,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Classe;
 
 import app.game.bonus.BonusCalculator;
-import app.toolbox.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import d.f.b.b.i.a.sw2;
 
 import java.util.ArrayList;
@@ -27,9 +27,9 @@ public class ClassesFragment extends Fragment {
     public Activity activity;
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
-        activity = d();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = getActivity();
         sw2.l0("classes", getClass().getSimpleName());
     }
 
@@ -45,7 +45,7 @@ public class ClassesFragment extends Fragment {
         // class row.
         classLayout.removeAllViews();
         // Builds one row per stored Classe, in the order loadAll returns them.
-        for (Classe classe : new ArrayList<>(App.instance.classeStore.dao.loadAll())) {
+        for (Classe classe : new ArrayList<>(App.dataManager.classeRepository.dao.loadAll())) {
             // With a null root the item's own layout_ attributes are dropped, and addView gives
             // the row default LinearLayout params.
             View view = View.inflate(activity, R.layout.fragment_classes_item, null);
@@ -61,7 +61,7 @@ public class ClassesFragment extends Fragment {
             int max = BonusCalculator.getClassBonus(activity, classe.getClassNameOrigin()) * 5;
             // The percent sign is passed as an argument because a bare "%" in the pattern would be
             // read as a format conversion.
-            maxBonus.setText(String.format(Locale.getDefault(), "%s = +%s%s", P(R.string.max), max, "%"));
+            maxBonus.setText(String.format(Locale.getDefault(), "%s = +%s%s", getString(R.string.max), max, "%"));
             classLayout.addView(view);
         }
     }

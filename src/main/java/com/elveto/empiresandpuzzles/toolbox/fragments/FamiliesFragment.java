@@ -53,7 +53,7 @@ public class FamiliesFragment extends Fragment {
         // family.
         l.removeAllViews();
 
-        final FamilyStore familyStore = App.instance.familyStore;
+        final FamilyStore familyStore = App.dataManager.familyRepository;
         // Loops over a copy of the loaded list, adding rows in load order. An empty result leaves
         // the layout empty.
         for (final Family family : new ArrayList<>(familyStore.dao.loadAll())) {

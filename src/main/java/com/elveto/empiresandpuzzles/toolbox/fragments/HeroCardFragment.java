@@ -15,10 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-
-import b.p.d.k_2;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -26,24 +25,25 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
-import d.f.b.b.a.d_2;
-import d.f.b.b.a.i_2;
-import d.f.b.b.a.w.a_2;
-import d.f.b.b.a.w.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import d.f.b.b.i.a.sw2;
 import app.ui.actions.HeroCardClickListener;
 import app.ui.actions.HeroCardImageClickListener;
 import app.ui.actions.HeroCardLogger;
 import app.ui.actions.VideoLinkAdCallback;
 import app.game.bonus.BonusCalculator;
-import app.support.ColorSupport;
-import app.util.AppUtils;
+import app.helpers.AppUtils;
 
 /**
  * Shows one hero's card. Create it through newInstance so the hero is in the Bundle under "hero";
  * y0 binds every view from that hero.
  */
-public class HeroCardFragment extends k_2 {
+public class HeroCardFragment extends DialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
     public FragmentActivity activity;
@@ -104,23 +104,23 @@ public class HeroCardFragment extends k_2 {
         // Read back under the same "hero" key in y0, so renaming one side leaves the card without
         // its hero.
         args.putSerializable("hero", hero);
-        fragment.L0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     // ads
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int retryCount = 0;
 
     public final void loadInterstitialAd() {
-        b.b0.a_2.t0(activity, HeroCardLogger.INSTANCE);
-        d_2 adRequest = new d_2(new d_2.a_2());
+        MobileAds.initialize(activity, HeroCardLogger.INSTANCE);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // A load is only requested while no ad is held, so calling this again after a success
         // keeps the ad already loaded.
         if (interstitialAd == null)
-            a_2.a(activity, P(R.string.ad_inters_anch), adRequest, new b_2() {
+            InterstitialAd.load(activity, getString(R.string.ad_inters_anch), adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void a(i_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Clearing the held ad first keeps the null guard in loadInterstitialAd open;
                     // otherwise the retry call would request nothing.
                     interstitialAd = null;
@@ -132,11 +132,9 @@ public class HeroCardFragment extends k_2 {
                 }
 
                 @Override
-                public void b(Object ad) {
-                    // The cast assumes the callback hands over an a_2; any other object throws
-                    // ClassCastException here.
-                    interstitialAd = (a_2) ad;
-                    ((a_2) ad).b(new VideoLinkAdCallback(this));
+                public void onAdLoaded(InterstitialAd ad) {
+                                        interstitialAd = ad;
+                    ad.setFullScreenContentCallback(new VideoLinkAdCallback(HeroCardFragment.this));
                     // Resetting here gives each later run of failures a fresh two-retry budget.
                     retryCount = 0;
                 }
@@ -144,25 +142,25 @@ public class HeroCardFragment extends k_2 {
     }
 
     @Override
-    public void b0(Bundle savedInstanceState) {
-        super.b0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // activity must be assigned before loadInterstitialAd, which passes it to the ad calls. y0
         // also relies on it for resources and for starting the link.
-        activity = d();
-        AppUtils.setLanguage(activity, AppUtils.getLanguage(activity));
+        activity = getActivity();
+        app.util.AppUtils.setLanguage(activity, app.util.AppUtils.getLanguage(activity));
         sw2.l0("hero_card", this.getClass().getSimpleName());
         loadInterstitialAd();
     }
 
     @Override
-    public View f0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_hero_card, container);
     }
 
     @Override
-    public void w0() {
-        super.w0();
-        Dialog dialog = this.s0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // Either can be null here. Without a dialog there is nothing to size, and activity is only
         // assigned in b0.
         if (dialog != null && activity != null) {
@@ -170,20 +168,20 @@ public class HeroCardFragment extends k_2 {
             activity.getWindowManager().getDefaultDisplay().getSize(size);
             // Width is 90% of the display width, truncated to whole pixels: a 1080 px display
             // gives 972 px. Height fills the parent.
-            this.s0.getWindow().setLayout((int) (size.x * 0.9), WindowManager.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setLayout((int) (size.x * 0.9), WindowManager.LayoutParams.MATCH_PARENT);
         }
 
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Without this Bundle the method returns before any lookup, so every view field stays null
         // and hero keeps its previous value.
-        if (s_2 == null)
+        if (getArguments() == null)
             return;
         // The key must match the one written in newInstance. A missing key yields null, and the
         // first hero call below then throws NullPointerException.
-        hero = (Hero) s_2.getSerializable("hero");
+        hero = (Hero) getArguments().getSerializable("hero");
         elementImage = view.findViewById(R.id.list_heroes_item_element);
         familyImage = view.findViewById(R.id.list_heroes_item_family);
         nameText = view.findViewById(R.id.list_heroes_item_name);
@@ -249,7 +247,7 @@ public class HeroCardFragment extends k_2 {
                     // A loaded ad takes this click; the link itself is only opened here when no ad
                     // is held.
                     if (interstitialAd != null) {
-                        interstitialAd.d(activity);
+                        interstitialAd.show(activity);
                     } else {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(hero.getVideoLink()));
                         try {
@@ -311,10 +309,10 @@ public class HeroCardFragment extends k_2 {
             anchorBloodyText.setText(hero.getBloody7DD());
         }
 
-        AppCompatDelegateImpl.f_2.y0(nameText, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(nameText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         // An unknown speed or an empty name leaves the layout's default text.
-        if (!TextUtils.isEmpty(App.data.speeds.findName(hero.getSpeed())))
-            manaSpeedText.setText(App.data.speeds.findName(hero.getSpeed()));
+        if (!TextUtils.isEmpty(App.dataManager.manaRepository.getManaName(hero.getSpeed())))
+            manaSpeedText.setText(App.dataManager.manaRepository.getManaName(hero.getSpeed()));
         // Any star count other than 3 or 4, including 0 or 6, falls through to the five-star
         // styling with the level 80 icon.
         if (hero.getStars() == 3) {
@@ -339,7 +337,7 @@ public class HeroCardFragment extends k_2 {
             fourChevronLayout.setVisibility(View.VISIBLE);
         }
 
-        Extra limitBreak = App.data.extras.findByKey("limitbreak");
+        Extra limitBreak = App.dataManager.extraRepository.findByStringValue("limitbreak");
         // The header keeps its layout text when no "limitbreak" extra exists.
         if (limitBreak != null) {
             limitHeaderText.setText(limitBreak.getName());
@@ -351,11 +349,11 @@ public class HeroCardFragment extends k_2 {
 
         // The lookup runs twice. The null check on the first result keeps getIcon from being
         // called on null.
-        if (!TextUtils.isEmpty(hero.getClassName()) && App.data.heroClasses.findByName(hero.getClassName()) != null)
-            classImage.setImageResource(AppUtils.getDrawableId(activity, App.data.heroClasses.findByName(hero.getClassName()).getIcon()));
-        if (!TextUtils.isEmpty(hero.getFamily()) && App.data.families.findByName(hero.getFamily()) != null)
+        if (!TextUtils.isEmpty(hero.getClassName()) && App.dataManager.classeRepository.findByClassName(hero.getClassName()) != null)
+            classImage.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(hero.getClassName()).getIcon()));
+        if (!TextUtils.isEmpty(hero.getFamily()) && App.dataManager.familyRepository.findByName(hero.getFamily()) != null)
             try {
-                familyImage.setImageResource(AppUtils.getDrawableId(activity, App.data.families.findByName(hero.getFamily()).getIcon()));
+                familyImage.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(hero.getFamily()).getIcon()));
                 familyImage.setVisibility(View.VISIBLE);
             } catch (Exception exception) {
                 familyImage.setVisibility(View.INVISIBLE);
@@ -367,123 +365,123 @@ public class HeroCardFragment extends k_2 {
         switch (hero.getColor()) {
             // purple heroes use the dark element style
             case "purple":
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, nameText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, nameText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_dark);
                 mainView.setBackgroundResource(R.drawable.dark_rect_bg_card);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, swordIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, shieldIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, heartIcon);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.dark_element_bg_out, descriptionLayout);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.dark_element_bg_in, anchorLayout);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorTitleText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, limitHeaderText);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, anchorTitanIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, anchorOffenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, anchorDefenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.dark_element_infos, anchorOverallIcon);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorTankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorFlankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorWingValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorRushValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorBuffValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.dark_element_infos, anchorBloodyValueText);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, swordIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, shieldIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, heartIcon);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.dark_element_bg_out, descriptionLayout);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.dark_element_bg_in, anchorLayout);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorTitleText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, limitHeaderText);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, anchorTitanIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, anchorOffenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, anchorDefenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.dark_element_infos, anchorOverallIcon);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorTankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorFlankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorWingValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorRushValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorBuffValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.dark_element_infos, anchorBloodyValueText);
                 break;
             case "yellow":
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, nameText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, nameText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_yellow);
                 mainView.setBackgroundResource(R.drawable.yellow_rect_bg_card);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, swordIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, shieldIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, heartIcon);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.yellow_element_bg_out, descriptionLayout);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.yellow_element_bg_in, anchorLayout);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, swordIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, shieldIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, heartIcon);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.yellow_element_bg_out, descriptionLayout);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.yellow_element_bg_in, anchorLayout);
 
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorTitleText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, limitHeaderText);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorTitanIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorOffenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorDefenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorOverallIcon);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorTankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorFlankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorWingValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorRushValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorBuffValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorBloodyValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorTitleText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, limitHeaderText);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorTitanIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorOffenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorDefenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.yellow_element_infos, anchorOverallIcon);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorTankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorFlankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorWingValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorRushValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorBuffValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.yellow_element_infos, anchorBloodyValueText);
                 break;
             case "red":
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, nameText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, nameText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_red);
                 mainView.setBackgroundResource(R.drawable.red_rect_bg_card);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, swordIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, shieldIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, heartIcon);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.red_element_bg_in, anchorLayout);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.red_element_infos, descriptionLayout);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, swordIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, shieldIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, heartIcon);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.red_element_bg_in, anchorLayout);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.red_element_infos, descriptionLayout);
 
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorTitleText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, limitHeaderText);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, anchorTitanIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, anchorOffenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, anchorDefenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.red_element_infos, anchorOverallIcon);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorTankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorFlankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorWingValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorRushValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorBuffValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.red_element_infos, anchorBloodyValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorTitleText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, limitHeaderText);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, anchorTitanIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, anchorOffenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, anchorDefenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, anchorOverallIcon);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorTankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorFlankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorWingValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorRushValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorBuffValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorBloodyValueText);
                 break;
             case "blue":
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, nameText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, nameText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_blue);
                 mainView.setBackgroundResource(R.drawable.blue_rect_bg_card);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, swordIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, shieldIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, heartIcon);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.blue_element_bg_out, descriptionLayout);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.blue_element_bg_in, anchorLayout);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, swordIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, shieldIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, heartIcon);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.blue_element_bg_out, descriptionLayout);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.blue_element_bg_in, anchorLayout);
 
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorTitleText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, limitHeaderText);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, anchorTitanIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, anchorOffenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, anchorDefenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.blue_element_infos, anchorOverallIcon);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorTankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorFlankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorWingValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorRushValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorBuffValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.blue_element_infos, anchorBloodyValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorTitleText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, limitHeaderText);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, anchorTitanIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, anchorOffenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, anchorDefenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.blue_element_infos, anchorOverallIcon);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorTankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorFlankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorWingValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorRushValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorBuffValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.blue_element_infos, anchorBloodyValueText);
                 break;
             case "green":
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, nameText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, manaSpeedText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, nameText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, manaSpeedText);
                 elementImage.setImageResource(R.drawable.ic_element_green);
                 mainView.setBackgroundResource(R.drawable.green_rect_bg_card);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, swordIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, shieldIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, heartIcon);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.green_element_bg_out, descriptionLayout);
-                ColorSupport.setBackgroundColorFromFragment(this, R.color.green_element_bg_in, anchorLayout);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, swordIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, shieldIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, heartIcon);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.green_element_bg_out, descriptionLayout);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.green_element_bg_in, anchorLayout);
 
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorTitleText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, limitHeaderText);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, anchorTitanIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, anchorOffenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, anchorDefenseIcon);
-                ColorSupport.setImageTintFromFragment(this, R.color.green_element_infos, anchorOverallIcon);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorTankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorFlankValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorWingValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorRushValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorBuffValueText);
-                ColorSupport.setTextColorFromFragment(this, R.color.green_element_infos, anchorBloodyValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorTitleText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, limitHeaderText);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, anchorTitanIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, anchorOffenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, anchorDefenseIcon);
+                AppUtils.setImageTintFromFragment(this, R.color.green_element_infos, anchorOverallIcon);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorTankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorFlankValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorWingValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorRushValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorBuffValueText);
+                AppUtils.setTextColorFromFragment(this, R.color.green_element_infos, anchorBloodyValueText);
                 break;
         }
     }

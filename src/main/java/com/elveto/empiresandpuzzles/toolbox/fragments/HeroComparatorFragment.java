@@ -101,7 +101,7 @@ public class HeroComparatorFragment extends Fragment {
      */
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        N0(true);
+        setHasOptionsMenu(true);
         heroSearchText = view.findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_text);
         addButton = view.findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_add);
         resetButton = view.findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_reset);
@@ -110,13 +110,13 @@ public class HeroComparatorFragment extends Fragment {
         hero2Layout = view.findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_layout_hero2);
 
         // With no "limitbreak" extra the header keeps its layout text.
-        Extra extra = App.instance.extraStore.getExtra("limitbreak");
+        Extra extra = App.dataManager.extraRepository.findByStringValue("limitbreak");
         if(extra != null) {
             ((TextView) view.findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_multi_limit_header))
                     .setText(extra.getName());
         }
 
-        String[] heroesNames = App.instance.heroStore.getHeroNames();
+        String[] heroesNames = App.dataManager.heroRepository.getHeroNames();
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity,
                 android.R.layout.select_dialog_item, heroesNames);
         // Suggestions appear from the first typed character.
@@ -141,7 +141,7 @@ public class HeroComparatorFragment extends Fragment {
                 // getHero may return null. hero1 then stays null, the column keeps its views, and
                 // the next add tries column 1 again.
                 if(hero1 == null){
-                    hero1 = App.instance.heroStore.getHero(hero_name);
+                    hero1 = App.dataManager.heroRepository.findByName(hero_name);
                     if(hero1 != null) {
                         headersLayout.setVisibility(View.VISIBLE);
                         // Clears the column first so it never holds more than one card.
@@ -190,7 +190,7 @@ public class HeroComparatorFragment extends Fragment {
 
                         TextView hero_speed = content_layout
                                 .findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_item_speed1);
-                        hero_speed.setText(App.instance.speedStore.getSpeedLabel(hero1.getSpeed()));
+                        hero_speed.setText(App.dataManager.manaRepository.getManaName(hero1.getSpeed()));
 
                         TextView anchor_titan = content_layout
                                 .findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_item_anchor_titan1);
@@ -327,7 +327,7 @@ public class HeroComparatorFragment extends Fragment {
     public final void showSecondHero(String hero_name) {
         // hero2 is assigned before the check. A failed lookup therefore leaves hero2 null while
         // the column keeps its old views and the keyboard stays open.
-        hero2 = App.instance.heroStore.getHero(hero_name);
+        hero2 = App.dataManager.heroRepository.findByName(hero_name);
         if (hero2 == null) return;
 
         InputMethodManager inputMethodManager = (InputMethodManager) activity
@@ -381,7 +381,7 @@ public class HeroComparatorFragment extends Fragment {
 
         TextView hero_speed = content_layout
                 .findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_item_speed2);
-        hero_speed.setText(App.instance.speedStore.getSpeedLabel(hero2.getSpeed()));
+        hero_speed.setText(App.dataManager.manaRepository.getManaName(hero2.getSpeed()));
 
         TextView anchor_titan = content_layout
                 .findViewById(com.elveto.empiresandpuzzles.toolbox.R.id.comparator_item_anchor_titan2);

@@ -35,7 +35,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.HeroDao;
 import com.elveto.empiresandpuzzles.toolbox.filtering.FilterModel;
 
-import app.analytics.AnalyticsLogger;
+import d.f.b.b.i.a.sw2;
 import app.hero.myheroes.HeroListAdapter;
 import app.database.store.HeroStore;
 import app.hero.sort.HeroFilter;
@@ -71,7 +71,7 @@ public class ListHeroesFragment extends Fragment {
      * onViewCreated.
      */
     public final void loadHeroes() {
-        heroes = App.components.heroStore.loadAllSortedByName();
+        heroes = App.dataManager.heroRepository.loadAllSortedByName();
 
         filterModel = new FilterModel();
         filterModel.setOrderType(10);
@@ -121,7 +121,7 @@ public class ListHeroesFragment extends Fragment {
         // onCreate ran.
         activity = getActivity();
 
-        AnalyticsLogger.logScreen("list_heroes", this.getClass().getSimpleName());
+        sw2.l0("list_heroes", this.getClass().getSimpleName());
 
         // Without this, onCreateOptionsMenu is never called, and neither the search box nor the
         // filter item appears.
@@ -164,7 +164,7 @@ public class ListHeroesFragment extends Fragment {
                         // resets filterModel. For example, "  " reloads the full list, while "ar"
                         // matches any name containing "ar".
                         if (newText.trim().length() > 0) {
-                            HeroStore heroStore = App.components.heroStore;
+                            HeroStore heroStore = App.dataManager.heroRepository;
 
                             QueryBuilder<Hero> queryBuilder = heroStore.heroDao.queryBuilder();
                             // Wildcards on both sides make this a substring match. Any % or _ the
@@ -237,7 +237,7 @@ public class ListHeroesFragment extends Fragment {
         // Load Ad banner
         final AdView adView = (AdView) view.findViewById(R.id.list_heroes_adView);
         // VIP users never request an ad, and the banner is removed from the layout.
-        if (App.components.user.isVip()) {
+        if (App.dataManager.globalUserRepository.isVip()) {
             adView.setVisibility(View.GONE);
         } else {
             MobileAds.initialize(activity, new OnInitializationCompleteListener() {

@@ -77,7 +77,7 @@ public class MainFragment extends Fragment {
      * updates after returning from another screen.
      */
     public void refreshMessageBadge() {
-        QueryBuilder<Announcement> qb = App.components.announcements.announcementDao.queryBuilder();
+        QueryBuilder<Announcement> qb = App.dataManager.announcementRepository.dao.queryBuilder();
         qb.where(AnnouncementDao.Properties.Opened.notEq(true));
         boolean hasUnreadAnnouncements = qb.count() > 0;
         if (hasUnreadAnnouncements) {
@@ -114,9 +114,9 @@ public class MainFragment extends Fragment {
         refreshMessageBadge();
 
         // VIP status is re-read on every resume, so a change made while away is reflected.
-        fanIcon.setVisibility(App.components.user.isVip() ? View.VISIBLE : View.GONE);
+        fanIcon.setVisibility(App.dataManager.globalUserRepository.isVip() ? View.VISIBLE : View.GONE);
 
-        if (App.components.user.isVip()) {
+        if (App.dataManager.globalUserRepository.isVip()) {
             rootView.findViewById(R.id.home_go_message_composer).setVisibility(View.VISIBLE);
             // onResume runs after onViewCreated, so this listener replaces the
             // MessagesClickListener set there.
@@ -157,7 +157,7 @@ public class MainFragment extends Fragment {
         view.findViewById(R.id.home_go_list_my_teams).setOnClickListener(new TeamsAddClickListener(this));
         view.findViewById(R.id.home_go_farming).setOnClickListener(new FarmingClickListener(this));
 
-        if (App.components.user.isVip()) {
+        if (App.dataManager.globalUserRepository.isVip()) {
             view.findViewById(R.id.home_go_message_composer).setVisibility(View.VISIBLE);
             view.findViewById(R.id.home_go_message_composer).setOnClickListener(new MessagesClickListener(this));
         } else {
@@ -170,14 +170,14 @@ public class MainFragment extends Fragment {
         // Fetch announcements
         if (AppUtils.isNetworkAvailable(activity)) {
             AnnouncementCallback callback = new AnnouncementCallback(this);
-            String token = AppUtils.getToken(activity);
+            String token = AppUtils.getTrick(activity);
             RestFilter filter = new RestFilter();
             filter.setLang(AppUtils.getLanguage(activity));
             filter.setForAndroid(true);
             // Both flags come from the same state, so exactly one of them is true.
-            filter.setForVIP(App.components.user.isVip());
-            filter.setNotVIP(!App.components.user.isVip());
-            App.restService().getAnnouncements(token, filter).enqueue(callback);
+            filter.setForVIP(App.dataManager.globalUserRepository.isVip());
+            filter.setNotVIP(!App.dataManager.globalUserRepository.isVip());
+            App.getRestService().getAnnouncements(token, filter).enqueue(callback);
         }
 
         fanIcon.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class MainFragment extends Fragment {
                 String expiry = null;
                 // greenDAO's unique() returns null when there is no row and throws when there is
                 // more than one.
-                GlobalUser globalUser = App.components.user.globalUserDao.queryBuilder().unique();
+                GlobalUser globalUser = App.dataManager.globalUserRepository.globalUserDao.queryBuilder().unique();
                 if (globalUser != null) {
                     expiry = globalUser.getExpiryDate();
                 }

@@ -27,7 +27,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
@@ -36,7 +43,6 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.filtering.FilterModel;
 
 import d.f.b.b.i.a.sw2;
-import d.f.d.k.i_2;
 import app.hero.myheroes.MyHeroAdapter;
 import app.hero.sort.HeroFilterSorter;
 import app.ui.actions.DismissDialogListener;
@@ -101,7 +107,7 @@ public class MyHeroesFragment extends Fragment {
 
         // The network is hit only when nothing is stored yet. Otherwise the stored heroes are
         // used, and only the refresh menu item fetches again.
-        if (App.instance.myHeroRepository.dao.count() == defaultValue) {
+        if (App.dataManager.myHeroRepository.dao.count() == defaultValue) {
             if (AppUtils.isNetworkAvailable(activity)) {
                 fetchHeroes();
             } else {
@@ -116,36 +122,36 @@ public class MyHeroesFragment extends Fragment {
         AdView adView = (AdView) v.findViewById(R.id.myheroes_adView);
         // Premium users never see the ad view. For others it is hidden when the listener reports
         // an error code and shown when the other callback fires.
-        boolean isPrimeUser = App.instance.billing.isPremium();
+        boolean isPrimeUser = App.dataManager.globalUserRepository.isVip();
         if (isPrimeUser) {
             adView.setVisibility(View.GONE);
         } else {
-            b.b0.a_2.t0(activity, new d.f.b.b.a.u.b_2() {
+            MobileAds.initialize(activity, new OnInitializationCompleteListener() {
                 @Override
-                public void a(d.f.b.b.a.u.a_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
                     // nothing to do once the ads SDK is initialized
                 }
             });
-            adView.setAdListener(new d.f.b.b.a.b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void c(d.f.b.b.a.i_2 errorCode) {
+                public void onAdFailedToLoad(LoadAdError errorCode) {
                     adView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            d.f.b.b.a.d_2.a_2 builder = new d.f.b.b.a.d_2.a_2();
-            d.f.b.b.a.d_2 request = new d.f.b.b.a.d_2(builder);
-            adView.a(request);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
+            adView.loadAd(request);
         }
     }
 
     /**
      * The anonymous task keeps a reference to the fragment. Exceptions in onPostExecute are caught
-     * and passed to i_2.a().c.
+     * and passed to FirebaseCrashlytics.recordException.
      */
     @SuppressLint("StaticFieldLeak")
     public final void loadLocalHeroes() {
@@ -163,10 +169,10 @@ public class MyHeroesFragment extends Fragment {
                 // filtering it never reorders allHeroes. The MyHero objects are shared, so the
                 // hero set below is also visible through allHeroes, which the search in
                 // onCreateOptionsMenu depends on.
-                allHeroes = App.instance.myHeroRepository.getAll();
+                allHeroes = App.dataManager.myHeroRepository.loadAllByLevelDesc();
                 heroes = new ArrayList<>(allHeroes);
                 for (MyHero myHero : heroes) {
-                    myHero.hero = (App.instance.heroRepository.getHero(myHero.getIdHeroOrigin()));
+                    myHero.hero = (App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin()));
                 }
                 // Sorting ascending and then reversing gives the comparator's descending order.
                 Collections.sort(heroes, HeroComparator.INSTANCE);
@@ -191,11 +197,11 @@ public class MyHeroesFragment extends Fragment {
 
                     // The help panel appears only for an empty list when the help preference is
                     // on.
-                    boolean shouldShowHelp = heroes.isEmpty() && App.instance.preferences.isHelpEnabled();
+                    boolean shouldShowHelp = heroes.isEmpty() && App.dataManager.extraRepository.hasAddHeroesTutorial();
                     helpLayout.setVisibility(shouldShowHelp ? View.VISIBLE : View.GONE);
-                    helpLayout.setOnClickListener(new MyHeroesAppLinkClickListener(this));
+                    helpLayout.setOnClickListener(new MyHeroesAppLinkClickListener(MyHeroesFragment.this));
                     new TutorialDialog(activity, "tuto_remove");
-                } catch (Exception e) { i_2.a().c(e); }
+                } catch (Exception e) { FirebaseCrashlytics.getInstance().recordException(e); }
             }
         }.execute();
     }
@@ -212,7 +218,7 @@ public class MyHeroesFragment extends Fragment {
             // The filter always starts from the full list on a copy, so it never narrows a
             // previous result and allHeroes keeps every hero.
             ArrayList<MyHero> filtered = new ArrayList<>(allHeroes);
-            sorter.apply(filtered);
+            sorter.filterAndSort(filtered);
 
             heroes = filtered;
             heroesAdapter.heroes = heroes;
@@ -231,7 +237,7 @@ public class MyHeroesFragment extends Fragment {
         // Send is offered only to premium users, and onOptionsItemSelected checks premium status
         // again.
         if (sendMenuItem != null) {
-            sendMenuItem.setVisible(App.instance.billing.isPremium());
+            sendMenuItem.setVisible(App.dataManager.globalUserRepository.isVip());
         }
 
         MenuItem menuItem = menu.findItem(R.id.menu_my_heroes_search);
@@ -310,7 +316,7 @@ public class MyHeroesFragment extends Fragment {
                 startActivityForResult(intent, 12345);
                 return true;
             case R.id.menu_my_heroes_send:
-                if (!App.instance.billing.isPremium())
+                if (!App.dataManager.globalUserRepository.isVip())
                     break;
                 sw2.k0("share_heroes_image");
                 // The export screen opens only when there are heroes to export.
@@ -393,10 +399,10 @@ public class MyHeroesFragment extends Fragment {
             public void onResponse(Call<ArrayList<MyHero>> call, Response<ArrayList<MyHero>> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     try {
-                        App.instance.myHeroRepository.saveAll(response.body());
+                        App.dataManager.myHeroRepository.replaceAll(response.body());
                         loadLocalHeroes();
                     } catch (Exception e) {
-                        i_2.a().c(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                     }
                 } else {
                     showLoadError(MyHeroesFragment.this);

@@ -46,8 +46,8 @@ public class StatsDialogListener implements View.OnClickListener {
         // hero is added these are null and 0.
         dialog.selectedPositions = fragment.hero2Emblems;
         dialog.selectedCount = fragment.hero2EmblemCount;
-        dialog.saveListener = new StatsChangeListener(StatsDialogListener.this);
+        dialog.resultCallback = new StatsChangeListener(StatsDialogListener.this);
 
-        AppUtils.showTalentDialog(hero, App.instance.classeStore, dialog, hero.getClassName());
+        AppUtils.reportHeroClass(hero, App.dataManager.classeRepository, dialog, hero.getClassName());
     }
 }

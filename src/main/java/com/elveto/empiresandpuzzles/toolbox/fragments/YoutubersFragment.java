@@ -72,7 +72,7 @@ public class YoutubersFragment extends Fragment {
             App.getPrefsHolder();
             YoutubersCallback callback = new YoutubersCallback(this);
             String language = AppUtils.getLanguage(activity);
-            App.getApiService().getYoutubers(language).enqueue(callback);
+            App.getRestService().getYoutubers(AppUtils.getTrick(activity)).enqueue(callback);
         }
     }
 

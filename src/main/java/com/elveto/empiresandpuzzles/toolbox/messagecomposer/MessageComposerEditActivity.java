@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -28,8 +28,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Emoticone;
 
-import app.analytics.AnalyticsLogger;
-import app.helpers.StringHelper;
+import d.f.b.b.i.a.sw2;
 import app.messagecomposer.listeners.AddBlockClickListener;
 import app.messagecomposer.listeners.BlockActivatedListener;
 import app.messagecomposer.listeners.BlockListTypeToken;
@@ -65,11 +64,11 @@ public class MessageComposerEditActivity extends AppCompatActivity {
         // when the layout and title load.
         AppUtils.setLanguage(this, AppUtils.getLanguage(this));
         setContentView(R.layout.activity_message_maker);
-        T((Toolbar) findViewById(R.id.toolbar));
-        if (O() != null) {
-            O().m(true);
-            O().n(true);
-            O().s(getString(R.string.title_message_composer_edit));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.title_message_composer_edit));
         }
         this.blocksContainer = (LinearLayout) findViewById(R.id.maker_blocks);
         ScrollView blocksScrollView = (ScrollView) findViewById(R.id.maker_blocks_scrollview);
@@ -82,8 +81,8 @@ public class MessageComposerEditActivity extends AppCompatActivity {
             blocksContainer.removeAllViews();
             Type blockItemType = new BlockListTypeToken(this).getType();
             GsonBuilder gson = new GsonBuilder();
-            gson.b();
-            this.blocks = gson.a().c(composer.getContent(), blockItemType);
+            gson.disableHtmlEscaping();
+            this.blocks = gson.create().fromJson(composer.getContent(), blockItemType);
             // i is incremented before createBlockView, so rows get 1-based positions: the first
             // block is passed 1, the third 3.
             int i = 0;
@@ -101,7 +100,7 @@ public class MessageComposerEditActivity extends AppCompatActivity {
             blocksContainer.addView(addNewBlock);
             Type emoticoneItemType = new EmoticonListTypeToken(this).getType();
             // renderBlockText loops over this list, so it is only filled on this path.
-            this.emoticons = AnalyticsLogger.getGson().c(AppUtils.readAssetText(this, "data/emoticones.json"), emoticoneItemType);
+            this.emoticons = sw2.a0().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticoneItemType);
         }
 
     }
@@ -162,12 +161,12 @@ public class MessageComposerEditActivity extends AppCompatActivity {
         // is a substring of another.
         for (Emoticone emoticone : this.emoticons) {
             if (text.contains(emoticone.getKey())) {
-                String emoticoneReplacement = StringHelper.createBuilder("<img src='").append(emoticone.getKey().replace(":", "")).append("'/>").toString();
+                String emoticoneReplacement = app.helpers.AppUtils.createBuilder("<img src='").append(emoticone.getKey().replace(":", "")).append("'/>").toString();
                 text = text.replace(emoticone.getKey(), emoticoneReplacement);
             }
         }
         String replaceMsg = text.replace("\n", "<br/>");
-        String finalText = StringHelper.createBuilder("<big><span style=\"color: ").append(block.getColor()).append(";\">").append(replaceMsg).append("</span></big>").toString();
+        String finalText = app.helpers.AppUtils.createBuilder("<big><span style=\"color: ").append(block.getColor()).append(";\">").append(replaceMsg).append("</span></big>").toString();
 
         imageGetter = new Html.ImageGetter() {
             @Override
@@ -190,7 +189,7 @@ public class MessageComposerEditActivity extends AppCompatActivity {
             }
         };
 
-        CharSequence fromHtml = AppCompatDelegateImpl.f_2.G(finalText, 0, imageGetter, null);
+        CharSequence fromHtml = HtmlCompat.fromHtml(finalText, 0, imageGetter, null);
         textView.setText(fromHtml);
     }
 

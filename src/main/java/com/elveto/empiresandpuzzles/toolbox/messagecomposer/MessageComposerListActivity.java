@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -28,9 +28,8 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Emoticone;
 
-import app.analytics.AnalyticsLogger;
+import d.f.b.b.i.a.sw2;
 import app.database.store.MessageComposerStore;
-import app.helpers.StringHelper;
 import app.messagecomposer.listeners.CopyMessageClickListener;
 import app.messagecomposer.listeners.DeleteMessageBlockListener;
 import app.messagecomposer.listeners.EditMessageClickListener;
@@ -57,18 +56,18 @@ public class MessageComposerListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppUtils.setLanguage(this, AppUtils.getLanguage(this));
         setContentView(R.layout.activity_message_maker_list);
-        T((Toolbar) findViewById(R.id.toolbar));
-        if (O() != null) {
-            O().m(true);
-            O().n(true);
-            O().s(getString(R.string.title_message_composer_list));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.title_message_composer_list));
         }
         findViewById(R.id.maker_composer_list_add_new).setOnClickListener(new NewMessageClickListener(this));
         this.composerContainer = (LinearLayout) findViewById(R.id.maker_composer_list_layout);
         this.progressBar = (ProgressBar) findViewById(R.id.maker_composer_list_progress);
         Type emoticonTypeToken = new ListEmoticonTypeToken(this).getType();
         // Loaded once. Every row's preview listener reads this same list.
-        this.emoticons = AnalyticsLogger.getGson().c(AppUtils.readAssetText(this, "data/emoticones.json"), emoticonTypeToken);
+        this.emoticons = sw2.a0().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticonTypeToken);
         populateList();
     }
 
@@ -79,7 +78,7 @@ public class MessageComposerListActivity extends AppCompatActivity {
     public final void populateList() {
         this.progressBar.setVisibility(View.GONE);
         composerContainer.removeAllViews();
-        MessageComposerStore messageComposerStore = App.dataManager.messageComposerStore;
+        MessageComposerStore messageComposerStore = App.dataManager.messageComposerRepository;
         // Fails fast with NullPointerException if the store is not set.
         Objects.requireNonNull(messageComposerStore);
         // Rows are built from a separate copy of what loadAll returned.
@@ -127,12 +126,12 @@ public class MessageComposerListActivity extends AppCompatActivity {
                                     if (blockLabel.contains(e.getKey())) {
                                         // Same rule as the editor: ":smile:" becomes <img
                                         // src='smile'/>.
-                                        String blockReplacement = StringHelper.createBuilder("<img src='").append(e.getKey().replace(":", "")).append("'/>").toString();
+                                        String blockReplacement = app.helpers.AppUtils.createBuilder("<img src='").append(e.getKey().replace(":", "")).append("'/>").toString();
                                         blockLabel = blockLabel.replace(e.getKey(), blockReplacement);
                                     }
                                 }
                                 blockLabel = blockLabel.replace("\n", "<br/>");
-                                String finalBlockLabel = StringHelper.createBuilder("<big><span style=\"color: ").append(b.getColor()).append(";\">").append(blockLabel).append("</span></big>").toString();
+                                String finalBlockLabel = app.helpers.AppUtils.createBuilder("<big><span style=\"color: ").append(b.getColor()).append(";\">").append(blockLabel).append("</span></big>").toString();
                                 combinedBlock.append(finalBlockLabel);
                             }
                         }
@@ -144,7 +143,7 @@ public class MessageComposerListActivity extends AppCompatActivity {
                                 return AppUtils.getDrawableByName(getApplicationContext(), s);
                             }
                         };
-                        CharSequence messagePreview = AppCompatDelegateImpl.f_2.G(label, 0, imageGetter, null);
+                        CharSequence messagePreview = HtmlCompat.fromHtml(label, 0, imageGetter, null);
 
                         composerPreviewView.setText(messagePreview);
                     }
@@ -171,9 +170,9 @@ public class MessageComposerListActivity extends AppCompatActivity {
                 // Acts only when help is enabled and a URL is set. If no app can open the URL,
                 // startActivity throws and a toast shows instead.
                 if (
-                        App.dataManager.prefsHolder.isHelpEnabled()
-                                && !TextUtils.isEmpty(App.dataManager.prefsHolder.getHelpUrl())) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.dataManager.prefsHolder.getHelpUrl()));
+                        App.dataManager.extraRepository.hasMessageComposerTutorial()
+                                && !TextUtils.isEmpty(App.dataManager.extraRepository.getMessageComposerDescription())) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.dataManager.extraRepository.getMessageComposerDescription()));
                     try {
                         startActivity(intent);
                     } catch (Exception ex) {
@@ -192,7 +191,7 @@ public class MessageComposerListActivity extends AppCompatActivity {
         if (item != null) {
             // Same condition as the click handler, so the item is hidden whenever it would do
             // nothing.
-            item.setVisible((App.dataManager.prefsHolder.isHelpEnabled() && !TextUtils.isEmpty(App.dataManager.prefsHolder.getHelpUrl())));
+            item.setVisible((App.dataManager.extraRepository.hasMessageComposerTutorial() && !TextUtils.isEmpty(App.dataManager.extraRepository.getMessageComposerDescription())));
 
 
         }

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.text.HtmlCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -36,7 +36,7 @@ import app.messagecomposer.listeners.PickBlockColorListener;
 import app.messagecomposer.listeners.RemoveBlockClickListener2;
 import app.messagecomposer.listeners.SaveMessageDialogListener2;
 import app.messagecomposer.listeners.ShowTitleDialogListener;
-import app.game.toolbox.core.helpers.AppUtils;
+import app.util.AppUtils;
 
 import d.f.b.b.i.a.sw2;
 
@@ -65,9 +65,9 @@ public class MessageComposerNewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_message_maker);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
-            getSupportActionBar().s(getString(R.string.title_message_composer_new));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.title_message_composer_new));
         }
         blocksLayout = findViewById(R.id.maker_blocks);
         ScrollView scrollView = (ScrollView) findViewById(R.id.maker_blocks_scrollview);
@@ -88,7 +88,7 @@ public class MessageComposerNewActivity extends AppCompatActivity {
         // literal would lose to erasure.
         final Type t2 = new NewEmoticonTypeToken(this).getType();
         // renderBlockText loops over this list, so it must be loaded before any block is rendered.
-        this.emoticons = (ArrayList<Emoticone>) sw2.a0().c(AppUtils.readAssetText(this, "data/emoticones.json"), t2);
+        this.emoticons = (ArrayList<Emoticone>) sw2.a0().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), t2);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MessageComposerNewActivity extends AppCompatActivity {
                 .append(inputText)
                 .append("</span></big>")
                 .toString();
-        blockHtmlView.setText(AppCompatDelegateImpl.f_2.G(content, 0, imgGetter, null));
+        blockHtmlView.setText(HtmlCompat.fromHtml(content, 0, imgGetter, null));
     }
 
 

@@ -154,8 +154,8 @@ public class ReplyRequestActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         ((TextView)findViewById(R.id.share_reply_title)).setText(getString(R.string.title_reply_request));
@@ -187,11 +187,11 @@ public class ReplyRequestActivity extends AppCompatActivity {
         heroRecycler.setLayoutManager(new GridLayoutManager(ReplyRequestActivity.this, AppUtils.getMyHeroesSpan(ReplyRequestActivity.this)));
 
         // Elements are looked up by exact name and assigned before the delayed load is posted.
-        natureElement = App.database.elements.getByName("Nature");
-        iceElement = App.database.elements.getByName("Ice");
-        holyElement = App.database.elements.getByName("Holy");
-        darkElement = App.database.elements.getByName("Dark");
-        fireElement = App.database.elements.getByName("Fire");
+        natureElement = App.dataManager.elementRepository.findByNameOrigin("Nature");
+        iceElement = App.dataManager.elementRepository.findByNameOrigin("Ice");
+        holyElement = App.dataManager.elementRepository.findByNameOrigin("Holy");
+        darkElement = App.dataManager.elementRepository.findByNameOrigin("Dark");
+        fireElement = App.dataManager.elementRepository.findByNameOrigin("Fire");
 
 
         // This handler uses the main looper, so the task runs at least 1000 ms later on the UI
@@ -243,7 +243,7 @@ public class ReplyRequestActivity extends AppCompatActivity {
                 sendProgress.setVisibility(View.VISIBLE);
                 sendButton.setVisibility(View.INVISIBLE);
 
-                GameApi api = App.getApi();
+                GameApi api = App.getPrefsHolder();
                 Long requestId = request.getId();
                 ArrayList<HeroSlot> slots = heroSlots;
                 TeamReplyCallback callback = new TeamReplyCallback(ReplyRequestActivity.this);
@@ -273,9 +273,9 @@ public class ReplyRequestActivity extends AppCompatActivity {
                 // The list may be empty when no slot is filled. It is still sent.
                 replyRequest.setHeroList(replyHeroes);
 
-                String token = App.database.users.getCurrentUser().getToken();
+                String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
                 // The call is queued asynchronously, and TeamReplyCallback handles the response.
-                App.getService().replyrequest(token, replyRequest).enqueue(callback);
+                App.getRestService().replyrequest(token, replyRequest).enqueue(callback);
             }
         });
     }

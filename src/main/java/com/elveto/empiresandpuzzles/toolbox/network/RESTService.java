@@ -23,7 +23,7 @@ import com.elveto.empiresandpuzzles.toolbox.network.responses.MessageComposerRes
 
 import app.network.stub.ApiStub;
 
-import i.v;
+import okhttp3.MultipartBody;
 
 import java.util.ArrayList;
 
@@ -51,10 +51,10 @@ public interface RESTService {
      */
     @Multipart
     @POST("api/public/signup")
-    Call<GlobalUser> signup(@Part v.b_2 name,
-                                   @Part v.b_2 email,
-                                   @Part v.b_2 password,
-                                   @Part v.b_2 alias);
+    Call<GlobalUser> signup(@Part MultipartBody.Part name,
+                                   @Part MultipartBody.Part email,
+                                   @Part MultipartBody.Part password,
+                                   @Part MultipartBody.Part alias);
     @Headers("Content-Type: application/json")
     @POST("api/gaccount/update")
     Call<GameAccount> updateGameAccount(@Header("X-Auth-Token") String token,
@@ -66,9 +66,9 @@ public interface RESTService {
     @Multipart
     @POST("api/gaccount/create")
     Call<GameAccount> createGameAccount(@Header("X-Auth-Token") String token,
-                                  @Part v.b_2 acountBody,
-                                  @Part v.b_2 rairkey,
-                                  @Part v.b_2 indicHtml);
+                                  @Part MultipartBody.Part acountBody,
+                                  @Part MultipartBody.Part rairkey,
+                                  @Part MultipartBody.Part indicHtml);
 
     @Headers("Content-Type: application/json")
     @POST("api/announcement/list")

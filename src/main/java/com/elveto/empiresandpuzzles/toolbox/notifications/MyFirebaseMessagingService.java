@@ -19,7 +19,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.SplashActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccount;
 
-import app.helpers.AppUtils;
+import app.util.AppUtils;
 import app.push.FcmRegisterCallback;
 import d.f.b.b.i.a.sw2;
 
@@ -31,11 +31,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Nothing is shown when remoteMessage.k0() is null.
-        if (remoteMessage.k0() != null) {
-            NotifModel mNotif = sw2.a0().b(remoteMessage.k0().a, NotifModel.class);
+        // Nothing is shown when remoteMessage.getData() is null.
+        if (remoteMessage.getData() != null) {
+            NotifModel mNotif = sw2.a0().fromJson(sw2.a0().toJsonTree(remoteMessage.getData()), NotifModel.class);
             // When account is null, the account-specific branch below never runs.
-            GameAccount account = App.instance.database.getGameAccount();
+            GameAccount account = App.dataManager.gameAccountRepository.findDefault();
             if (mNotif != null){
                 // Video, url, message and update are shown with no account check.
                 if (!TextUtils.isEmpty(mNotif.getType()) &&
@@ -59,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("notification", mNotif);
                     // FLAG_ONE_SHOT lets this intent fire only once.
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     String channelId = getString(R.string.notification_channel_id);
                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     // An empty or missing title falls back to the app name, and an empty message
@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("notification", mNotif);
                     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                     String channelId = getString(R.string.notification_channel_id);
                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     // A missing type leaves the text empty
@@ -140,16 +140,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void i(String s) {
+    public void onNewToken(String s) {
         // s is saved under "fcm" in private mode before anything else, so it is kept even when the
         // registration below is skipped.
         this.getSharedPreferences("eptoolbox-app", 0).edit().putString("fcm", s).apply();
         AppUtils.resetFcmSent(this);
-        GameAccount account = App.instance.database.getGameAccount();
+        GameAccount account = App.dataManager.gameAccountRepository.findDefault();
         // Registration needs both a stored game account and an available network; otherwise only
         // the saved value and the reset remain.
         if(account != null && AppUtils.isNetworkAvailable(this)) {
-            App.getApiService().registerFcmToken(this, s, new FcmRegisterCallback(this));
+            App.getPrefsHolder().registerDeviceWithToken(this, s, new FcmRegisterCallback(this));
         }
     }
 }

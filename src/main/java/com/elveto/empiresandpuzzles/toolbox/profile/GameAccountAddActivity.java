@@ -55,9 +55,9 @@ public class GameAccountAddActivity extends AppCompatActivity {
 
         // Guarded because getSupportActionBar() can return null.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
-            getSupportActionBar().s(getString(R.string.create_game_account));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.create_game_account));
         }
 
         usernameInput = findViewById(R.id.gameaccount_username);

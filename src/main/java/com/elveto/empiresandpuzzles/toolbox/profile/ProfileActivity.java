@@ -41,8 +41,8 @@ public class ProfileActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         accountsLayout = findViewById(R.id.profile_accounts_layout);
@@ -69,10 +69,10 @@ public class ProfileActivity extends AppCompatActivity {
 
         // VIP users see VIP accounts and others see free accounts. A current user must exist here,
         // because its result is dereferenced.
-        if (App.database.users.getCurrentUser().getIsVip()) {
-            accounts = App.database.gameAccounts.getVipAccounts();
+        if (App.dataManager.globalUserRepository.loadGlobalUser().getIsVip()) {
+            accounts = App.dataManager.gameAccountRepository.findAllOrderedByDefault();
         } else {
-            accounts = App.database.gameAccounts.getFreeAccounts();
+            accounts = App.dataManager.gameAccountRepository.findLimitedOrderedByDefault();
         }
 
         // Rows are cleared first so each resume doesn't append duplicates.
@@ -102,16 +102,16 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Shows the stored count against a fixed figure, e.g. "(1/2)" for a free user with one
         // account or "(3/10)" for VIP.
-        if (App.database.users.isVip()) {
-            ArrayList<GameAccount> vipAccounts = App.database.gameAccounts.getVipAccounts();
+        if (App.dataManager.globalUserRepository.isVip()) {
+            ArrayList<GameAccount> vipAccounts = App.dataManager.gameAccountRepository.findAllOrderedByDefault();
             accountsCount.setText(String.format("(%s/%s)", vipAccounts.size(), "10"));
         } else {
-            ArrayList<GameAccount> freeAccounts = App.database.gameAccounts.getFreeAccounts();
+            ArrayList<GameAccount> freeAccounts = App.dataManager.gameAccountRepository.findLimitedOrderedByDefault();
             accountsCount.setText(String.format("(%s/%s)", freeAccounts.size(), "2"));
         }
 
         TextView email = findViewById(R.id.profile_email);
         // The email view shows the current user's username.
-        email.setText(App.database.users.getCurrentUser().getUsername());
+        email.setText(App.dataManager.globalUserRepository.loadGlobalUser().getUsername());
     }
 }

@@ -18,7 +18,7 @@ public class LoadMyHeroesService extends IntentService {
         // the intent simply ends.
         if (AppUtils.isNetworkAvailable(this)) {
             try {
-                App.getApi().loadHeroes(new LoadMyHeroesCallback(this));
+                App.getPrefsHolder().loadHeroes(new LoadMyHeroesCallback(this));
             } catch (Exception e) {
                 e.getMessage();
             }

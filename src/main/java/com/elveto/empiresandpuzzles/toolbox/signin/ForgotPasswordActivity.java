@@ -86,8 +86,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
 
                         String email = usernameField.getText().toString();
                         ForgotPasswordCallback callback = new ForgotPasswordCallback(ForgotPasswordActivity.this);
-                        String language = AppUtils.getApiLanguage(ForgotPasswordActivity.this);
-                        App.getApiService().forgotpassword(language, email).enqueue(callback);
+                        String language = AppUtils.getTrick(ForgotPasswordActivity.this);
+                        App.getRestService().forgotpassword(language, email).enqueue(callback);
 
                     } else {
                         Toast.makeText(ForgotPasswordActivity.this, getString(R.string.not_connected), Toast.LENGTH_LONG).show();

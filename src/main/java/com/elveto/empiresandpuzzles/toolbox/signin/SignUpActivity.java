@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -50,7 +51,7 @@ public class SignUpActivity extends AppCompatActivity {
         findViewById(R.id.signup_icon_back).setOnClickListener(new CloseClickListener(this));
 
         // the info icon is only shown when a sign-in tutorial entry exists
-        Extra tutorialLink = App.dataManager.appDatabase.extraDao.queryBuilder().where(ExtraDao.Properties.StringValue.a("tuto_signin")).f();
+        Extra tutorialLink = App.dataManager.extraRepository.findByStringValue("tuto_signin");
         if (tutorialLink != null) {
             findViewById(R.id.signup_icon_info).setVisibility(View.VISIBLE);
             findViewById(R.id.signup_icon_info).setOnClickListener(new OpenLinkClickListener(this));
@@ -80,9 +81,9 @@ public class SignUpActivity extends AppCompatActivity {
                 fragmentContainer.removeAllViews();
 
                 FragmentManager fm = getSupportFragmentManager();
-                b.p.d.a_2 fragmentTransaction = new b.p.d.a_2(fm);
-                fragmentTransaction.f(R.id.sign_fragment, new SignInFragment());
-                fragmentTransaction.c();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(R.id.sign_fragment, new SignInFragment());
+                fragmentTransaction.commit();
             }
         });
 
@@ -99,9 +100,9 @@ public class SignUpActivity extends AppCompatActivity {
                 fragmentContainer.removeAllViews();
 
                 FragmentManager fm = getSupportFragmentManager();
-                b.p.d.a_2 fragmentTransaction = new b.p.d.a_2(fm);
-                fragmentTransaction.f(R.id.sign_fragment, new SignupFragment());
-                fragmentTransaction.c();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(R.id.sign_fragment, new SignupFragment());
+                fragmentTransaction.commit();
             }
         });
 

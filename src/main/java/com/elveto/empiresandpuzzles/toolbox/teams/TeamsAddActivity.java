@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
@@ -32,7 +32,6 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Team;
 import com.elveto.empiresandpuzzles.toolbox.database.models.TeamHeroTroop;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Troop;
 
-import app.common.ui.helpers.UiHelper;
 import app.game.bonus.BonusCalculator;
 import app.miremex.reply.HeroSelectionListener;
 import app.teams.ui.ExtraSelectionListener;
@@ -54,9 +53,9 @@ import app.teams.ui.TeamsAddSlot3Listener2;
 import app.teams.ui.TeamsAddSlotClickListener;
 import app.teams.ui.TeamsAddSlotClickListener2;
 import app.teams.ui.TroopAddClickListener;
-import app.toolbox.game.shared.teams.TroopPickerFragment;
+import app.teams.ui.TroopSelectionFragment;
 import app.teams.ui.TroopSelectionCallback;
-import app.toolbox.game.shared.util.AppUtils;
+import app.util.AppUtils;
 
 import d.f.b.b.i.a.sw2;
 
@@ -125,7 +124,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
         if (team != null) {
             // Loaded only in edit mode. In add mode teamHeroTroops stays null and the binding
             // block further down is skipped.
-            teamHeroTroops = App.database.teamHeroTroopStore.findByTeamId(team.getId());
+            teamHeroTroops = App.dataManager.teamRepository.getTroopsForTeam(team.getId());
         }
 
         toolbar = findViewById(R.id.toolbar);
@@ -133,13 +132,13 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             if (team == null) {
-                actionBar.s(getString(R.string.title_add_new_team));
+                actionBar.setTitle(getString(R.string.title_add_new_team));
             } else {
-                actionBar.s(getString(R.string.title_edit_team));
+                actionBar.setTitle(getString(R.string.title_edit_team));
             }
         }
 
@@ -193,7 +192,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
             nameTextView.setText(teamName);
             // Resolved into an Extra so the save dialog can preselect the matching type in its
             // spinner.
-            teamType = App.database.extraStore.findByStringValue(team.getType());
+            teamType = App.dataManager.extraRepository.findByStringValue(team.getType());
 
             for (int i = 0; i < teamHeroTroops.size(); i++) {
                 // The stored position doubles as the slot number. It must be in 1 to 5, or
@@ -202,11 +201,11 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
                 troopSlotIndex = teamHeroTroops.get(i).getPosition();
 
                 // A stored hero that no longer resolves is skipped, along with its troop.
-                MyHero myHero = App.database.myHeroStore.findMyHero(teamHeroTroops.get(i).getIdMyHero());
+                MyHero myHero = App.dataManager.myHeroRepository.findById(teamHeroTroops.get(i).getIdMyHero());
                 if (myHero != null) {
                     // The hero must be attached before onHeroSelected runs, because the power and
                     // cost totals and the troop lookup below read myHero.hero.
-                    myHero.hero = App.database.heroStore.findHero(myHero.getIdHeroOrigin());
+                    myHero.hero = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
                     // Reuses the picker callback so restored slots are shown and totalled exactly
                     // like freshly picked ones. The slot comes from heroSlotIndex, set just above.
                     onHeroSelected(myHero);
@@ -241,7 +240,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
     public final void bindHeroSlot(final int slotNumber, MyHero myHero, View view) {
         // Re-reads the base hero by id instead of using myHero.hero, so only the id needs to be
         // valid here.
-        Hero heroOrigin = App.database.heroStore.findHero(myHero.getIdHeroOrigin());
+        Hero heroOrigin = App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin());
 
         View layout = view.findViewById(R.id.myheroes_main_layout);
         SimpleDraweeView imageView = view.findViewById(R.id.list_myheroes_item_image);
@@ -260,7 +259,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
         ImageView removeButton = view.findViewById(R.id.list_myheroes_item_remove);
 
         name.setText(heroOrigin.getName());
-        AppCompatDelegateImpl.f_2.y0(name, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(name, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         // Removing clears both the hero and the troop of the slot and restores both placeholders.
         // The totals are then recomputed, so the removed pair no longer counts.
@@ -330,7 +329,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
 
         // Image
         if (!TextUtils.isEmpty(heroOrigin.getImage())) {
-            UiHelper.setHeroImage(heroOrigin, imageView);
+            app.helpers.AppUtils.setHeroImage(heroOrigin, imageView);
         }
 
         // Stars
@@ -391,13 +390,13 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
 
         // Class and family icons
         if (!TextUtils.isEmpty(heroOrigin.getClassName())) {
-            classImage.setImageResource(AppUtils.getDrawableId(this, App.database.heroClassStore.findHeroClass(heroOrigin.getClassName()).getIcon()));
+            classImage.setImageResource(AppUtils.getDrawableId(this, App.dataManager.classeRepository.findByClassName(heroOrigin.getClassName()).getIcon()));
         }
 
         if (!TextUtils.isEmpty(heroOrigin.getFamily())) {
             // Any failure while resolving the family icon hides it instead of ending the bind.
             try {
-                family.setImageResource(AppUtils.getDrawableId(this, App.database.familyStore.findFamily(heroOrigin.getFamily()).getIcon()));
+                family.setImageResource(AppUtils.getDrawableId(this, App.dataManager.familyRepository.findByName(heroOrigin.getFamily()).getIcon()));
                 family.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
                 family.setVisibility(View.INVISIBLE);
@@ -445,6 +444,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
         View stars3 = view.findViewById(R.id.troops_item_stars3_icon);
         View stars4 = view.findViewById(R.id.troops_item_stars4_icon);
 
+        stars2.setVisibility(View.GONE); stars3.setVisibility(View.GONE); stars4.setVisibility(View.GONE);
         switch (stars) {
             case 2:
                 stars2.setVisibility(View.VISIBLE);
@@ -527,22 +527,22 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
 
         FragmentManager fm = this.getSupportFragmentManager();
         MyHeroesFragment2 myHeroesFragment = new MyHeroesFragment2();
-        myHeroesFragment.X0(fm, "heroSelection");
+        myHeroesFragment.show(fm, "heroSelection");
     }
 
     public final void openTroopSelection(int slotNumber, String color) {
         troopSlotIndex = slotNumber;
 
         FragmentManager fm = this.getSupportFragmentManager();
-        TroopPickerFragment emblemesPickerFragment = new TroopPickerFragment();
+        TroopSelectionFragment emblemesPickerFragment = new TroopSelectionFragment();
         Bundle args = new Bundle();
         args.putString("color", color);
         // The slot travels with the picker's arguments and comes back as onTroopSelected's
         // slotNumber.
         args.putInt("position", slotNumber);
-        emblemesPickerFragment.L0(args);
+        emblemesPickerFragment.setArguments(args);
         // Uses the same fragment tag as the hero picker.
-        emblemesPickerFragment.X0(fm, "heroSelection");
+        emblemesPickerFragment.show(fm, "heroSelection");
     }
 
     @Override
@@ -658,16 +658,16 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
                 // Checks run in this order: connectivity, then an empty team, then a hero without
                 // a troop. Each check stops at its own message.
                 if (!AppUtils.isNetworkAvailable(this)) {
-                    UiHelper.showTeamsAddToast(this, R.string.not_connected, this, 1);
+                    app.helpers.AppUtils.showTeamsAddToast(this, R.string.not_connected, this, 1);
                     return;
                 }
                 if (heroSlot1 == null && heroSlot2 == null && heroSlot3 == null && heroSlot4 == null && heroSlot5 == null) {
-                    UiHelper.showTeamsAddToast(this, R.string.team_is_empty, this, 1);
+                    app.helpers.AppUtils.showTeamsAddToast(this, R.string.team_is_empty, this, 1);
                     return;
                 }
                 // Every hero needs a troop. A troop in a slot with no hero does not block saving.
                 if ((heroSlot1 != null && troopSlot1 == null) || (heroSlot2 != null && troopSlot2 == null) || (heroSlot3 != null && troopSlot3 == null) || (heroSlot4 != null && troopSlot4 == null) || (heroSlot5 != null && troopSlot5 == null)) {
-                    UiHelper.showTeamsAddToast(this, R.string.troop_is_empty, this, 1);
+                    app.helpers.AppUtils.showTeamsAddToast(this, R.string.troop_is_empty, this, 1);
                     return;
                 }
 
@@ -690,7 +690,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
                 validate.setOnClickListener(new TeamSaveClickListener(this, teamName, dialog, validate, progressBar));
 
                 // Team types are the extras whose string value starts with "team_"
-                QueryBuilder<Extra> queryBuilder = App.database.extraStore.extraDao.queryBuilder();
+                QueryBuilder<Extra> queryBuilder = App.dataManager.extraRepository.extraDao.queryBuilder();
                 queryBuilder.where(ExtraDao.Properties.StringValue.like("team_%"));
                 ArrayList<Extra> extras = new ArrayList<>(queryBuilder.list());
                 // Insert default empty extra

@@ -50,7 +50,7 @@ public class TeamsListActivity extends AppCompatActivity {
      */
     public final void showTeamsList() {
         try {
-            TeamsListAdapter teamsAdapter = new TeamsListAdapter(this, false, App.dataManager.teamStore.loadAllTeams());
+            TeamsListAdapter teamsAdapter = new TeamsListAdapter(this, false, App.dataManager.teamRepository.loadAllTeams());
             teamsRecycler.setAdapter(teamsAdapter);
             teamsRecycler.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -65,6 +65,7 @@ public class TeamsListActivity extends AppCompatActivity {
     public final void fetchTeams() {
         progressBar.setVisibility(View.VISIBLE);
         teamsRecycler.setVisibility(View.GONE);
+        if (App.dataManager.gameAccountRepository.findDefault() == null) { showTeamsList(); return; } // loadTeams never calls back then
 
         App.getPrefsHolder().loadTeams(new Callback<ArrayList<MyTeam>>() {
             @Override
@@ -73,7 +74,7 @@ public class TeamsListActivity extends AppCompatActivity {
                     // A successful response with no body saves nothing, and the list still shows
                     // what was already stored.
                     if (response.body() != null) {
-                        App.dataManager.teamStore.saveTeams(response.body());
+                        App.dataManager.teamRepository.saveTeams(response.body());
                     }
 
                     showTeamsList();
@@ -110,8 +111,8 @@ public class TeamsListActivity extends AppCompatActivity {
         findViewById(R.id.teams_list_addnewteam).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TeamStore teamStore = App.dataManager.teamStore;
-                boolean subscribed = teamStore.dataManager.subscription.isActive();
+                TeamStore teamStore = App.dataManager.teamRepository;
+                boolean subscribed = teamStore.session.globalUserRepository.isVip();
                 // The limit is compared with the current count before adding. Without a
                 // subscription, 14 stored teams still allow one more, while 15 are refused.
                 boolean canAddTeam = false;
@@ -136,12 +137,12 @@ public class TeamsListActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.teams_list_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         teamsRecycler = findViewById(R.id.teams_list_recycler);
-        teamsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
+        teamsRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ScrollView sv = findViewById(R.id.teams_list_scrollview);
         LinearLayout sc = findViewById(R.id.teams_list_scrollview_child);
 
@@ -156,7 +157,7 @@ public class TeamsListActivity extends AppCompatActivity {
         if (menuItem != null) {
             // Visibility is set when the menu is built, so a change in subscription shows only
             // once the menu is created again.
-            menuItem.setVisible(App.dataManager.subscription.isActive());
+            menuItem.setVisible(App.dataManager.globalUserRepository.isVip());
         }
 
         return super.onCreateOptionsMenu(menu);
@@ -173,8 +174,8 @@ public class TeamsListActivity extends AppCompatActivity {
         }
 
         // Export opens only while the subscription is active, in line with the item's visibility.
-        if (item.getItemId() == R.id.menu_teams_send && App.dataManager.subscription.isActive()) {
-            if (!App.dataManager.subscription.isActive()) {
+        if (item.getItemId() == R.id.menu_teams_send && App.dataManager.globalUserRepository.isVip()) {
+            if (!App.dataManager.globalUserRepository.isVip()) {
                 return true;
             }
 
@@ -197,7 +198,7 @@ public class TeamsListActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (App.dataManager.teamStore.loadAllTeams().isEmpty()) {
+        if (App.dataManager.teamRepository.loadAllTeams().isEmpty()) {
             if (AppUtils.isNetworkAvailable(this)) {
                 fetchTeams();
             } else {
@@ -208,6 +209,6 @@ public class TeamsListActivity extends AppCompatActivity {
             showTeamsList();
         }
 
-        ((TextView) findViewById(R.id.teams_list_count)).setText(String.format(Locale.getDefault(), "%s/%s", App.dataManager.teamStore.loadAllTeams().size(), App.dataManager.appDatabase.session.subscription.isActive() ? 50 : 15));
+        ((TextView) findViewById(R.id.teams_list_count)).setText(String.format(Locale.getDefault(), "%s/%s", App.dataManager.teamRepository.loadAllTeams().size(), App.dataManager.globalUserRepository.isVip() ? 50 : 15));
     }
 }

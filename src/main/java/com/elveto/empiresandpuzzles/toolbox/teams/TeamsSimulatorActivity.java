@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.core.widget.TextViewCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
@@ -23,19 +23,18 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Troop;
 
-import app.common.view.helpers.UiUtils;
 import app.game.bonus.BonusCalculator;
-import app.toolbox.main.core.teams.HeroInfoClickListener;
-import app.toolbox.main.core.teams.HeroSelectListener;
-import app.toolbox.main.core.teams.HeroSlot1ClickListener;
-import app.toolbox.main.core.teams.HeroSlot3ClickListener;
-import app.toolbox.main.core.teams.HeroSlot4ClickListener;
-import app.toolbox.main.core.teams.HeroSlot5ClickListener;
+import app.teams.ui.HeroSlotClickListener;
+import app.teams.ui.HeroSelectionCallback;
+import app.teams.ui.SimulatorSlot1Listener;
+import app.teams.ui.SimulatorSlot3Listener;
+import app.teams.ui.SimulatorSlot4Listener;
+import app.teams.ui.SimulatorSlot5Listener;
 import app.teams.ui.ChooseSlotClickListener;
-import app.toolbox.main.core.teams.SettingsScreen;
+import app.teams.ui.SelectionPresenter;
 import app.teams.ui.SimulatorOptionFiveListener;
 import app.teams.ui.SimulatorOptionOneListener;
-import app.toolbox.main.core.teams.SimulatorOptionTwoListener;
+import app.teams.ui.SimulatorCheckListener;
 import app.teams.ui.TeamsSimulatorColorClickListener;
 import app.teams.ui.TeamsSimulatorColorListener;
 import app.teams.ui.TeamsSimulatorHeroClickListener;
@@ -43,14 +42,14 @@ import app.teams.ui.TeamsSimulatorSlotListener;
 import app.teams.ui.TeamsSimulatorToggleListener;
 import app.teams.ui.TeamsSimulatorToggleListener2;
 import app.teams.ui.TeamsSimulatorTroopListener;
-import app.toolbox.main.core.teams.TroopPickerFragment;
+import app.teams.ui.TroopSelectionFragment;
 import app.teams.ui.TroopSelectionCallback;
 import app.teams.ui.TroopSlot1ClickListener;
 import app.teams.ui.TroopSlot2ClickListener;
-import app.toolbox.main.core.teams.TroopSlot3ReopenListener;
-import app.toolbox.main.core.teams.TroopSlot2ReopenListener;
+import app.teams.ui.SimulatorSecondaryActionListener;
+import app.teams.ui.SimulatorActionListener;
 import app.teams.ui.TroopSlot4ClickListener;
-import app.toolbox.main.core.util.AppUtils;
+import app.util.AppUtils;
 
 import d.f.b.b.i.a.sw2;
 
@@ -61,7 +60,7 @@ import java.util.Locale;
  * limit-break checkbox, and the power and cost totals cover all five.
  */
 public class TeamsSimulatorActivity extends AppCompatActivity
-        implements HeroSelectListener, TroopSelectionCallback, View.OnClickListener {
+        implements HeroSelectionCallback, TroopSelectionCallback, View.OnClickListener {
 
     /**
      * Written to limitBreakN when a slot is cleared.
@@ -122,9 +121,9 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
-            getSupportActionBar().s(getString(R.string.title_team_simulator));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.title_team_simulator));
         }
 
         TextView nameTextView = findViewById(R.id.teams_name_textview);
@@ -155,13 +154,13 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         limitCheckBox5 = findViewById(R.id.teams_limit_5);
         TextView limitLabel = findViewById(R.id.teams_limit_label);
         // The "limitbreak" entry may be missing; the label is then left blank.
-        Extra limitBreakInfo = App.database.extras.getByKey("limitbreak");
+        Extra limitBreakInfo = App.dataManager.extraRepository.findByStringValue("limitbreak");
         limitLabel.setText(limitBreakInfo == null ? "" : limitBreakInfo.getName());
         powerTextView = findViewById(R.id.teams_power);
         costTextView = findViewById(R.id.teams_cost);
 
         // Slot 1 — hero + troop + limit
-        addHero1Button.setOnClickListener(new HeroSlot1ClickListener(this));
+        addHero1Button.setOnClickListener(new SimulatorSlot1Listener(this));
         addTroop1Button.setOnClickListener(new TroopSlot1ClickListener(this));
         // Each checkbox stays disabled until a hero fills its slot. onHeroSelected enables it, and
         // removing the slot disables it again.
@@ -172,22 +171,22 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         addHero2Button.setOnClickListener(new ChooseSlotClickListener(this));
         addTroop2Button.setOnClickListener(new TroopSlot2ClickListener(this));
         limitCheckBox2.setEnabled(false);
-        limitCheckBox2.setOnCheckedChangeListener(new SimulatorOptionTwoListener(this));
+        limitCheckBox2.setOnCheckedChangeListener(new SimulatorCheckListener(this));
 
         // Slot 3 — hero + troop + limit
-        addHero3Button.setOnClickListener(new HeroSlot3ClickListener(this));
+        addHero3Button.setOnClickListener(new SimulatorSlot3Listener(this));
         addTroop3Button.setOnClickListener(new TeamsSimulatorHeroClickListener(this));
         limitCheckBox3.setEnabled(false);
         limitCheckBox3.setOnCheckedChangeListener(new TeamsSimulatorToggleListener(this));
 
         // Slot 4 — hero + troop + limit
-        addHero4Button.setOnClickListener(new HeroSlot4ClickListener(this));
+        addHero4Button.setOnClickListener(new SimulatorSlot4Listener(this));
         addTroop4Button.setOnClickListener(new TroopSlot4ClickListener(this));
         limitCheckBox4.setEnabled(false);
         limitCheckBox4.setOnCheckedChangeListener(new TeamsSimulatorToggleListener2(this));
 
         // Slot 5 — hero + troop + limit
-        addHero5Button.setOnClickListener(new HeroSlot5ClickListener(this));
+        addHero5Button.setOnClickListener(new SimulatorSlot5Listener(this));
         addTroop5Button.setOnClickListener(new TeamsSimulatorColorListener(this));
         limitCheckBox5.setEnabled(false);
         limitCheckBox5.setOnCheckedChangeListener(new SimulatorOptionFiveListener(this));
@@ -225,7 +224,7 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         ImageView btnRemove = parent.findViewById(R.id.list_myheroes_item_remove);
 
         name.setText(hero.getName());
-        AppCompatDelegateImpl.f_2.y0(name, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(name, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         // Clearing a slot empties its hero, troop and limit-break state together. The checkbox is
         // unchecked before updateTotals, because the totals read isChecked().
@@ -302,15 +301,15 @@ public class TeamsSimulatorActivity extends AppCompatActivity
             }
         });
 
-        HeroInfoClickListener heroInfoClickListener =
-                new HeroInfoClickListener(this, hero, slot, heroCount, limitBreakLayout);
+        HeroSlotClickListener heroInfoClickListener =
+                new HeroSlotClickListener(this, hero, slot, heroCount, limitBreakLayout);
         heroImage.setOnClickListener(heroInfoClickListener);
 
         updateLimitLabel(heroCount, limitBreakLayout, slot);
 
         // With no image name, the layout keeps whatever image a previous hero in this slot left.
         if (!TextUtils.isEmpty(hero.getImage()))
-            UiUtils.setHeroImage(hero, heroImage);
+            app.helpers.AppUtils.setHeroImage(hero, heroImage);
 
         // This shows the base level for the star count whatever the slot's checkbox says;
         // updateHeroLevel switches to the limit-break values. Any star count other than 3 or 4
@@ -327,12 +326,12 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         }
 
         if (!TextUtils.isEmpty(hero.getClassName()))
-            heroClass.setImageResource(AppUtils.getDrawableId(this, App.database.heroClasses.getByName(hero.getClassName()).getIcon()));
+            heroClass.setImageResource(AppUtils.getDrawableId(this, App.dataManager.classeRepository.findByClassName(hero.getClassName()).getIcon()));
 
         // Any failure in the family lookup hides the icon instead of aborting the bind.
         if (!TextUtils.isEmpty(hero.getFamily())) {
             try {
-                heroFamily.setImageResource(AppUtils.getDrawableId(this, App.database.families.getByName(hero.getFamily()).getIcon()));
+                heroFamily.setImageResource(AppUtils.getDrawableId(this, App.dataManager.familyRepository.findByName(hero.getFamily()).getIcon()));
                 heroFamily.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 heroFamily.setVisibility(View.INVISIBLE);
@@ -381,6 +380,7 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         View troopStars3 = parent.findViewById(R.id.troops_item_stars3_icon);
         View troopStars4 = parent.findViewById(R.id.troops_item_stars4_icon);
 
+        troopStars2.setVisibility(View.GONE); troopStars3.setVisibility(View.GONE); troopStars4.setVisibility(View.GONE);
         switch (stars) {
             case 3:
                 troopStars3.setVisibility(View.VISIBLE);
@@ -405,15 +405,15 @@ public class TeamsSimulatorActivity extends AppCompatActivity
      */
     public final void setSlotLimit(int slot, boolean isLimitBreak) {
         switch (slot) {
-            case 1: if (hero1 == null) UiUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
+            case 1: if (hero1 == null) app.helpers.AppUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
                     else updateHeroLevel(hero1, heroLayout1, isLimitBreak); break;
-            case 2: if (hero2 == null) UiUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
+            case 2: if (hero2 == null) app.helpers.AppUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
                     else updateHeroLevel(hero2, heroLayout2, isLimitBreak); break;
-            case 3: if (hero3 == null) UiUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
+            case 3: if (hero3 == null) app.helpers.AppUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
                     else updateHeroLevel(hero3, heroLayout3, isLimitBreak); break;
-            case 4: if (hero4 == null) UiUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
+            case 4: if (hero4 == null) app.helpers.AppUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
                     else updateHeroLevel(hero4, heroLayout4, isLimitBreak); break;
-            case 5: if (hero5 == null) UiUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
+            case 5: if (hero5 == null) app.helpers.AppUtils.showSimulatorToast(this, R.string.please_choose_a_hero_before_troop, this, Toast.LENGTH_LONG);
                     else updateHeroLevel(hero5, heroLayout5, isLimitBreak); break;
         }
     }
@@ -543,8 +543,8 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         selectedSlot = slot;
 
         FragmentManager fm = getSupportFragmentManager();
-        SettingsScreen dialogFragment = new SettingsScreen();
-        dialogFragment.X0(fm, "heroSelection");
+        SelectionPresenter dialogFragment = new SelectionPresenter();
+        dialogFragment.show(fm, "heroSelection");
     }
 
     /**
@@ -553,14 +553,14 @@ public class TeamsSimulatorActivity extends AppCompatActivity
      */
     public final void openTroopPicker(int slot, String color) {
         FragmentManager fm = getSupportFragmentManager();
-        TroopPickerFragment dialogFragment = new TroopPickerFragment();
+        TroopSelectionFragment dialogFragment = new TroopSelectionFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("color", color);
         bundle.putInt("position", slot);
-        dialogFragment.L0(bundle);
+        dialogFragment.setArguments(bundle);
 
-        dialogFragment.X0(fm, "heroSelection");
+        dialogFragment.show(fm, "heroSelection");
     }
 
     /**
@@ -635,7 +635,7 @@ public class TeamsSimulatorActivity extends AppCompatActivity
                 troop2 = troop;
                 addTroop2Button.setVisibility(View.INVISIBLE);
                 troopLayout2.setVisibility(View.VISIBLE);
-                troopLayout2.setOnClickListener(new TroopSlot2ReopenListener(this, position, color));
+                troopLayout2.setOnClickListener(new SimulatorActionListener(this, position, color));
                 bindTroopView(troop, stars, troopLayout2);
                 updateTotals();
                 break;
@@ -643,7 +643,7 @@ public class TeamsSimulatorActivity extends AppCompatActivity
                 troop3 = troop;
                 addTroop3Button.setVisibility(View.INVISIBLE);
                 troopLayout3.setVisibility(View.VISIBLE);
-                troopLayout3.setOnClickListener(new TroopSlot3ReopenListener(this, position, color));
+                troopLayout3.setOnClickListener(new SimulatorSecondaryActionListener(this, position, color));
                 bindTroopView(troop, stars, troopLayout3);
                 updateTotals();
                 break;

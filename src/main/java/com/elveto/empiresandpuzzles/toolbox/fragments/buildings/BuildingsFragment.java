@@ -81,7 +81,7 @@ public class BuildingsFragment extends Fragment
             String jsonBuildings = AppUtils.readAssetText(activity, "data/buildings.json");
             // The token's getType() carries the element type, which a raw ArrayList.class would
             // lose to erasure.
-            buildings = (ArrayList<Building>) sw2.a0().c(jsonBuildings, new BuildingListTypeToken().getType());
+            buildings = (ArrayList<Building>) sw2.a0().fromJson(jsonBuildings, new BuildingListTypeToken().getType());
             return null;
         }
 

@@ -54,7 +54,7 @@ public class EventsChallengeFragment extends Fragment {
         TextView textView;
         // A null lookup skips the whole entry: its title stays as laid out and no click listener
         // is attached.
-        Extra e = App.instance.database.getExtra("festival_challenge");
+        Extra e = App.dataManager.extraRepository.findByStringValue("festival_challenge");
         if (e != null) {
             textView = view.findViewById(R.id.event_festival_title);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_festival_item);
@@ -63,35 +63,35 @@ public class EventsChallengeFragment extends Fragment {
             // which event to show.
             AppUtils.setClickListenerWithArgs(R.id.fragment_challenge_page, bundle, myView);
         }
-        e = App.instance.database.getExtra("leagueofvillains");
+        e = App.dataManager.extraRepository.findByStringValue("leagueofvillains");
         if (e != null) {
             textView = view.findViewById(R.id.event_villains_title);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_villains_item);
             bundle = buildArguments(e, "League of Villains");
             AppUtils.setClickListenerWithArgs(R.id.fragment_challenge_page, bundle, myView);
         }
-        e = App.instance.database.getExtra("starfallcircus");
+        e = App.dataManager.extraRepository.findByStringValue("starfallcircus");
         if (e != null) {
             textView = view.findViewById(R.id.event_circus_title);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_circus_item);
             bundle = buildArguments(e, "Starfall Circus");
             AppUtils.setClickListenerWithArgs(R.id.fragment_challenge_page, bundle, myView);
         }
-        e = App.instance.database.getExtra("slayers");
+        e = App.dataManager.extraRepository.findByStringValue("slayers");
         if (e != null) {
             textView = view.findViewById(R.id.event_slayers_title);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_slayers_item);
             bundle = buildArguments(e, "Slayers of Fell Shadows");
             AppUtils.setClickListenerWithArgs(R.id.fragment_challenge_page, bundle, myView);
         }
-        e = App.instance.database.getExtra("clashofknights");
+        e = App.dataManager.extraRepository.findByStringValue("clashofknights");
         if (e != null) {
             textView = view.findViewById(R.id.event_clash_knights_title);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_clash_knights_item);
             bundle = buildArguments(e, "Clash of Knights");
             AppUtils.setClickListenerWithArgs(R.id.fragment_challenge_page, bundle, myView);
         }
-        e = App.instance.database.getExtra("sanctuary_challenge");
+        e = App.dataManager.extraRepository.findByStringValue("sanctuary_challenge");
         if (e != null) {
             textView = view.findViewById(R.id.event_sanctuary_title);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_sanctuary_item);

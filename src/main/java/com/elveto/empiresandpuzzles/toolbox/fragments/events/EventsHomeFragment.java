@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 /**
  * Entry screen with two tiles, bound to the drawer_challenge_event and
@@ -34,8 +34,8 @@ public class EventsHomeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Both tiles use the same listener type and differ only in the destination id; the second
         // argument is null in both.
-        view.findViewById(R.id.event_home_challenge_event).setOnClickListener(new p(R.id.drawer_challenge_event, null));
-        view.findViewById(R.id.event_home_season_event).setOnClickListener(new p(R.id.drawer_challenge_event_season, null));
+        view.findViewById(R.id.event_home_challenge_event).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.drawer_challenge_event, null));
+        view.findViewById(R.id.event_home_season_event).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.drawer_challenge_event_season, null));
     }
 
 }

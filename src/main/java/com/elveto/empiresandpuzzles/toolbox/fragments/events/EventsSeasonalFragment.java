@@ -51,7 +51,7 @@ public class EventsSeasonalFragment extends Fragment {
         Bundle bundle;
         TextView textView;
         // A null lookup leaves the entry as laid out, with no click listener.
-        Extra e = App.instance.database.getExtra("santachallenge");
+        Extra e = App.dataManager.extraRepository.findByStringValue("santachallenge");
         if (e != null) {
             textView = view.findViewById(R.id.season_santa);
             myView = AppUtils.setExtraNameAndFind(e, textView, view,R.id.event_santa_item);
@@ -59,14 +59,14 @@ public class EventsSeasonalFragment extends Fragment {
             // Only the bundle differs between entries; the destination is the same season page.
             AppUtils.setClickListenerWithArgs(R.id.fragment_season_page,bundle, myView);
         }
-        e = App.instance.database.getExtra("springvale");
+        e = App.dataManager.extraRepository.findByStringValue("springvale");
         if (e != null) {
             textView = view.findViewById(R.id.season_springvale);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_springvale_item);
             bundle = buildArguments(e, "Springvale");
             AppUtils.setClickListenerWithArgs(R.id.fragment_season_page,bundle,myView);
         }
-        e = App.instance.database.getExtra("sandempire");
+        e = App.dataManager.extraRepository.findByStringValue("sandempire");
         if (e != null) {
             textView = view.findViewById(R.id.season_sandempire);
             // The item id is event_sandempires_item, plural, unlike the "sandempire" key and the
@@ -75,7 +75,7 @@ public class EventsSeasonalFragment extends Fragment {
             bundle = buildArguments(e, "Sand Empire");
             AppUtils.setClickListenerWithArgs(R.id.fragment_season_page,bundle,myView);
         }
-        e = App.instance.database.getExtra("returntomorlovia");
+        e = App.dataManager.extraRepository.findByStringValue("returntomorlovia");
         if (e != null) {
             textView = view.findViewById(R.id.season_morlovia);
             myView = AppUtils.setExtraNameAndFind(e, textView, view, R.id.event_morlovia_item);

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.drawee.d.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
-import d.d.d.j.d_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
@@ -40,9 +40,9 @@ public class ExtraPageFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // The cast throws ClassCastException if the result is not a MainActivity.
-        mainActivity = (MainActivity) d();
+        mainActivity = (MainActivity) getActivity();
 
-        final Bundle arguments = this.s_2;
+        final Bundle arguments = getArguments();
         // Without arguments, extra stays null, and onViewCreated reads it unchecked, so this
         // fragment needs the "extra" argument.
         if (arguments != null) {
@@ -67,17 +67,17 @@ public class ExtraPageFragment extends Fragment {
         // A null or empty URL skips the image setup, and no new controller is set on the photo
         // view.
         if(!TextUtils.isEmpty(extra.getUrl())) {
-            final com.facebook.drawee.b.a.d_2 controllerBuilder = com.facebook.drawee.b.a.b_2.a();
-            controllerBuilder.e(Uri.parse(extra.getUrl()));
+            final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(Uri.parse(extra.getUrl()));
             // hand the view's current controller to the builder
-            controllerBuilder.j = photoView.p.e;
-            controllerBuilder.i = new c_2() {
+            controllerBuilder.setOldController(photoView.getController());
+            controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
-                public void d(
+                public void onFinalImageSet(
                         final String id,
-                        final Object image,
+                        final ImageInfo image,
                         final Animatable anim) {
-                    final d_2 imageInfo = (d_2) image;
+                    final ImageInfo imageInfo = image;
                     // A null result returns early, so no resize call is made.
                     if (imageInfo == null) {
                         return;
@@ -85,12 +85,12 @@ public class ExtraPageFragment extends Fragment {
 
                     // fit the zoomable view to the loaded image size
                     if (photoView != null) {
-                        photoView.f(imageInfo.getWidth(),
+                        photoView.update(imageInfo.getWidth(),
                                 imageInfo.getHeight());
                     }
                 }
-            };
-            photoView.setController(controllerBuilder.a());
+            });
+            photoView.setController(controllerBuilder.build());
         }
     }
 }

@@ -45,7 +45,7 @@ public class FarmingChestHomeFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // The cast throws ClassCastException if the result is not a MainActivity.
-        mainActivity = (MainActivity) d();
+        mainActivity = (MainActivity) getActivity();
 
         sw2.l0("chests", getClass().getSimpleName());
     }
@@ -61,14 +61,14 @@ public class FarmingChestHomeFragment extends Fragment {
         // The title is set only when both the activity and its toolbar exist. Otherwise the
         // toolbar keeps whatever title it had.
         if(mainActivity != null && mainActivity.toolbar != null) {
-            mainActivity.toolbar.setTitle(P(R.string.elemental_chest));
+            mainActivity.toolbar.setTitle(getString(R.string.elemental_chest));
         }
 
         // Each database key ("chestfire", "chestnature", "chestholy", "chestdark", "chestice")
         // pairs with that element's title and tile ids. A key with no record leaves its tile
         // without the record's name and without a click listener, and the other chests are still
         // bound.
-        Extra fireChest = App.database.extras.findByKey("chestfire");
+        Extra fireChest = App.dataManager.extraRepository.findByStringValue("chestfire");
         if(fireChest != null) {
             final TextView fireChestTitle = view.findViewById(R.id.farming_chest_fire_title);
             final View fireChestLayout = AppUtils.setExtraNameAndFind(fireChest, fireChestTitle, view,
@@ -77,7 +77,7 @@ public class FarmingChestHomeFragment extends Fragment {
                     createArguments(fireChest), fireChestLayout);
         }
 
-        Extra natureChest = App.database.extras.findByKey("chestnature");
+        Extra natureChest = App.dataManager.extraRepository.findByStringValue("chestnature");
         if(natureChest != null) {
             final TextView natureChestTitle = view.findViewById(R.id.farming_chest_nature_title);
             final View natureChestLayout = AppUtils.setExtraNameAndFind(natureChest, natureChestTitle, view,
@@ -86,7 +86,7 @@ public class FarmingChestHomeFragment extends Fragment {
                     createArguments(natureChest), natureChestLayout);
         }
 
-        Extra holyChest = App.database.extras.findByKey("chestholy");
+        Extra holyChest = App.dataManager.extraRepository.findByStringValue("chestholy");
         if(holyChest != null) {
             final TextView holyChestTitle = view.findViewById(R.id.farming_chest_holy_title);
             final View holyChestLayout = AppUtils.setExtraNameAndFind(holyChest, holyChestTitle, view,
@@ -95,7 +95,7 @@ public class FarmingChestHomeFragment extends Fragment {
                     createArguments(holyChest), holyChestLayout);
         }
 
-        Extra darkChest = App.database.extras.findByKey("chestdark");
+        Extra darkChest = App.dataManager.extraRepository.findByStringValue("chestdark");
         if(darkChest != null) {
             final TextView darkChestTitle = view.findViewById(R.id.farming_chest_dark_title);
             final View darkChestLayout = AppUtils.setExtraNameAndFind(darkChest, darkChestTitle, view,
@@ -104,7 +104,7 @@ public class FarmingChestHomeFragment extends Fragment {
                     createArguments(darkChest), darkChestLayout);
         }
 
-        Extra iceChest = App.database.extras.findByKey("chestice");
+        Extra iceChest = App.dataManager.extraRepository.findByStringValue("chestice");
         if(iceChest != null) {
             final TextView iceChestTitle = view.findViewById(R.id.farming_chest_ice_title);
             final View iceChestLayout = AppUtils.setExtraNameAndFind(iceChest, iceChestTitle, view,

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.drawee.d.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
-import d.d.d.j.d_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
@@ -39,9 +39,9 @@ public class FarmingChestPageFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         // The cast throws ClassCastException if the result is not a MainActivity.
-        mainActivity = (MainActivity) d();
+        mainActivity = (MainActivity) getActivity();
 
-        final Bundle arguments = this.s_2;
+        final Bundle arguments = getArguments();
         // Without arguments, chest stays null, and onViewCreated reads it unchecked, so the
         // "chest" argument is required.
         if (arguments != null) {
@@ -65,17 +65,17 @@ public class FarmingChestPageFragment extends Fragment {
 
         // A null or empty URL leaves the photo view without a new controller.
         if(!TextUtils.isEmpty(chest.getUrl())) {
-            final com.facebook.drawee.b.a.d_2 controllerBuilder = com.facebook.drawee.b.a.b_2.a();
-            controllerBuilder.e(Uri.parse(chest.getUrl()));
+            final com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(Uri.parse(chest.getUrl()));
             // hand the view's current controller to the builder
-            controllerBuilder.j = photoView.p.e;
-            controllerBuilder.i = new c_2() {
+            controllerBuilder.setOldController(photoView.getController());
+            controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
-                public void d(
+                public void onFinalImageSet(
                         final String id,
-                        final Object image,
+                        final ImageInfo image,
                         final Animatable anim) {
-                    final d_2 imageInfo = (d_2) image;
+                    final ImageInfo imageInfo = image;
                     // A null result returns early, and no resize call is made.
                     if (imageInfo == null) {
                         return;
@@ -83,12 +83,12 @@ public class FarmingChestPageFragment extends Fragment {
 
                     // fit the zoomable view to the loaded image size
                     if (photoView != null) {
-                        photoView.f(imageInfo.getWidth(),
+                        photoView.update(imageInfo.getWidth(),
                                 imageInfo.getHeight());
                     }
                 }
-            };
-            photoView.setController(controllerBuilder.a());
+            });
+            photoView.setController(controllerBuilder.build());
         }
     }
 }

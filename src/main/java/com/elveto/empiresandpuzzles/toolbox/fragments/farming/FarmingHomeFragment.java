@@ -49,7 +49,7 @@ public class FarmingHomeFragment extends Fragment {
         // Keys "maps1" to "maps4" pair with the season1 to season4 title and tile ids. A key with
         // no record leaves its tile without a name or a click listener, and the other seasons are
         // still bound.
-        Extra farmingSeason1 = App.database.extras.findByKey("maps1");
+        Extra farmingSeason1 = App.dataManager.extraRepository.findByStringValue("maps1");
         if(farmingSeason1 != null) {
             final TextView farmingSeason1Title = view.findViewById(
                     R.id.farming_season1_title);
@@ -59,7 +59,7 @@ public class FarmingHomeFragment extends Fragment {
                     createArguments(farmingSeason1), farmingSeason1Layout);
         }
 
-        Extra farmingSeason2 = App.database.extras.findByKey("maps2");
+        Extra farmingSeason2 = App.dataManager.extraRepository.findByStringValue("maps2");
         if(farmingSeason2 != null) {
             final TextView farmingSeason2Title = view.findViewById(
                     R.id.farming_season2_title);
@@ -69,7 +69,7 @@ public class FarmingHomeFragment extends Fragment {
                     createArguments(farmingSeason2), farmingSeason2Layout);
         }
 
-        Extra farmingSeason3 = App.database.extras.findByKey("maps3");
+        Extra farmingSeason3 = App.dataManager.extraRepository.findByStringValue("maps3");
         if(farmingSeason3 != null) {
             final TextView farmingSeason3Title = view.findViewById(
                     R.id.farming_season3_title);
@@ -79,7 +79,7 @@ public class FarmingHomeFragment extends Fragment {
                     createArguments(farmingSeason3), farmingSeason3Layout);
         }
 
-        Extra farmingSeason4 = App.database.extras.findByKey("maps4");
+        Extra farmingSeason4 = App.dataManager.extraRepository.findByStringValue("maps4");
         if(farmingSeason4 != null) {
             final TextView farmingSeason4Title = view.findViewById(
                     R.id.farming_season4_title);

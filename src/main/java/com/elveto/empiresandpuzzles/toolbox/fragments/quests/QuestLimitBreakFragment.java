@@ -47,7 +47,7 @@ public class QuestLimitBreakFragment extends Fragment {
 
         // Each block pairs one store key with its own title and item ids in the layout. A new
         // element needs both the key and the matching ids.
-        Extra extra1 = App.instance.questStore.getExtra("limitbreak_fire");
+        Extra extra1 = App.dataManager.extraRepository.findByStringValue("limitbreak_fire");
         if (extra1 != null) {
             TextView titleView = view.findViewById(R.id.quest_limitbreak_fire_title);
 
@@ -60,7 +60,7 @@ public class QuestLimitBreakFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, bundle, itemView);
         }
 
-        Extra extra2 = App.instance.questStore.getExtra("limitbreak_ice");
+        Extra extra2 = App.dataManager.extraRepository.findByStringValue("limitbreak_ice");
         if (extra2 != null) {
             TextView titleView = view.findViewById(R.id.quest_limitbreak_ice_title);
 
@@ -71,7 +71,7 @@ public class QuestLimitBreakFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, bundle, itemView);
         }
 
-        Extra extra3 = App.instance.questStore.getExtra("limitbreak_holy");
+        Extra extra3 = App.dataManager.extraRepository.findByStringValue("limitbreak_holy");
         if (extra3 != null) {
             TextView titleView = view.findViewById(R.id.quest_limitbreak_holy_title);
 
@@ -82,7 +82,7 @@ public class QuestLimitBreakFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, bundle, itemView);
         }
 
-        Extra extra4 = App.instance.questStore.getExtra("limitbreak_dark");
+        Extra extra4 = App.dataManager.extraRepository.findByStringValue("limitbreak_dark");
         if (extra4 != null) {
             TextView titleView = view.findViewById(R.id.quest_limitbreak_dark_title);
 
@@ -93,7 +93,7 @@ public class QuestLimitBreakFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, bundle, itemView);
         }
 
-        Extra extra5 = App.instance.questStore.getExtra("limitbreak_nature");
+        Extra extra5 = App.dataManager.extraRepository.findByStringValue("limitbreak_nature");
         if (extra5 != null) {
             TextView titleView = view.findViewById(R.id.quest_limitbreak_nature_title);
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -52,12 +52,12 @@ public class QuestMasqueradeFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Without the parent extra, no stage row is filled or made clickable, even when the stage
         // extras exist. The toolbar also keeps its previous title.
-        Extra masquerade = App.instance.questStore.getExtra("masquerade");
+        Extra masquerade = App.dataManager.extraRepository.findByStringValue("masquerade");
         if (masquerade != null && mainActivity != null && mainActivity.toolbar != null) {
             mainActivity.toolbar.setTitle(masquerade.getName());
         }
 
-        Extra masquerade1 = App.instance.questStore.getExtra("masquerade1");
+        Extra masquerade1 = App.dataManager.extraRepository.findByStringValue("masquerade1");
         if (masquerade != null && masquerade1 != null) {
             TextView titleView = view.findViewById(R.id.quest_masquerade1_title);
             // Stage numbers are fixed Roman suffixes. For example, a parent name "Masquerade"
@@ -74,10 +74,10 @@ public class QuestMasqueradeFragment extends Fragment {
 
             // Same destination id and bundle key as the other quest lists, so QuestPageFragment
             // can read it.
-            itemView1.setOnClickListener(new p(R.id.quest_page, bundle));
+            itemView1.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra masquerade2 = App.instance.questStore.getExtra("masquerade2");
+        Extra masquerade2 = App.dataManager.extraRepository.findByStringValue("masquerade2");
         if (masquerade != null && masquerade2 != null) {
             TextView titleView = view.findViewById(R.id.quest_masquerade2_title);
             String titleText = String.format("%s II", masquerade.getName());
@@ -87,10 +87,10 @@ public class QuestMasqueradeFragment extends Fragment {
             View itemView2 = view.findViewById(R.id.quest_masquerade2_item);
             Bundle bundle = createQuestBundle(masquerade2);
 
-            itemView2.setOnClickListener(new p(R.id.quest_page, bundle));
+            itemView2.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra masquerade3 = App.instance.questStore.getExtra("masquerade3");
+        Extra masquerade3 = App.dataManager.extraRepository.findByStringValue("masquerade3");
         if (masquerade != null && masquerade3 != null) {
             TextView titleView = view.findViewById(R.id.quest_masquerade3_title);
             String titleText = String.format("%s III", masquerade.getName());
@@ -100,10 +100,10 @@ public class QuestMasqueradeFragment extends Fragment {
             View itemView3 = view.findViewById(R.id.quest_masquerade3_item);
             Bundle bundle = createQuestBundle(masquerade3);
 
-            itemView3.setOnClickListener(new p(R.id.quest_page, bundle));
+            itemView3.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra masquerade4 = App.instance.questStore.getExtra("masquerade4");
+        Extra masquerade4 = App.dataManager.extraRepository.findByStringValue("masquerade4");
         if (masquerade != null && masquerade4 != null) {
             TextView titleView = view.findViewById(R.id.quest_masquerade4_title);
             String titleText = String.format("%s IV", masquerade.getName());
@@ -113,10 +113,10 @@ public class QuestMasqueradeFragment extends Fragment {
             View itemView4 = view.findViewById(R.id.quest_masquerade4_item);
             Bundle bundle = createQuestBundle(masquerade4);
 
-            itemView4.setOnClickListener(new p(R.id.quest_page, bundle));
+            itemView4.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra masquerade5 = App.instance.questStore.getExtra("masquerade5");
+        Extra masquerade5 = App.dataManager.extraRepository.findByStringValue("masquerade5");
         if (masquerade != null && masquerade5 != null) {
             TextView titleView = view.findViewById(R.id.quest_masquerade5_title);
             String titleText = String.format("%s V", masquerade.getName());
@@ -126,10 +126,10 @@ public class QuestMasqueradeFragment extends Fragment {
             View itemView5 = view.findViewById(R.id.quest_masquerade5_item);
             Bundle bundle = createQuestBundle(masquerade5);
 
-            itemView5.setOnClickListener(new p(R.id.quest_page, bundle));
+            itemView5.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra masquerade6 = App.instance.questStore.getExtra("masquerade6");
+        Extra masquerade6 = App.dataManager.extraRepository.findByStringValue("masquerade6");
         if (masquerade != null && masquerade6 != null) {
             TextView titleView = view.findViewById(R.id.quest_masquerade6_title);
             String titleText = String.format("%s VI", masquerade.getName());
@@ -139,7 +139,7 @@ public class QuestMasqueradeFragment extends Fragment {
             View itemView6 = view.findViewById(R.id.quest_masquerade6_item);
             Bundle bundle = createQuestBundle(masquerade6);
 
-            itemView6.setOnClickListener(new p(R.id.quest_page, bundle));
+            itemView6.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
     }
 

@@ -83,7 +83,7 @@ public class QuestMythicTitanFragment extends Fragment {
 
         // The result is checked for null below. When it is null, nothing on the screen is filled
         // and the layout keeps its defaults.
-        mythicTitanResps = (List<MythicTitanResp>) sw2.a0().c(json, type);
+        mythicTitanResps = (List<MythicTitanResp>) sw2.a0().fromJson(json, type);
 
         if (mythicTitanResps != null) {
             for (MythicTitanResp resp : mythicTitanResps) {

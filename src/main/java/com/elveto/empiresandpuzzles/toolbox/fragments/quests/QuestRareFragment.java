@@ -60,7 +60,7 @@ public class QuestRareFragment extends Fragment {
         // The id strings here must match the database ids exactly. They differ from the view id
         // names: "mountumber" feeds the mount views, "farholmepass1" the farholme1 views and
         // "shilohdesert" the shiloh views.
-        Extra mountQuest = App.instance.database.findExtra("mountumber");
+        Extra mountQuest = App.dataManager.extraRepository.findByStringValue("mountumber");
         if (mountQuest != null) {
             // The title view is passed on without a null check, so each id used here must exist in
             // fragment_quests_rare.
@@ -69,14 +69,14 @@ public class QuestRareFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(mountQuest), item);
         }
 
-        Extra shrikewoodQuest = App.instance.database.findExtra("shrikewood");
+        Extra shrikewoodQuest = App.dataManager.extraRepository.findByStringValue("shrikewood");
         if (shrikewoodQuest != null) {
             TextView title = view.findViewById(R.id.quest_rare_shrikewood_title);
             View item = AppUtils.setExtraNameAndFind(shrikewoodQuest, title, view, R.id.quest_rare_shrikewood_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(shrikewoodQuest), item);
         }
 
-        Extra frostmarchQuest = App.instance.database.findExtra("frostmarch");
+        Extra frostmarchQuest = App.dataManager.extraRepository.findByStringValue("frostmarch");
         if (frostmarchQuest != null) {
             TextView title = view.findViewById(R.id.quest_rare_frostmarch_title);
             View item = AppUtils.setExtraNameAndFind(frostmarchQuest, title, view, R.id.quest_rare_frostmarch_item);
@@ -85,28 +85,28 @@ public class QuestRareFragment extends Fragment {
 
         // The two Farholme entries are separate Extras with separate rows ("farholmepass1" and
         // "farholmepass2"), so one can be missing while the other is shown.
-        Extra farholmequest1 = App.instance.database.findExtra("farholmepass1");
+        Extra farholmequest1 = App.dataManager.extraRepository.findByStringValue("farholmepass1");
         if (farholmequest1 != null) {
             TextView title = view.findViewById(R.id.quest_rare_farholme1_title);
             View item = AppUtils.setExtraNameAndFind(farholmequest1, title, view, R.id.quest_rare_farholme1_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(farholmequest1), item);
         }
 
-        Extra morloviaquest = App.instance.database.findExtra("morlovia");
+        Extra morloviaquest = App.dataManager.extraRepository.findByStringValue("morlovia");
         if (morloviaquest != null) {
             TextView title = view.findViewById(R.id.quest_rare_morlovia_title);
             View item = AppUtils.setExtraNameAndFind(morloviaquest, title, view, R.id.quest_rare_morlovia_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(morloviaquest), item);
         }
 
-        Extra shilohquest = App.instance.database.findExtra("shilohdesert");
+        Extra shilohquest = App.dataManager.extraRepository.findByStringValue("shilohdesert");
         if (shilohquest != null) {
             TextView title = view.findViewById(R.id.quest_rare_shiloh_title);
             View item = AppUtils.setExtraNameAndFind(shilohquest, title, view, R.id.quest_rare_shiloh_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(shilohquest), item);
         }
 
-        Extra farholmequest2 = App.instance.database.findExtra("farholmepass2");
+        Extra farholmequest2 = App.dataManager.extraRepository.findByStringValue("farholmepass2");
         if (farholmequest2 != null) {
             TextView title = view.findViewById(R.id.quest_rare_farholme2_title);
             View item = AppUtils.setExtraNameAndFind(farholmequest2, title, view, R.id.quest_rare_farholme2_item);

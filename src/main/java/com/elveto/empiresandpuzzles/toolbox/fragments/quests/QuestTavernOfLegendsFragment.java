@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -60,7 +60,7 @@ public class QuestTavernOfLegendsFragment extends Fragment {
 
         // The parent entry supplies the toolbar title and the names of all four sub-quest rows. If
         // it is missing, none of the rows below are set up, even when their own entries exist.
-        Extra tolQuest = App.instance.database.findExtra("tavernoflegends");
+        Extra tolQuest = App.dataManager.extraRepository.findByStringValue("tavernoflegends");
 
         // Both the activity and its toolbar are checked, because either can be null at this point.
         if (tolQuest != null && mainActivity != null) {
@@ -71,7 +71,7 @@ public class QuestTavernOfLegendsFragment extends Fragment {
 
         // Each row's title is the parent name plus a Roman numeral. For example, a parent named
         // "X" gives "X I" here and "X IV" in the last block.
-        Extra tolQuest1 = App.instance.database.findExtra("tavernoflegends1");
+        Extra tolQuest1 = App.dataManager.extraRepository.findByStringValue("tavernoflegends1");
         if (tolQuest != null && tolQuest1 != null) {
             TextView title = view.findViewById(R.id.quest_tavernoflegends1_title);
             title.setText(String.format("%s I", tolQuest.getName()));
@@ -82,37 +82,37 @@ public class QuestTavernOfLegendsFragment extends Fragment {
             // this id.
             View item = view.findViewById(R.id.quest_tavernoflegends1_item);
             Bundle bundle = createQuestBundle(tolQuest1);
-            item.setOnClickListener(new p(R.id.quest_page, bundle));
+            item.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra tolQuest2 = App.instance.database.findExtra("tavernoflegends2");
+        Extra tolQuest2 = App.dataManager.extraRepository.findByStringValue("tavernoflegends2");
         if (tolQuest != null && tolQuest2 != null) {
             TextView title = view.findViewById(R.id.quest_tavernoflegends2_title);
             title.setText(String.format("%s II", tolQuest.getName()));
             tolQuest2.setName(tolQuest.getName());
             View item = view.findViewById(R.id.quest_tavernoflegends2_item);
             Bundle bundle = createQuestBundle(tolQuest2);
-            item.setOnClickListener(new p(R.id.quest_page, bundle));
+            item.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra tolQuest3 = App.instance.database.findExtra("tavernoflegends3");
+        Extra tolQuest3 = App.dataManager.extraRepository.findByStringValue("tavernoflegends3");
         if (tolQuest != null && tolQuest3 != null) {
             TextView title = view.findViewById(R.id.quest_tavernoflegends3_title);
             title.setText(String.format("%s III", tolQuest.getName()));
             tolQuest3.setName(tolQuest.getName());
             View item = view.findViewById(R.id.quest_tavernoflegends3_item);
             Bundle bundle = createQuestBundle(tolQuest3);
-            item.setOnClickListener(new p(R.id.quest_page, bundle));
+            item.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
 
-        Extra tolQuest4 = App.instance.database.findExtra("tavernoflegends4");
+        Extra tolQuest4 = App.dataManager.extraRepository.findByStringValue("tavernoflegends4");
         if (tolQuest != null && tolQuest4 != null) {
             TextView title = view.findViewById(R.id.quest_tavernoflegends4_title);
             title.setText(String.format("%s IV", tolQuest.getName()));
             tolQuest4.setName(tolQuest.getName());
             View item = view.findViewById(R.id.quest_tavernoflegends4_item);
             Bundle bundle = createQuestBundle(tolQuest4);
-            item.setOnClickListener(new p(R.id.quest_page, bundle));
+            item.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quest_page, bundle));
         }
     }
 }

@@ -54,7 +54,7 @@ public class QuestTrialsFragment extends Fragment {
 
         // A null result means that trial is skipped: its row keeps the layout text and gets no
         // listener. The rest of the trials are still set up.
-        Extra strengthQuest = App.instance.database.findExtra("trialsstrength");
+        Extra strengthQuest = App.dataManager.extraRepository.findByStringValue("trialsstrength");
         if (strengthQuest != null) {
             // The title is fetched without a null check and handed to setExtraNameAndFind as is.
             // The title and item ids must therefore be present in fragment_quests_trials for every
@@ -66,63 +66,63 @@ public class QuestTrialsFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(strengthQuest), item);
         }
 
-        Extra fortitudeQuest = App.instance.database.findExtra("trialsfortitude");
+        Extra fortitudeQuest = App.dataManager.extraRepository.findByStringValue("trialsfortitude");
         if (fortitudeQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_fortitude_title);
             View item = AppUtils.setExtraNameAndFind(fortitudeQuest, title, view, R.id.quest_trial_fortitude_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(fortitudeQuest), item);
         }
 
-        Extra mysticismQuest = App.instance.database.findExtra("trialsmysticism");
+        Extra mysticismQuest = App.dataManager.extraRepository.findByStringValue("trialsmysticism");
         if (mysticismQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_mysticism_title);
             View item = AppUtils.setExtraNameAndFind(mysticismQuest, title, view, R.id.quest_trial_mysticism_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(mysticismQuest), item);
         }
 
-        Extra serenityQuest = App.instance.database.findExtra("trialsserenity");
+        Extra serenityQuest = App.dataManager.extraRepository.findByStringValue("trialsserenity");
         if (serenityQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_serenity_title);
             View item = AppUtils.setExtraNameAndFind(serenityQuest, title, view, R.id.quest_trial_serenity_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(serenityQuest), item);
         }
 
-        Extra survivalQuest = App.instance.database.findExtra("trialssurvival");
+        Extra survivalQuest = App.dataManager.extraRepository.findByStringValue("trialssurvival");
         if (survivalQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_survival_title);
             View item = AppUtils.setExtraNameAndFind(survivalQuest, title, view, R.id.quest_trial_survival_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(survivalQuest), item);
         }
 
-        Extra pietyQuest = App.instance.database.findExtra("trialspiety");
+        Extra pietyQuest = App.dataManager.extraRepository.findByStringValue("trialspiety");
         if (pietyQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_piety_title);
             View item = AppUtils.setExtraNameAndFind(pietyQuest, title, view, R.id.quest_trial_piety_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(pietyQuest), item);
         }
 
-        Extra decimationQuest = App.instance.database.findExtra("trialsdecimation");
+        Extra decimationQuest = App.dataManager.extraRepository.findByStringValue("trialsdecimation");
         if (decimationQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_decimation_title);
             View item = AppUtils.setExtraNameAndFind(decimationQuest, title, view, R.id.quest_trial_decimation_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(decimationQuest), item);
         }
 
-        Extra natureQuest = App.instance.database.findExtra("trialsnature");
+        Extra natureQuest = App.dataManager.extraRepository.findByStringValue("trialsnature");
         if (natureQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_nature_title);
             View item = AppUtils.setExtraNameAndFind(natureQuest, title, view, R.id.quest_trial_nature_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(natureQuest), item);
         }
 
-        Extra shadowsQuest = App.instance.database.findExtra("trialsshadows");
+        Extra shadowsQuest = App.dataManager.extraRepository.findByStringValue("trialsshadows");
         if (shadowsQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_shadows_title);
             View item = AppUtils.setExtraNameAndFind(shadowsQuest, title, view, R.id.quest_trial_shadows_item);
             AppUtils.setClickListenerWithArgs(R.id.quest_page, createQuestBundle(shadowsQuest), item);
         }
 
-        Extra justiceQuest = App.instance.database.findExtra("trialsjustice");
+        Extra justiceQuest = App.dataManager.extraRepository.findByStringValue("trialsjustice");
         if (justiceQuest != null) {
             TextView title = view.findViewById(R.id.quest_trial_justice_title);
             View item = AppUtils.setExtraNameAndFind(justiceQuest, title, view, R.id.quest_trial_justice_item);

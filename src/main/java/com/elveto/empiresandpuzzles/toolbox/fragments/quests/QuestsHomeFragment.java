@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
@@ -43,14 +43,14 @@ public class QuestsHomeFragment extends Fragment {
 
         // Masquerade, Tavern of Legends, Limit Break and Mythic Titans pass null arguments. Their
         // destinations look up their own entries, so only the destination id matters here.
-        Extra masqueradequest = App.instance.database.findExtra("masquerade");
+        Extra masqueradequest = App.dataManager.extraRepository.findByStringValue("masquerade");
         if (masqueradequest != null) {
             TextView masqueradeTitle = view.findViewById(R.id.quest_title_masquerade);
             View masqueradeItem = AppUtils.setExtraNameAndFind(masqueradequest, masqueradeTitle, view, R.id.quest_home_masquerade);
             AppUtils.setClickListenerWithArgs(R.id.quests_masquerade, null, masqueradeItem);
         }
 
-        Extra tavernOfLegendsQuest = App.instance.database.findExtra("tavernoflegends");
+        Extra tavernOfLegendsQuest = App.dataManager.extraRepository.findByStringValue("tavernoflegends");
         if (tavernOfLegendsQuest != null) {
             TextView title = view.findViewById(R.id.quest_title_tavern);
             View item = AppUtils.setExtraNameAndFind(tavernOfLegendsQuest, title, view, R.id.quest_home_tavern);
@@ -59,7 +59,7 @@ public class QuestsHomeFragment extends Fragment {
 
         // Ninja Tower and Tower of Magic have no sub-list. They build the quest_page bundle
         // inline, using the same "quest" key as the sub-list fragments' createQuestBundle.
-        Extra ninjaQuest = App.instance.database.findExtra("ninjatower");
+        Extra ninjaQuest = App.dataManager.extraRepository.findByStringValue("ninjatower");
         if (ninjaQuest != null) {
             TextView ninjaTitle = view.findViewById(R.id.quest_title_ninja);
             View ninjaItem = AppUtils.setExtraNameAndFind(ninjaQuest, ninjaTitle, view, R.id.quest_home_ninja);
@@ -68,21 +68,21 @@ public class QuestsHomeFragment extends Fragment {
             AppUtils.setClickListenerWithArgs(R.id.quest_page, ninjaBundle, ninjaItem);
         }
 
-        Extra limitBreakQuest = App.instance.database.findExtra("limitbreak");
+        Extra limitBreakQuest = App.dataManager.extraRepository.findByStringValue("limitbreak");
         if (limitBreakQuest != null) {
             TextView title = view.findViewById(R.id.quest_title_limitbreak);
             View item = AppUtils.setExtraNameAndFind(limitBreakQuest, title, view, R.id.quest_home_limitbreak);
             AppUtils.setClickListenerWithArgs(R.id.quests_limitbreak, null, item);
         }
 
-        Extra mythicTitansQuest = App.instance.database.findExtra("mythic_titans");
+        Extra mythicTitansQuest = App.dataManager.extraRepository.findByStringValue("mythic_titans");
         if (mythicTitansQuest != null) {
             TextView title = view.findViewById(R.id.quest_title_mythic_titan);
             View item = AppUtils.setExtraNameAndFind(mythicTitansQuest, title, view, R.id.quest_home_mythic_titan);
             AppUtils.setClickListenerWithArgs(R.id.quest_mythic_titan, null, item);
         }
 
-        Extra magicTowerQuest = App.instance.database.findExtra("towerofmagic");
+        Extra magicTowerQuest = App.dataManager.extraRepository.findByStringValue("towerofmagic");
         if (magicTowerQuest != null) {
             TextView title = view.findViewById(R.id.quest_title_magic_tower);
             View item = AppUtils.setExtraNameAndFind(magicTowerQuest, title, view, R.id.quest_home_magic_tower);
@@ -95,7 +95,7 @@ public class QuestsHomeFragment extends Fragment {
         // view creation. findViewById is not null-checked, so both ids must exist in
         // fragment_quests_home.
         View trialsItem = view.findViewById(R.id.quest_home_trials);
-        trialsItem.setOnClickListener(new p(R.id.quests_trials, null));
+        trialsItem.setOnClickListener(Navigation.createNavigateOnClickListener(R.id.quests_trials, null));
 
         View rareItem = view.findViewById(R.id.quest_home_rare_quests);
         AppUtils.setClickListenerWithArgs(R.id.quests_rare, null, rareItem);

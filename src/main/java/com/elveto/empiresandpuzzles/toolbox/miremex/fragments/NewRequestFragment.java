@@ -92,7 +92,7 @@ public class NewRequestFragment extends Fragment implements View.OnFocusChangeLi
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     TextView gameAccountMax = view.findViewById(R.id.share_new_request_gameccount_max);
-    if (App.appData.accountManager.isPremium()) {
+    if (App.dataManager.globalUserRepository.isVip()) {
       gameAccountMax.setVisibility(View.GONE);
     } else {
       // Non-premium users see the weekly cap stored under "maxweekly". If it was never stored, 2
@@ -142,18 +142,18 @@ public class NewRequestFragment extends Fragment implements View.OnFocusChangeLi
 
               String question = questionInput.getText().toString();
               ShareRequestCallback callback = new ShareRequestCallback(NewRequestFragment.this);
-              String token = App.appData.accountManager.getUser().getToken();
+              String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
               SimpleGameAccount sender = new SimpleGameAccount();
               // Only ids are sent. The sender is the current game account and the receiver is the
               // account picked from the suggestions.
-              sender.setId(App.appData.gameAccounts.getCurrentAccount().getId());
+              sender.setId(App.dataManager.gameAccountRepository.findDefault().getId());
               SimpleGameAccount receiver = new SimpleGameAccount();
               receiver.setId(selectedAccount.getId());
               ShareRequest request = new ShareRequest();
               request.setSender(sender);
               request.setReciever(receiver);
               request.setQuestion(question);
-              App.getApiService().createsharerequest(token, request).enqueue(callback);
+              App.getRestService().createsharerequest(token, request).enqueue(callback);
             } else {
               Toast.makeText(activity, getString(R.string.please_put_message), Toast.LENGTH_LONG).show();
             }
@@ -182,8 +182,8 @@ public class NewRequestFragment extends Fragment implements View.OnFocusChangeLi
         String search = charSequence.toString();
         if (AppUtils.isNetworkAvailable(activity)) {
           GameAccountsCallback callback = new GameAccountsCallback(NewRequestFragment.this);
-          String token = App.appData.accountManager.getUser().getToken();
-          App.getApiService().searchgameaccounts(token, search).enqueue(callback);
+          String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
+          App.getRestService().searchgameaccounts(token, search).enqueue(callback);
         } else {
           Toast.makeText(activity, getString(R.string.not_connected), Toast.LENGTH_SHORT).show();
         }
@@ -202,7 +202,7 @@ public class NewRequestFragment extends Fragment implements View.OnFocusChangeLi
   public static void showErrorAndHideProgress(NewRequestFragment currentFragment) {
     try {
       currentFragment.progressBar.setVisibility(View.INVISIBLE);
-      currentFragment.validateButton.setVisibility(View.INVISIBLE);
+      currentFragment.validateButton.setVisibility(View.VISIBLE);
       Toast.makeText(currentFragment.activity, currentFragment.activity.getString(R.string.error_occured), Toast.LENGTH_LONG).show();
     } catch (Exception ex) {
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.t.p;
+import androidx.navigation.Navigation;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -63,7 +63,7 @@ public class SharingFragment extends Fragment {
 
   /**
    * Refresh reloads only the visible tab's list and still reports the item as handled if that page
-   * does not exist yet. Help opens the remote-config URL. If no app can open it, startActivity
+   * does not exist yet. Help opens the tutorial URL. If no app can open it, startActivity
    * throws and an error toast is shown.
    */
   @Override public boolean onOptionsItemSelected(@NonNull MenuItem item) {
@@ -82,8 +82,8 @@ public class SharingFragment extends Fragment {
     }
 
     if(item.getItemId() == R.id.menu_requests_help) {
-      if(App.appData.remoteConfig.isHelpEnabled() && !TextUtils.isEmpty(App.appData.remoteConfig.getHelpUrl())) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.appData.remoteConfig.getHelpUrl()));
+      if(App.dataManager.extraRepository.hasMireMexTutorial() && !TextUtils.isEmpty(App.dataManager.extraRepository.getMireMexDescription())) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(App.dataManager.extraRepository.getMireMexDescription()));
 
         try {
           startActivity(intent);
@@ -101,7 +101,7 @@ public class SharingFragment extends Fragment {
     if(helpItem != null) {
       // This uses the same condition as the help handler, so the item is hidden whenever tapping
       // it would do nothing.
-      helpItem.setVisible(App.appData.remoteConfig.isHelpEnabled() && !TextUtils.isEmpty(App.appData.remoteConfig.getHelpUrl()));
+      helpItem.setVisible(App.dataManager.extraRepository.hasMireMexTutorial() && !TextUtils.isEmpty(App.dataManager.extraRepository.getMireMexDescription()));
     }
   }
 
@@ -110,7 +110,7 @@ public class SharingFragment extends Fragment {
     // fragment.
     setHasOptionsMenu(true);
 
-    view.findViewById(R.id.sharing_new_request).setOnClickListener(new p(R.id.newrequest_fragment, null));
+    view.findViewById(R.id.sharing_new_request).setOnClickListener(Navigation.createNavigateOnClickListener(R.id.newrequest_fragment, null));
 
     TabLayout tabLayout = view.findViewById(R.id.sharing_tab_layout);
     ViewPager2 viewPager = view.findViewById(R.id.sharing_viewpager);

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for SQLCipher for Android's net.sqlcipher.database.SQLiteStatement
+ * (net.zetetic:android-database-sqlcipher), whose native library cannot load here. It runs on
+ * Android's own android.database.sqlite.SQLiteStatement (no encryption). Only the members that
+ * greenDAO 3.3.0's EncryptedDatabaseStatement calls.
+ */
+package net.sqlcipher.database;
+
+public class SQLiteStatement {
+
+    private final android.database.sqlite.SQLiteStatement statement;
+
+    SQLiteStatement(android.database.sqlite.SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void execute() {
+        statement.execute();
+    }
+
+    public long simpleQueryForLong() {
+        return statement.simpleQueryForLong();
+    }
+
+    public long executeInsert() {
+        return statement.executeInsert();
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    public void bindBlob(int index, byte[] value) {
+        statement.bindBlob(index, value);
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+
+    public void bindDouble(int index, double value) {
+        statement.bindDouble(index, value);
+    }
+
+    public void clearBindings() {
+        statement.clearBindings();
+    }
+
+    public void close() {
+        statement.close();
+    }
+}
