@@ -12,19 +12,24 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.activities.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
 
 import d.f.b.b.i.a.sw2;
 import restserver.RestServer;
@@ -83,6 +88,9 @@ public final class AppHost {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         if (!controller.get().isFinishing()) {
             controller.start().postCreate(null).resume().visible();
+            // The window manager shows the window on a device; without it Fresco fetches no image.
+            ReflectionHelpers.callInstanceMethod(controller.get().getWindow().getDecorView().getViewRootImpl(),
+                    "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
         }
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
@@ -101,8 +109,12 @@ public final class AppHost {
     }
 
     /** The app's start with a language already chosen: splash, data sync, then the main screen. */
-    public static MainActivity home(String language) throws IOException {
+    public static MainActivity home(String language) throws Exception {
         server();
+        // FileProvider keeps the roots of the first test's cache folder in a static: forget them.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         online(true);
         app().getSharedPreferences("eptoolbox-app", Context.MODE_PRIVATE).edit().putString("lang", language).commit();
         launch(SplashActivity.class, new Intent(app(), SplashActivity.class));

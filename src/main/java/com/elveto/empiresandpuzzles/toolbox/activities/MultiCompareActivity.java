@@ -218,9 +218,9 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
                     selectedNodes4 = null;
                 }
                 else {
-                    loadHero5(pendingName);
-                    nodesCount5 = 0;
+                    nodesCount5 = newAttack5 = newDefense5 = newHealth5 = newPower5 = 0;
                     selectedNodes5 = null;
+                    loadHero5(pendingName);
                 }
 
                 // Cleared after every press, successful or not, so the next add needs a fresh pick

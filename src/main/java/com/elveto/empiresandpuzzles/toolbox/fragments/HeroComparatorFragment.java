@@ -305,9 +305,9 @@ public class HeroComparatorFragment extends Fragment {
                     hero2EmblemCount = 0;
                     hero2Emblems = null;
                 } else {
-                    showSecondHero(hero_name);
                     hero2EmblemCount = 0;
                     hero2Emblems = null;
+                    showSecondHero(hero_name);
                 }
             }
 
