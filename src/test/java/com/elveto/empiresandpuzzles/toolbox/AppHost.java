@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.activities.SplashActivity;
+import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
 import d.f.b.b.i.a.sw2;
+import okhttp3.MultipartBody;
 import restserver.RestServer;
 
 /**
@@ -106,6 +108,17 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A new user signed up on the stand-in server through the app's REST layer and stored as app/signin does. */
+    public static GlobalUser signUp() throws IOException {
+        server();
+        String email = "user" + System.nanoTime() + "@mail.test";
+        GlobalUser user = App.getRestService().signup(MultipartBody.Part.createFormData("email", email),
+                MultipartBody.Part.createFormData("gameUsername", "Player" + System.nanoTime()),
+                MultipartBody.Part.createFormData("password", "secret12"), null).execute().body();
+        App.dataManager.globalUserRepository.saveGlobalUser(user);
+        return user;
     }
 
     /** The app's start with a language already chosen: splash, data sync, then the main screen. */

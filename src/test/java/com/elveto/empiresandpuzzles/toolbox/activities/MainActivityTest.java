@@ -18,7 +18,6 @@ import android.view.View;
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.AppHost;
 import com.elveto.empiresandpuzzles.toolbox.R;
-import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUser;
 import com.elveto.empiresandpuzzles.toolbox.signin.SignUpActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.gson.JsonObject;
@@ -27,7 +26,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
-import okhttp3.MultipartBody;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import retrofit2.Response;
 
 /** The main shell: drawer items, their intents and prompts, the VIP refresh at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -241,13 +238,7 @@ public class MainActivityTest {
 
     /** Signs a new user up on the server and stores it as the app does after sign-up; returns the e-mail. */
     public static String signUp() throws IOException {
-        AppHost.server();
-        String email = "shell" + System.nanoTime() + "@example.com";
-        Response<GlobalUser> response = App.getRestService().signup(MultipartBody.Part.createFormData("email", email),
-                MultipartBody.Part.createFormData("gameUsername", "Shell" + System.nanoTime()),
-                MultipartBody.Part.createFormData("password", "secret12"), null).execute();
-        App.dataManager.globalUserRepository.saveGlobalUser(response.body());
-        return email;
+        return AppHost.signUp().getUsername();
     }
 
     static android.content.SharedPreferences prefs() {

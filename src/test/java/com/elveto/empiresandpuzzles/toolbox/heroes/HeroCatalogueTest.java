@@ -39,7 +39,6 @@ import java.util.Set;
 import app.game.bonus.BonusCalculator;
 import app.hero.dialog.TalentTreeDialog;
 import app.hero.sort.HeroFilter;
-import okhttp3.MultipartBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,14 +69,9 @@ public class HeroCatalogueTest {
 
     /** A user signed up on the server through the app's REST layer and stored as app/signin does. */
     static GlobalUser signUp(boolean vip) throws Exception {
-        AppHost.server();
-        String email = "heroes" + System.nanoTime() + "@mail.test";
-        GlobalUser user = App.getRestService().signup(MultipartBody.Part.createFormData("email", email),
-                MultipartBody.Part.createFormData("gameUsername", "Hero" + System.nanoTime()),
-                MultipartBody.Part.createFormData("password", "secret-1"), null).execute().body();
-        App.dataManager.globalUserRepository.saveGlobalUser(user);
+        GlobalUser user = AppHost.signUp();
         if (vip) {
-            AppHost.server().setVip(email, true, "2099-01-01T00:00:00");
+            AppHost.server().setVip(user.getUsername(), true, "2099-01-01T00:00:00");
         }
         return user;
     }

@@ -21,7 +21,6 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.activities.SplashActivity;
 import com.elveto.empiresandpuzzles.toolbox.broadcasts.AlarmBroadCast;
-import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUser;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Reminder;
 import com.elveto.empiresandpuzzles.toolbox.fragments.AlerteFragment;
 import com.elveto.empiresandpuzzles.toolbox.notifications.MyFirebaseMessagingService;
@@ -32,7 +31,6 @@ import com.shawnlin.numberpicker.NumberPicker;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.MultipartBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,11 +183,7 @@ public class RemindersTest {
 
     /** Signs a new user up as the app's sign-up screen does: the server's answer is stored, with its game account. */
     static int signUp() throws Exception {
-        String email = "info" + System.nanoTime() + "@example.com";
-        GlobalUser user = App.getRestService().signup(MultipartBody.Part.createFormData("email", email),
-                MultipartBody.Part.createFormData("gameUsername", "Info" + System.nanoTime()),
-                MultipartBody.Part.createFormData("password", "secret1"), null).execute().body();
-        App.dataManager.globalUserRepository.saveGlobalUser(user);
+        AppHost.signUp();
         return App.dataManager.gameAccountRepository.findDefault().getId();
     }
 

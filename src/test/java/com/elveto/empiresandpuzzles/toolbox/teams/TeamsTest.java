@@ -40,7 +40,6 @@ import app.teams.ui.TroopSelectionFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.MultipartBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +55,7 @@ public class TeamsTest {
     /** Add: two owned heroes with their troops, power and cost shown, saved on the server and stored. */
     @Test
     public void addTeamWithTwoHeroesAndTroops() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         addHero(user, 2, 70, 4);   // red, 4 stars, cost 12
         addHero(user, 5, 50, 3);   // blue, 3 stars, cost 8
         TeamsListActivity list = openMyTeams(AppHost.home("en"));
@@ -90,7 +89,7 @@ public class TeamsTest {
     /** Edit: a stored team opens with its slots; a slot removed and the name changed are saved. */
     @Test
     public void editTeam() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         long red = addHero(user, 2, 70, 4);
         long blue = addHero(user, 5, 50, 3);
         MainActivity main = AppHost.home("en");
@@ -132,7 +131,7 @@ public class TeamsTest {
     /** Delete: confirmed, the team goes from the server, the store and the list. */
     @Test
     public void deleteTeam() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         MainActivity main = AppHost.home("en");
         serverTeam(user, "Doomed", "team_titan");
         TeamsListActivity list = openMyTeams(main);
@@ -148,7 +147,7 @@ public class TeamsTest {
     /** The cap: 15 teams refuse a new one; the same user made VIP on the server may keep 50. */
     @Test
     public void teamCap() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         MainActivity main = AppHost.home("en");
         for (int i = 1; i <= 15; i++) {
             serverTeam(user, "Team " + i, "team_war");
@@ -172,7 +171,7 @@ public class TeamsTest {
     /** Save refused: a hero without a troop, then an empty team, offline, a blank name or type, the server's refusal. */
     @Test
     public void saveRefusedWithoutTroop() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         addHero(user, 9, 50, 3);
         openMyTeams(AppHost.home("en")).findViewById(R.id.teams_list_addnewteam).performClick();
         TeamsAddActivity add = (TeamsAddActivity) AppHost.next();
@@ -237,7 +236,7 @@ public class TeamsTest {
     /** Export (VIP): the list's send item opens pages of five; page 2 shows teams 6 to 10. */
     @Test
     public void exportPage2ShowsTeams6To10() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         AppHost.server().setVip(user.getUsername(), true, "2099-01-01T00:00:00");
         MainActivity main = AppHost.home("en");
         AppHost.waitUntil(App.dataManager.globalUserRepository::isVip);
@@ -265,7 +264,7 @@ public class TeamsTest {
     /** Share (VIP): the export page's send item shares an image of the page after 500 ms. */
     @Test
     public void exportSharesThePageAsAnImage() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         AppHost.server().setVip(user.getUsername(), true, "2099-01-01T00:00:00");
         MainActivity main = AppHost.home("en");
         AppHost.waitUntil(App.dataManager.globalUserRepository::isVip);
@@ -285,7 +284,7 @@ public class TeamsTest {
     /** My teams: offline a toast; the refresh item fetches, says offline, or keeps the stored list on a refusal. */
     @Test
     public void myTeamsFetchBranches() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         MainActivity main = AppHost.home("en");
         serverTeam(user, "Kept", "team_war");
         AppHost.online(false);
@@ -310,7 +309,7 @@ public class TeamsTest {
     /** Delete refused: offline, or a team the server no longer has, stays stored and listed. */
     @Test
     public void deleteTeamOfflineOrRefused() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         MainActivity main = AppHost.home("en");
         serverTeam(user, "Stubborn", "team_war");
         TeamsListActivity list = openMyTeams(main);
@@ -329,7 +328,7 @@ public class TeamsTest {
     /** Add screen pickers: a troop needs a hero; the element filter; the troop level; a re-pick of another rarity. */
     @Test
     public void addScreenPickers() throws Exception {
-        GlobalUser user = signUp();
+        GlobalUser user = AppHost.signUp();
         addHero(user, 2, 70, 4);   // red
         addHero(user, 5, 50, 3);   // blue
         openMyTeams(AppHost.home("en")).findViewById(R.id.teams_list_addnewteam).performClick();
@@ -392,16 +391,6 @@ public class TeamsTest {
     }
 
     // ---- helpers: a user and owned heroes through the app's own calls, and the screens' controls
-
-    static GlobalUser signUp() throws IOException {
-        AppHost.server();
-        String email = "teams" + System.nanoTime() + "@example.com";
-        GlobalUser user = App.getRestService().signup(MultipartBody.Part.createFormData("email", email),
-                MultipartBody.Part.createFormData("gameUsername", "Team" + System.nanoTime()),
-                MultipartBody.Part.createFormData("password", "secret1"), null).execute().body();
-        App.dataManager.globalUserRepository.saveGlobalUser(user);
-        return user;
-    }
 
     static long addHero(GlobalUser user, int heroId, int level, int grade) throws IOException {
         MyHero mine = new MyHero(null, null, heroId, level, grade, null);
