@@ -358,7 +358,10 @@ public class RestServer {
                 }
                 a.acceptShareableDeck = bool(update, "acceptShareableDeck");
                 a.acceptShareNotification = bool(update, "acceptShareNotification");
-                return account(a);
+                // The update sets no default: its answer leaves the app's own choice alone.
+                JsonObject updated = account(a);
+                updated.remove("defaultGameAccount");
+                return updated;
             }
             case "POST /api/hero/mine":
             case "POST /api/hero/mine/update": {
@@ -472,7 +475,7 @@ public class RestServer {
                 if (s == null || s.reciever.owner != u) {
                     throw new Fail(404, "Unknown share request");
                 }
-                if (s.response != null) {
+                if (s.response != null && s.response.getAsJsonArray("heroes").size() > 0) {
                     throw new Fail(409, "Already answered");
                 }
                 JsonArray heroes = reply.has("heroList") && !reply.get("heroList").isJsonNull()

@@ -60,9 +60,8 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    // With a null root, the XML root's layout params are not resolved against container, and
-    // attachToRoot has no effect.
-    return inflater.inflate(R.layout.fragment_signin, null, true);
+    // The XML root's layout params are resolved against container; the fragment manager attaches it.
+    return inflater.inflate(R.layout.fragment_signin, container, false);
   }
 
   @Override

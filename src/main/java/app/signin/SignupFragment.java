@@ -67,15 +67,14 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onCreateView inflates against this field and the callbacks use it for toasts and finish(), so it
-        // must be non-null before either runs.
+        // The callbacks use this field for toasts and finish(), so it must be non-null before they run.
         this.activity = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // No parent is passed, so the inflated view is returned unattached.
-        return View.inflate(activity, R.layout.fragment_signup, null);
+        // Inflated against container for its layout params, and returned unattached.
+        return inflater.inflate(R.layout.fragment_signup, container, false);
     }
 
     @Override

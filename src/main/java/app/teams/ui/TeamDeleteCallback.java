@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Team;
+import com.elveto.empiresandpuzzles.toolbox.teams.TeamsListActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +45,7 @@ public class TeamDeleteCallback implements Callback<JsonObject> {
             try {
                 App.dataManager.teamRepository.deleteTeam(t);
                 o.teams.remove(t);
-                o.notifyDataSetChanged();
+                ((TeamsListActivity) o.activity).showTeamsList();
                 Toast.makeText(o.activity, o.activity.getString(R.string.success_delete_team), Toast.LENGTH_LONG).show();
             } catch (Exception ignored) {
             }

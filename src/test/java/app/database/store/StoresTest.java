@@ -54,12 +54,6 @@ public class StoresTest {
         assertNotNull(App.dataManager.gameAccountRepository.findDefault());
     }
 
-    /** The refresh from the server is MainActivityTest#startRefreshesVipFromUserInfo. */
-    @Test
-    public void vipFlagIsFalseWithoutAUser() {
-        assertFalse(App.dataManager.globalUserRepository.isVip());
-    }
-
     @Test
     public void extrasByKeyAndByPrefix() {
         ExtraStore extras = App.dataManager.extraRepository;

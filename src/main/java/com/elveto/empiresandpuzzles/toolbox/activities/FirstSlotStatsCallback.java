@@ -49,6 +49,7 @@ public class FirstSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
                     listener.activity.hero5.getStars());
+            listener.activity.newPower5 = power;
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
@@ -59,6 +60,7 @@ public class FirstSlotStatsCallback implements ResultCallback {
                     listener.activity.hero5.getHealth(),
                     pointLevel,
                     listener.activity.hero5.getStars());
+            listener.activity.newPower5 = power;
             listener.powerView.setText(String.format("%s", power));
         }
 

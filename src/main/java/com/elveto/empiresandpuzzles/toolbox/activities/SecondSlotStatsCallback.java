@@ -49,6 +49,7 @@ public class SecondSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
                     listener.activity.hero1.getStars());
+            listener.activity.newPower1 = power;
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
@@ -59,6 +60,7 @@ public class SecondSlotStatsCallback implements ResultCallback {
                     listener.activity.hero1.getHealth(),
                     pointLevel,
                     listener.activity.hero1.getStars());
+            listener.activity.newPower1 = power;
             listener.powerView.setText(String.format("%s", power));
         }
 

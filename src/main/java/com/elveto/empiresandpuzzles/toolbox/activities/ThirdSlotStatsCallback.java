@@ -49,6 +49,7 @@ public class ThirdSlotStatsCallback implements ResultCallback {
                     AppUtils.appendTotalHealthLimit(stats, AppUtils.createBuilder("")),
                     pointLevel,
                     listener.activity.hero2.getStars());
+            listener.activity.newPower2 = power;
             listener.powerView.setText(String.format("%s", power));
         } else {
             // With stats off, power uses the hero's base attack, defense and health with the new
@@ -59,6 +60,7 @@ public class ThirdSlotStatsCallback implements ResultCallback {
                     listener.activity.hero2.getHealth(),
                     pointLevel,
                     listener.activity.hero2.getStars());
+            listener.activity.newPower2 = power;
             listener.powerView.setText(String.format("%s", power));
         }
 

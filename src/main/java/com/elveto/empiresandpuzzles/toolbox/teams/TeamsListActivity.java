@@ -46,7 +46,8 @@ public class TeamsListActivity extends AppCompatActivity {
 
     /**
      * Builds a fresh adapter from every stored team on each call, then swaps the progress bar for
-     * the list. Exceptions are caught and dropped.
+     * the list, and the counter shows the stored count against the limit, for example "12/15"
+     * without a subscription and "12/50" with one. Exceptions are caught and dropped.
      */
     public final void showTeamsList() {
         try {
@@ -54,6 +55,7 @@ public class TeamsListActivity extends AppCompatActivity {
             teamsRecycler.setAdapter(teamsAdapter);
             teamsRecycler.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            ((TextView) findViewById(R.id.teams_list_count)).setText(String.format(Locale.getDefault(), "%s/%s", App.dataManager.teamRepository.loadAllTeams().size(), App.dataManager.globalUserRepository.isVip() ? 50 : 15));
         } catch (Exception e) {
         }
     }
@@ -192,8 +194,7 @@ public class TeamsListActivity extends AppCompatActivity {
 
     /**
      * An empty store triggers a fetch when online. Offline, only a toast is shown and the list is
-     * left as it is. The counter shows the stored count against the limit, for example "12/15"
-     * without a subscription and "12/50" with one.
+     * left as it is.
      */
     @Override
     public void onResume() {
@@ -208,7 +209,5 @@ public class TeamsListActivity extends AppCompatActivity {
         } else {
             showTeamsList();
         }
-
-        ((TextView) findViewById(R.id.teams_list_count)).setText(String.format(Locale.getDefault(), "%s/%s", App.dataManager.teamRepository.loadAllTeams().size(), App.dataManager.globalUserRepository.isVip() ? 50 : 15));
     }
 }

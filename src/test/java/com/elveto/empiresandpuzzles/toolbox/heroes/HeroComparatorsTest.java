@@ -7,6 +7,7 @@ import static com.elveto.empiresandpuzzles.toolbox.heroes.HeroCatalogueTest.tap;
 import static com.elveto.empiresandpuzzles.toolbox.heroes.HeroCatalogueTest.text;
 import static com.elveto.empiresandpuzzles.toolbox.heroes.HeroCatalogueTest.tree;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -205,10 +206,17 @@ public class HeroComparatorsTest {
         add(multi.heroSearch, multi.addButton, "Quillon Deepsnow");
         add(multi.heroSearch, multi.addButton, "Sella Cinderwake");
         multi.hero1Layout.findViewById(R.id.comparator_item_limit_break1).performClick();
+        String base = text(multi.hero2Layout, R.id.comparator_item_power2);
+        TalentTreeDialog tree = tree(multi.hero2Layout.findViewById(R.id.comparator_item_emblemes2));
+        tap(tree, "m1", "l1", "l2");
+        validate(tree);
+        String power = text(multi.hero2Layout, R.id.comparator_item_power2);
+        assertNotEquals(base, power);
         fab(multi, R.id.menu_comparator_multi_save);
         multi.resetButton.performClick();
         fab(multi, R.id.menu_comparator_multi_load);
         assertEquals("Sella Cinderwake", text(multi.hero2Layout, R.id.comparator_item_name2));
+        assertEquals(power, text(multi.hero2Layout, R.id.comparator_item_power2));
         assertTrue(((CheckBox) multi.hero1Layout.findViewById(R.id.comparator_item_limit_break1)).isChecked());
         assertEquals("781", text(multi.hero1Layout, R.id.comparator_item_attack));
 

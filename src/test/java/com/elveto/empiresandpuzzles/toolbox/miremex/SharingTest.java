@@ -207,7 +207,7 @@ public class SharingTest {
     }
 
     @Test
-    public void replyWithTwoHeroesShowsInTheSendersSentTab() throws Exception {
+    public void replyWithTwoHeroesAfterAnEmptyOneShowsInTheSendersSentTab() throws Exception {
         MainActivity main = AppHost.home("en");
         String senderEmail = uniqueEmail();
         String receiverEmail = uniqueEmail();
@@ -220,8 +220,19 @@ public class SharingTest {
         RecyclerView received = tab(main, sharing, 1, 1);
         assertEquals(accountName(sender), text(row(received, R.id.share_received_sender)));
 
+        // A reply with no hero leaves the request open to a real answer.
         row(received, R.id.share_received_answer).performClick();
         Intent asked = shadowOf(AppHost.app()).peekNextStartedActivity();
+        ReplyRequestActivity empty = (ReplyRequestActivity) AppHost.next();
+        AppHost.waitUntil(() -> empty.heroAdapter != null);
+        click(empty, R.id.share_reply_send_answer);
+        AppHost.waitUntil(empty::isFinishing);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
+        AppHost.waitUntil(() -> row(sharing.receivedRequestsFragment.recyclerView, R.id.share_received_actions_layout)
+                .getVisibility() == View.VISIBLE);
+
+        row(sharing.receivedRequestsFragment.recyclerView, R.id.share_received_answer).performClick();
+        asked = shadowOf(AppHost.app()).peekNextStartedActivity();
         ReplyRequestActivity reply = (ReplyRequestActivity) AppHost.next();
         AppHost.waitUntil(() -> reply.heroAdapter != null);
         assertEquals(3, reply.heroAdapter.getItemCount());

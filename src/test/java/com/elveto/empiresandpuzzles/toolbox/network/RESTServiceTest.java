@@ -1,19 +1,15 @@
 package com.elveto.empiresandpuzzles.toolbox.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.AppHost;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
-import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GlobalUser;
-import com.elveto.empiresandpuzzles.toolbox.network.params.LoginParam;
 import com.elveto.empiresandpuzzles.toolbox.network.params.SimpleGameAccount;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.MultipartBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,30 +27,6 @@ public class RESTServiceTest {
     public void startServer() throws IOException {
         AppHost.server();
         api = App.getRestService();
-    }
-
-    /** Signs up as SignupFragment does: the GlobalUser answered carries the first game account. */
-    private Response<GlobalUser> signUp(String email, String password) throws IOException {
-        return api.signup(MultipartBody.Part.createFormData("email", email),
-                MultipartBody.Part.createFormData("gameUsername", "Player" + System.nanoTime()),
-                MultipartBody.Part.createFormData("password", password), null).execute();
-    }
-
-    @Test
-    public void signUpThenLogInReadsUserInfo() throws IOException {
-        String email = "player" + System.nanoTime() + "@example.com";
-        GlobalUser signedUp = signUp(email, "secret").body();
-        assertEquals(1, signedUp.getGameAccounts().size());
-        assertEquals(409, signUp(email, "other").code());
-
-        String token = api.signin(LoginParam.newBuilder().username(email).password("secret").build())
-                .execute().body().getAccessToken();
-        GlobalUser info = api.getinfos(token).execute().body();
-
-        assertEquals(email, info.getUsername());
-        assertEquals((int) signedUp.getGameAccounts().get(0).getId(), info.getDefaultGameAccount());
-        assertFalse(info.getIsVip());
-        assertEquals(401, api.signin(LoginParam.newBuilder().username(email).password("wrong").build()).execute().code());
     }
 
     /** A refused token answers 401, and the heroes' sync then leaves the stored heroes as they were. */

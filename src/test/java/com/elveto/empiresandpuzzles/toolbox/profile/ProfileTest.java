@@ -138,6 +138,14 @@ public class ProfileTest {
         profile = openProfile(main);
         assertEquals("Renamed*", row(profile, 0));
         assertFalse(row(profile, 1).endsWith("*"));
+
+        // The first account's alliance changed, its box not ticked: the chosen default stays.
+        edit = openAccount(profile, 1);
+        type(edit, R.id.profile_alliance_name, "Third guild");
+        click(edit, R.id.profile_udpate);
+        AppHost.waitUntil(edit::isFinishing);
+        assertEquals("Renamed", App.dataManager.gameAccountRepository.findDefault().getName());
+        assertEquals("Renamed*", row(openProfile(main), 0));
     }
 
     @Test

@@ -120,10 +120,22 @@ public class SignInTest {
         assertEquals("Newcomer", App.dataManager.gameAccountRepository.findDefault().getName());
     }
 
+    /** Each form's field is as wide as the screen less the form's padding. */
+    static void assertFullWidth(SignUpActivity screen, int field, String png) throws Exception {
+        View form = screen.findViewById(R.id.sign_fragment);
+        form.getRootView().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        form.getRootView().layout(0, 0, 320, 480);
+        assertTrue(screen.findViewById(field).getWidth() > form.getWidth() / 2);
+        AppHost.savePng(screen, png);
+    }
+
     @Test
     public void tabsSwitchHelpLinkOpensTheTutorialAndBackCloses() throws Exception {
         SignUpActivity screen = openSignUp(AppHost.home("en"));
+        assertFullWidth(screen, R.id.signin_username, "signin");
         click(screen, R.id.sign_bt_subscribe);
+        assertFullWidth(screen, R.id.signup_username, "signup");
         assertNull(screen.findViewById(R.id.signin_validate));
         click(screen, R.id.sign_bt_signin);
         assertNull(screen.findViewById(R.id.signup_validate));
@@ -159,6 +171,24 @@ public class SignInTest {
         click(screen, R.id.signup_next_layout);
         assertEquals(screen.getString(R.string.error_form_passwords_dont_match), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.signup_layout2).getVisibility());
+        assertNull(App.dataManager.globalUserRepository.loadGlobalUser());
+    }
+
+    @Test
+    public void signUpWithATakenEmailShowsTheErrorAndStaysSignedOut() throws Exception {
+        MainActivity main = AppHost.home("en");
+        String email = uniqueEmail();
+        newServerUser(email);
+        SignUpActivity screen = openSignUp(main);
+        click(screen, R.id.sign_bt_subscribe);
+        type(screen, R.id.signup_username, "Latecomer");
+        type(screen, R.id.signup_email, email);
+        type(screen, R.id.signup_password, PASSWORD);
+        type(screen, R.id.signup_confirm_password, PASSWORD);
+        click(screen, R.id.signup_validate);
+        AppHost.waitUntil(() -> screen.getString(R.string.error_signup).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.signup_validate).getVisibility());
+        assertFalse(screen.isFinishing());
         assertNull(App.dataManager.globalUserRepository.loadGlobalUser());
     }
 

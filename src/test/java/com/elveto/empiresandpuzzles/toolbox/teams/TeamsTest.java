@@ -128,15 +128,17 @@ public class TeamsTest {
         assertEquals(1, App.dataManager.teamRepository.getTroopsForTeam(stored.getId()).size());
     }
 
-    /** Delete: confirmed, the team goes from the server, the store and the list. */
+    /** Delete: confirmed, the team goes from the server, the store, the list and the counter. */
     @Test
     public void deleteTeam() throws Exception {
         GlobalUser user = AppHost.signUp();
         MainActivity main = AppHost.home("en");
         serverTeam(user, "Doomed", "team_titan");
         TeamsListActivity list = openMyTeams(main);
+        assertEquals("1/15", ((TextView) list.findViewById(R.id.teams_list_count)).getText().toString());
         confirmDelete(list);
         AppHost.waitUntil(() -> list.teamsRecycler.getAdapter().getItemCount() == 0);
+        assertEquals("0/15", ((TextView) list.findViewById(R.id.teams_list_count)).getText().toString());
 
         assertEquals(list.getString(R.string.success_delete_team), ShadowToast.getTextOfLatestToast());
         assertTrue(serverTeams(user).isEmpty());
