@@ -28,8 +28,11 @@ public class GameApi
      */
     public void loadHeroes(Callback<ArrayList<MyHero>> callback)
     {
+        GameAccount gameAccount = App.dataManager.gameAccountRepository.findDefault();
+        if(gameAccount == null)
+            return;
         SimpleGameAccount account = new SimpleGameAccount();
-        account.setId(App.dataManager.gameAccountRepository.findDefault().getId());
+        account.setId(gameAccount.getId());
         String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
         Call<ArrayList<MyHero>> call = App.getRestService().getMyHeroes(auth, account);
         call.enqueue(callback);
