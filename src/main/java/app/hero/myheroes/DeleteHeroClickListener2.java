@@ -47,11 +47,11 @@ public class DeleteHeroClickListener2 implements DialogInterface.OnClickListener
                         adapter.allHeroes.remove(hero);
                         adapter.heroes.remove(hero);
                         adapter.notifyDataSetChanged();
-                        // Both numbers are the filtered list size after removal, for example
-                        // "12/12" followed by the heroes label.
+                        // Filtered list size over total list size after removal, for example
+                        // "12/40" followed by the heroes label.
                         adapter.countView.setText(String.format(Locale.getDefault(), "%s/%s %s",
                                 adapter.heroes.size(),
-                                adapter.heroes.size(),
+                                adapter.allHeroes.size(),
                                 adapter.activity.getString(R.string.heroes)));
                         Toast.makeText(adapter.activity, adapter.activity.getText(R.string.deletion_hero_success), Toast.LENGTH_LONG).show();
                     } catch (Exception ex) {
