@@ -69,9 +69,11 @@ public class HeroListAdapter extends RecyclerView.Adapter {
         herosHolder.manaSpeedText.setText(App.dataManager.manaRepository.getManaName(herosHolder.hero.getSpeed()));
 
 
-        // Skipped when empty, so a recycled holder keeps its previous blur image.
+        // Cleared when empty, so a recycled holder does not keep its previous blur image.
         if (!TextUtils.isEmpty(herosHolder.hero.getBlurImage()))
             herosHolder.blurImage.setImageURI(Uri.parse(herosHolder.hero.getBlurImage()));
+        else
+            herosHolder.blurImage.setImageURI((Uri) null);
 
         if (!TextUtils.isEmpty(herosHolder.hero.getImage())) {
             setHeroImage(herosHolder.hero, herosHolder.heroImage);
@@ -95,11 +97,12 @@ public class HeroListAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(herosHolder.hero.getClassName())) {
             Classe classe = App.dataManager.classeRepository.findByClassName(herosHolder.hero.getClassName());
-            // A class name with no record is tolerated here, and the icon keeps its previous
-            // image.
+            // A class name with no record is tolerated here, and the icon is cleared.
             if (classe != null) {
                 int id = AppUtils.getDrawableId(this.activity, classe.getIcon());
                 herosHolder.classIcon.setImageResource(id);
+            } else {
+                herosHolder.classIcon.setImageDrawable(null);
             }
         }
 
