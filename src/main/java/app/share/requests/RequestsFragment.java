@@ -123,13 +123,14 @@ public class RequestsFragment extends Fragment {
       progressBar.setVisibility(View.VISIBLE);
       emptyView.setVisibility(View.INVISIBLE);
       if (requestType == SENT_TYPE) {
-        // showError does not touch the progress bar. Only populateRequests hides it, so the
-        // progress bar stays visible after a failure.
+        // showError does not touch the progress bar, so populateRequests and each failure path
+        // hide it.
         Callback<ArrayList<ShareRequest>> callback =
                 new Callback<ArrayList<ShareRequest>>() {
 
                   @Override
                   public void onFailure(Call<ArrayList<ShareRequest>> call, Throwable t) {
+                    progressBar.setVisibility(View.INVISIBLE);
                     showError();
                   }
 
@@ -145,6 +146,7 @@ public class RequestsFragment extends Fragment {
                         showError();
                       }
                     } else {
+                      progressBar.setVisibility(View.INVISIBLE);
                       showError();
                     }
                   }
@@ -165,6 +167,7 @@ public class RequestsFragment extends Fragment {
                 new Callback<ArrayList<ShareRequest>>() {
                   @Override
                   public void onFailure(Call<ArrayList<ShareRequest>> call, Throwable t) {
+                    progressBar.setVisibility(View.INVISIBLE);
                     showError();
                   }
 
@@ -176,6 +179,7 @@ public class RequestsFragment extends Fragment {
                               response.body()
                       );
                     } else {
+                      progressBar.setVisibility(View.INVISIBLE);
                       showError();
                     }
                   }
