@@ -101,7 +101,7 @@ public class SignupFragment extends Fragment implements View.OnClickListener, Vi
                 else if (secondStepLayout.getVisibility() == View.VISIBLE) {
                     // The fields were checked when leaving step one, so this branch submits
                     // without checking them again.
-                    submitSignup();
+                    if (progressBar.getVisibility() != View.VISIBLE) submitSignup();
                 }
                 break;
             case R.id.signup_previous_layout:
