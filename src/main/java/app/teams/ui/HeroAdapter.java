@@ -54,10 +54,11 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder.hero = heroes.get(position);
         holder.nameText.setText(holder.hero.getName());
         TextViewCompat.setAutoSizeTextTypeWithDefaults(holder.nameText, TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-        // When the image path is empty, the image view is not touched and keeps whatever it showed
-        // before.
+        // When the image path is empty, the image view is cleared.
         if (!TextUtils.isEmpty(holder.hero.getImage())) {
             AppUtils.setHeroImage(holder.hero, holder.image);
+        } else {
+            holder.image.setImageURI((String) null);
         }
         // The star count picks one star row, the grade icon and a fixed level label: 3 gives "lvl
         // 50", 4 gives "lvl 70", any other value gives "lvl 80" with the 4-star grade icon. The
@@ -81,11 +82,13 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.gradeIcon.setImageResource(R.drawable.ic_grade4_4);
             holder.levelText.setText(String.format(Locale.getDefault(), "%s %s", activity.getString(R.string.lvl), "80"));
         }
-        // The class icon is set only for a non-empty class name. Otherwise the previous icon
-        // stays.
+        // The class icon is set only for a non-empty class name. Otherwise the icon is
+        // cleared.
         if (!TextUtils.isEmpty(holder.hero.getClassName()))
             holder.classIcon.setImageResource(app.util.AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(holder.hero.getClassName()).getIcon())
         );
+        else
+            holder.classIcon.setImageDrawable(null);
 
         // The family icon is hidden with INVISIBLE, which keeps its space. This happens when there
         // is no family or when the lookup or icon resolution throws for any reason.
