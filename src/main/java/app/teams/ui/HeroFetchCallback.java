@@ -42,6 +42,7 @@ public class HeroFetchCallback implements Callback<ArrayList<MyHero>> {
                 new LoadHeroesTask(fragment).execute();
             } catch (Exception e) {
                 com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
+                MyHeroesFragment2.showLoadError(fragment);
             }
         } else {
             MyHeroesFragment2.showLoadError(fragment);
