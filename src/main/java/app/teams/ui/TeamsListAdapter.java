@@ -152,7 +152,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // In export mode an alternative layout is used.
-        return new TeamViewHolder(activity.getLayoutInflater().inflate((exportMode) ? R.layout.teams_list_item_export_mode : R.layout.teams_list_item, null));
+        return new TeamViewHolder(activity.getLayoutInflater().inflate((exportMode) ? R.layout.teams_list_item_export_mode : R.layout.teams_list_item, parent, false));
     }
 
     /**
@@ -303,6 +303,8 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(hero.getClassName())) {
                 // The class's icon name is turned into a drawable id at runtime.
                 heroClassView.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(hero.getClassName()).getIcon()));
+            } else {
+                heroClassView.setImageDrawable(null);
             }
 
             // Family icon
