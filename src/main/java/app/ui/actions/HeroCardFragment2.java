@@ -521,9 +521,9 @@ public class HeroCardFragment2 extends DialogFragment {
                 AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icHeartImage);
                 // Description Color
                 AppUtils.setBackgroundColorFromHost(this, R.color.red_element_bg_in, anchorLayout);
-                // The red case tints anchorLayout before descLayout, and uses red_element_infos
+                // The red case tints anchorLayout before descLayout, and uses red_element_bg_out
                 // for descLayout.
-                AppUtils.setBackgroundColorFromHost(this, R.color.red_element_infos, descLayout);
+                AppUtils.setBackgroundColorFromHost(this, R.color.red_element_bg_out, descLayout);
                 // Anchor Block Color
                 AppUtils.setTextColorFromHost(this, R.color.red_element_infos, anchorTitleText);
                 AppUtils.setImageTintFromHost(this, R.color.red_element_infos, icAnchorTitanImage);
