@@ -106,6 +106,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         myHeroViewHolder.levelText.setText(String.format(Locale.getDefault(), "%s %s", this.activity.getString(R.string.lvl), Integer.valueOf(myHeroViewHolder.hero.getLevel())));
         if (!TextUtils.isEmpty(myHeroViewHolder.heroData.getImage())) {
             app.helpers.AppUtils.setHeroImage(myHeroViewHolder.heroData, myHeroViewHolder.heroImage);
+        } else {
+            myHeroViewHolder.heroImage.setImageURI((String) null);
         }
         // Exactly one star row is visible. Any star count other than 3 or 4, including 0 or 6,
         // shows the five-star row.
