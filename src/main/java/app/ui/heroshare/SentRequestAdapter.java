@@ -1,5 +1,6 @@
 package app.ui.heroshare;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,13 +81,18 @@ public class SentRequestAdapter extends RecyclerView.Adapter {
                 return;
             }
             sentRequestViewHolder.heroesLayout.setVisibility(0);
+            for (SimpleDraweeView slot : new SimpleDraweeView[]{sentRequestViewHolder.hero1Image, sentRequestViewHolder.hero2Image,
+                    sentRequestViewHolder.hero3Image, sentRequestViewHolder.hero4Image, sentRequestViewHolder.hero5Image}) {
+                slot.setImageURI((Uri) null);
+                slot.setOnClickListener(null);
+            }
             // Slots follow list positions, so heroes [A, null, C] fill slot 1 and slot 3 and leave
-            // slot 2 untouched. Entries past index 4 are never shown.
+            // slot 2 empty. Entries past index 4 are never shown.
             for (int index = 0; index < shareRequest.getResponse().getHeroes().size(); index++) {
                 ReplyHero replyHero = shareRequest.getResponse().getHeroes().get(index);
                 if (replyHero != null && replyHero.getMyHero() != null) {
                     // Reply heroes are matched to the local copy by ID. A hero that is not stored
-                    // locally is skipped and its slot is left as it was.
+                    // locally is skipped and its slot is left empty.
                     MyHero myHero = App.dataManager.myHeroRepository.findById(replyHero.getMyHero().getId());
                     if (myHero == null) {
                         continue;
