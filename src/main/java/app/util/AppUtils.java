@@ -188,8 +188,7 @@ public class AppUtils {
         File btMapDirectory = new File(context.getExternalCacheDir(), "eptoolbox/");
         btMapDirectory.mkdirs();
         resultFile = new File(btMapDirectory, "image.png");
-        try {
-            FileOutputStream out = new FileOutputStream(resultFile);
+        try (FileOutputStream out = new FileOutputStream(resultFile)) {
             // PNG is lossless, so the quality value 100 has no effect.
             sourceImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
@@ -247,8 +246,7 @@ public class AppUtils {
         File btMapDirectory = new File(context.getExternalCacheDir(), "eptoolbox/");
         btMapDirectory.mkdirs();
         resultFile = new File(btMapDirectory, "image.png");
-        try {
-            FileOutputStream out = new FileOutputStream(resultFile);
+        try (FileOutputStream out = new FileOutputStream(resultFile)) {
             sourceImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
@@ -397,8 +395,7 @@ public class AppUtils {
     }
 
     public static String readAssetText(Context context, String name) {
-        try {
-            InputStream is = context.getAssets().open(name);
+        try (InputStream is = context.getAssets().open(name)) {
             // The buffer is sized from available() and decoded with the platform default charset.
             int size = is.available();
             byte[] buffer = new byte[size];
