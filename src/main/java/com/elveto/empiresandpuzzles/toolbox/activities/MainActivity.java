@@ -310,9 +310,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The error toast is shown for any result code under this request code, including a
+        // The error toast is shown for any result code under this request code, except a
         // successful resolution.
-        if (requestCode == REQUEST_GOOGLE_PLAY_SERVICES) {
+        if (requestCode == REQUEST_GOOGLE_PLAY_SERVICES && resultCode != Activity.RESULT_OK) {
             Toast.makeText(this, R.string.error_google_play_services, Toast.LENGTH_LONG).show();
         }
     }
