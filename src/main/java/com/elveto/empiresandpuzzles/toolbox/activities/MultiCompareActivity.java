@@ -220,6 +220,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
                 else {
                     nodesCount5 = newAttack5 = newDefense5 = newHealth5 = newPower5 = 0;
                     selectedNodes5 = null;
+                    limit5 = false;
                     loadHero5(pendingName);
                 }
 
