@@ -31,6 +31,10 @@ public class SplashActivity extends AppCompatActivity
 
   public static final int DEFAULT_INDEX = 0;
 
+  private CountDownTimer countDownTimer;
+
+  private boolean isResumed;
+
   @SuppressLint("StaticFieldLeak")
   @Override
   public void onCreate(Bundle savedInstanceState)
@@ -68,6 +72,7 @@ public class SplashActivity extends AppCompatActivity
   public void onResume()
   {
     super.onResume();
+    isResumed = true;
 
     if (!AppUtils.isNetworkAvailable(this))
     {
@@ -84,6 +89,15 @@ public class SplashActivity extends AppCompatActivity
     // SplashCheckModelCallback handles the result. onResume runs on every return to this screen,
     // so the request is repeated each time.
     App.getRestService().checkData().enqueue(new SplashCheckModelCallback(this));
+  }
+
+  @Override
+  public void onPause()
+  {
+    isResumed = false;
+    if (countDownTimer != null)
+      countDownTimer.cancel();
+    super.onPause();
   }
 
   /**
@@ -112,7 +126,11 @@ public class SplashActivity extends AppCompatActivity
   {
     // 5000 ms in total with 1000 ms ticks. The ticks do nothing, so only the five-second delay
     // matters.
-    CountDownTimer countDownTimer = new CountDownTimer(5000, 1000)
+    if (!isResumed)
+      return;
+    if (countDownTimer != null)
+      countDownTimer.cancel();
+    countDownTimer = new CountDownTimer(5000, 1000)
     {
       @Override
       public void onTick(long millisUntilFinished)
