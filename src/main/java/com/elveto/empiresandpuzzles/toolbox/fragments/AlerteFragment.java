@@ -187,7 +187,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                 }
             case R.id.alerts_gda_end_plus:
                 if (App.dataManager.reminderRepository.findByType(205) == null) {
-                    showAlarmPicker(monsterValue, 205);
+                    showAlarmPicker(gdaEndValue, 205);
                     return;
                 } else {
                     toggleAlarm(205);
@@ -195,7 +195,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                 }
             case R.id.alerts_gda_second_plus:
                 if (App.dataManager.reminderRepository.findByType(204) == null) {
-                    showAlarmPicker(monsterValue, 204);
+                    showAlarmPicker(gdaSecondValue, 204);
                     return;
                 } else {
                     toggleAlarm(204);
@@ -203,7 +203,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                 }
             case R.id.alerts_gda_start_plus:
                 if (App.dataManager.reminderRepository.findByType(203) == null) {
-                    showAlarmPicker(monsterValue, 203);
+                    showAlarmPicker(gdaStartValue, 203);
                     return;
                 } else {
                     toggleAlarm(203);
@@ -243,7 +243,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
                 }
             case R.id.alerts_titan_plus:
                 if (App.dataManager.reminderRepository.findByType(202) == null) {
-                    showAlarmPicker(monsterValue, 202);
+                    showAlarmPicker(titanValue, 202);
                     return;
                 } else {
                     toggleAlarm(202);
