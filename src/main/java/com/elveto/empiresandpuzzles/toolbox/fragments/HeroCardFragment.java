@@ -420,7 +420,7 @@ public class HeroCardFragment extends DialogFragment {
                 AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, shieldIcon);
                 AppUtils.setImageTintFromFragment(this, R.color.red_element_infos, heartIcon);
                 AppUtils.setBackgroundColorFromFragment(this, R.color.red_element_bg_in, anchorLayout);
-                AppUtils.setBackgroundColorFromFragment(this, R.color.red_element_infos, descriptionLayout);
+                AppUtils.setBackgroundColorFromFragment(this, R.color.red_element_bg_out, descriptionLayout);
 
                 AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, anchorTitleText);
                 AppUtils.setTextColorFromFragment(this, R.color.red_element_infos, limitHeaderText);
