@@ -90,12 +90,13 @@ public class ListHeroesFragment extends Fragment {
 
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    // The returned filter replaces the current one, so the next time the filter
-                    // screen opens it starts from this choice.
-                    filterModel = (FilterModel) data.getSerializableExtra("filter");
+                    // Once applied, the returned filter replaces the current one, so the next time
+                    // the filter screen opens it starts from this choice.
+                    FilterModel newFilter = (FilterModel) data.getSerializableExtra("filter");
 
                     try {
-                        heroes = new HeroFilter(filterModel).getFilteredHeroes();
+                        heroes = new HeroFilter(newFilter).getFilteredHeroes();
+                        filterModel = newFilter;
 
                         // The fragment field and the adapter are pointed at the same new list
                         // before notifying, so both stay in step.
