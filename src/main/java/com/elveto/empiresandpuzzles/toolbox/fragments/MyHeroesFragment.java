@@ -169,11 +169,12 @@ public class MyHeroesFragment extends Fragment {
                 // filtering it never reorders allHeroes. The MyHero objects are shared, so the
                 // hero set below is also visible through allHeroes, which the search in
                 // onCreateOptionsMenu depends on.
-                allHeroes = App.dataManager.myHeroRepository.loadAllByLevelDesc();
-                heroes = new ArrayList<>(allHeroes);
-                for (MyHero myHero : heroes) {
+                ArrayList<MyHero> loaded = App.dataManager.myHeroRepository.loadAllByLevelDesc();
+                for (MyHero myHero : loaded) {
                     myHero.hero = (App.dataManager.heroRepository.findById(myHero.getIdHeroOrigin()));
                 }
+                allHeroes = loaded;
+                heroes = new ArrayList<>(allHeroes);
                 // Sorting ascending and then reversing gives the comparator's descending order.
                 Collections.sort(heroes, HeroComparator.INSTANCE);
                 Collections.reverse(heroes);
