@@ -140,7 +140,7 @@ public class SharingFragment extends Fragment {
 
   public class TabPagerAdapter extends FragmentStateAdapter {
     public TabPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-      super(fragmentActivity);
+      super(SharingFragment.this.getChildFragmentManager(), SharingFragment.this.getViewLifecycleOwner().getLifecycle());
     }
 
     @Override public int getItemCount() {
