@@ -2,6 +2,7 @@ package ui.buildings;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -76,9 +77,9 @@ public class BuildingsAdapter extends RecyclerView.Adapter {
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-		// The item is inflated without a parent, so layout parameters on its root element are not
+		// The item is inflated against its parent, so layout parameters on its root element are
 		// applied.
-		View card = View.inflate(viewGroup.getContext(), R.layout.building_item, null);
+		View card = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.building_item, viewGroup, false);
 
 		return new BuildingViewHolder(card);
 	}

@@ -2,6 +2,7 @@ package app.hero.myheroes;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,8 +65,8 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
 
     @Override
     public AnnouncementViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with a null parent, so the layout_ attributes on the item root are ignored.
-        return new AnnouncementViewHolder(View.inflate(viewGroup.getContext(), R.layout.announcement_item, null));
+        // Inflated against the parent, so the layout_ attributes on the item root apply.
+        return new AnnouncementViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.announcement_item, viewGroup, false));
     }
 
     public class AnnouncementViewHolder extends RecyclerView.ViewHolder {

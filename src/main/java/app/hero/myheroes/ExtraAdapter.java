@@ -1,6 +1,7 @@
 package app.hero.myheroes;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,9 +43,9 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraAdapter.ExtraViewHol
 
     @Override
     public ExtraViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Reuses the tutorial_item layout, which is why the title view is help_title. The null
-        // parent means the root's layout_ attributes are ignored.
-        return new ExtraViewHolder(View.inflate(viewGroup.getContext(), R.layout.tutorial_item, null));
+        // Reuses the tutorial_item layout, which is why the title view is help_title. The
+        // parent gives the root's layout_ attributes effect.
+        return new ExtraViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tutorial_item, viewGroup, false));
     }
 
     public class ExtraViewHolder extends RecyclerView.ViewHolder {

@@ -2,6 +2,7 @@ package app.hero.myheroes;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,9 +46,9 @@ public class HeroListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        // With a null parent, the XML root's layout params are not applied, so the RecyclerView
-        // supplies default params.
-        View view = View.inflate(this.activity, R.layout.hero_list_item_new, null);
+        // With the parent, the XML root's layout params are applied instead of the
+        // RecyclerView's default params.
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.hero_list_item_new, viewGroup, false);
         return new HeroViewHolder(view);
     }
 
@@ -77,6 +78,8 @@ public class HeroListAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(herosHolder.hero.getImage())) {
             setHeroImage(herosHolder.hero, herosHolder.heroImage);
+        } else {
+            herosHolder.heroImage.setImageURI((Uri) null);
         }
 
         // Exactly one star view is visible. Any count other than 3 or 4 shows the five-star view.
@@ -104,6 +107,8 @@ public class HeroListAdapter extends RecyclerView.Adapter {
             } else {
                 herosHolder.classIcon.setImageDrawable(null);
             }
+        } else {
+            herosHolder.classIcon.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(herosHolder.hero.getFamily())) {

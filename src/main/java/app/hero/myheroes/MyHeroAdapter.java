@@ -1,6 +1,7 @@
 package app.hero.myheroes;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,6 +78,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(holder.hero.getImage()))
             app.helpers.AppUtils.setHeroImage(holder.hero, holder.heroImage);
+        else
+            holder.heroImage.setImageURI((String) null);
 
         // Exactly 3 or 4 stars pick those layouts. Any other count shows the 5-star layout.
         if (holder.hero.getStars() == 3) {
@@ -139,6 +142,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         // family icon instead.
         if (!TextUtils.isEmpty(holder.hero.getClassName()))
             holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(holder.hero.getClassName()).getIcon()));
+        else
+            holder.classIcon.setImageDrawable(null);
         if (!TextUtils.isEmpty(holder.hero.getFamily()))
             try {
                 holder.familyIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.familyRepository.findByName(holder.hero.getFamily()).getIcon()));
@@ -182,8 +187,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Inflated with no parent, so layout_ attributes on the XML root are not applied.
-        View v = View.inflate(activity, R.layout.hero_list_item_myhero, null);
+        // Inflated against the parent, so layout_ attributes on the XML root are applied.
+        View v = LayoutInflater.from(activity).inflate(R.layout.hero_list_item_myhero, viewGroup, false);
         return new MyHeroViewHolder(v);
     }
 

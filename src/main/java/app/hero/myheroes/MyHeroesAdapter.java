@@ -95,9 +95,11 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
             heroViewHolder.levelText.setText(String.format(Locale.getDefault(), "%s %s",
                     this.activity.getString(R.string.lvl), myHero.getLevel()));
 
-            // If the image is empty, the recycled holder keeps the last hero's picture.
+            // If the image is empty, the recycled holder's picture is cleared.
             if (!TextUtils.isEmpty(hero.getImage())) {
                 app.helpers.AppUtils.setHeroImage(hero, heroViewHolder.heroImage);
+            } else {
+                heroViewHolder.heroImage.setImageURI((String) null);
             }
 
             heroViewHolder.starsLayout.setVisibility(View.GONE);
@@ -146,11 +148,13 @@ public class MyHeroesAdapter extends RecyclerView.Adapter {
 
 
             // The class lookup result is used without a null check, so every non-empty class name
-            // must exist in classeDao. An empty name leaves the recycled icon.
+            // must exist in classeDao. An empty name clears the recycled icon.
             if (!TextUtils.isEmpty(hero.getClassName())) {
                 Classe classe = App.dataManager.classeRepository.findByClassName(hero.getClassName());
                 int id = AppUtils.getDrawableId(activity, classe.getIcon());
                 heroViewHolder.classIcon.setImageResource(id);
+            } else {
+                heroViewHolder.classIcon.setImageDrawable(null);
             }
 
 

@@ -3,6 +3,7 @@ package app.hero.myheroes;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,8 +48,8 @@ public class YoutuberListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        // With a null parent, the item's XML layout params are not applied.
-        return new YoutuberViewHolder(View.inflate(viewGroup.getContext(), R.layout.youtuber_item, null));
+        // With the parent, the item's XML layout params are applied.
+        return new YoutuberViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.youtuber_item, viewGroup, false));
     }
 
     public class YoutuberViewHolder extends RecyclerView.ViewHolder {

@@ -1,6 +1,7 @@
 package app.teams.ui;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -138,9 +139,9 @@ public class HeroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent means the item root gets no layout params from the
+        // Inflating against the parent gives the item root its layout params from the
         // RecyclerView.
-        return new HeroViewHolder(View.inflate(activity, R.layout.hero_list_item_myhero, null));
+        return new HeroViewHolder(LayoutInflater.from(activity).inflate(R.layout.hero_list_item_myhero, parent, false));
     }
 
     /**

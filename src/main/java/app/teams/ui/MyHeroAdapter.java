@@ -1,6 +1,7 @@
 package app.teams.ui;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,9 +75,9 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
 
     @Override
     public HeroViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the layout_* attributes of the item's root view are not applied
+        // With the parent as root, the layout_* attributes of the item's root view are applied
         // against the RecyclerView.
-        return new HeroViewHolder(View.inflate(activity, R.layout.hero_list_item_myhero, null));
+        return new HeroViewHolder(LayoutInflater.from(activity).inflate(R.layout.hero_list_item_myhero, parent, false));
     }
 
     @Override
@@ -99,6 +100,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
 
         if (!TextUtils.isEmpty(holder.heroData.getImage()))
             app.helpers.AppUtils.setHeroImage(holder.heroData, holder.portrait);
+        else
+            holder.portrait.setImageURI((String) null);
 
         // Any star count other than 3 or 4, including 0, shows the 5-star strip.
         if (holder.heroData.getStars() == 3) {
@@ -159,6 +162,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter<MyHeroAdapter.HeroViewHo
         // a row for every non-empty class name.
         if (!TextUtils.isEmpty(holder.heroData.getClassName()))
             holder.classIcon.setImageResource(AppUtils.getDrawableId(activity, App.dataManager.classeRepository.findByClassName(holder.heroData.getClassName()).getIcon()));
+        else
+            holder.classIcon.setImageDrawable(null);
 
         if (!TextUtils.isEmpty(holder.heroData.getFamily())) {
             // Any failure while resolving the family icon, including a missing family row, hides

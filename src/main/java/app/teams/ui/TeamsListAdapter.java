@@ -254,6 +254,8 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
             // Hero Image
             if (!TextUtils.isEmpty(hero.getImage())) {
                 app.helpers.AppUtils.setHeroImage(hero, heroImage);
+            } else {
+                heroImage.setImageURI((String) null);
             }
 
             // Grade image

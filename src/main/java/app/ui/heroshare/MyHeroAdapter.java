@@ -1,6 +1,7 @@
 package app.ui.heroshare;
 
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -168,6 +169,8 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(myHeroViewHolder.heroData.getClassName())) {
             myHeroViewHolder.classIcon.setImageResource(AppUtils.getDrawableId(this.activity, App.dataManager.classeRepository.findByClassName(myHeroViewHolder.heroData.getClassName()).getIcon()));
+        } else {
+            myHeroViewHolder.classIcon.setImageDrawable(null);
         }
         // INVISIBLE (4) rather than GONE, so the icon's space is kept and the neighbouring icons
         // do not shift.
@@ -238,6 +241,6 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyHeroViewHolder(View.inflate(this.activity, R.layout.hero_list_item_myhero, null));
+        return new MyHeroViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.hero_list_item_myhero, viewGroup, false));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.heroshare;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,6 +80,6 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ReceivedRequestViewHolder(View.inflate(this.activity, R.layout.request_received_item, null));
+        return new ReceivedRequestViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.request_received_item, viewGroup, false));
     }
 }

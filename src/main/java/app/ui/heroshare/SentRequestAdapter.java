@@ -2,6 +2,7 @@ package app.ui.heroshare;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -128,7 +129,7 @@ public class SentRequestAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SentRequestViewHolder(View.inflate(this.activity, R.layout.request_sent_item, null));
+        return new SentRequestViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.request_sent_item, viewGroup, false));
     }
 
     /**
