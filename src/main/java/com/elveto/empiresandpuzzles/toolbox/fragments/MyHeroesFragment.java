@@ -404,6 +404,7 @@ public class MyHeroesFragment extends Fragment {
                         loadLocalHeroes();
                     } catch (Exception e) {
                         FirebaseCrashlytics.getInstance().recordException(e);
+                        showLoadError(MyHeroesFragment.this);
                     }
                 } else {
                     showLoadError(MyHeroesFragment.this);
