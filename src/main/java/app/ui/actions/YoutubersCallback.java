@@ -22,7 +22,7 @@ public class YoutubersCallback implements Callback<ArrayList<Youtuber>> {
 
     @Override
     public void onResponse(Call<ArrayList<Youtuber>> call, Response<ArrayList<Youtuber>> response) {
-        // failed or empty responses leave every view as it was, so the progress bar keeps showing
+        // failed or empty responses only hide the progress bar
         if (response.isSuccessful() && response.body() != null) {
             final YoutubersFragment youtubersFragment = this.fragment;
             final ArrayList<Youtuber> list = response.body();
@@ -74,10 +74,13 @@ public class YoutubersCallback implements Callback<ArrayList<Youtuber>> {
             this.fragment.youtubersRecycler.setVisibility(View.VISIBLE);
             this.fragment.progressBar.setVisibility(View.GONE);
             this.fragment.languageLayout.setVisibility(View.VISIBLE);
+        } else {
+            this.fragment.progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(final Call<ArrayList<Youtuber>> call, final Throwable t) {
+        this.fragment.progressBar.setVisibility(View.GONE);
     }
 }
