@@ -24,7 +24,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +138,23 @@ public class StartTest {
         AppHost.online(false);
         AppHost.launch(SplashActivity.class, new Intent(AppHost.app(), SplashActivity.class));
         assertTrue(AppHost.next() instanceof MainActivity);
+    }
+
+    /** Leaving the splash during its countdown opens nothing; back on it, home opens once. */
+    @Test
+    public void splashLeftDuringTheCountdownOpensHomeOnceOnReturn() throws Exception {
+        prefs().edit().putString("lang", "en").putInt("data_version", 1).commit();
+        AppHost.online(false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+
+        splash.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(MainActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
     }
 
     /** A "notification" extra reaches MainActivity, which opens the notification's URL. */

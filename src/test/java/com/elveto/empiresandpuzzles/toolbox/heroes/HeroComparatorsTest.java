@@ -128,12 +128,14 @@ public class HeroComparatorsTest {
         tap(tree, "m1", "l1", "l2", "m2", "l3");
         validate(tree);
         assertEquals("5", text(multi.hero5Layout, R.id.comparator_item_emblemes_count5));
+        multi.hero5Layout.findViewById(R.id.comparator_item_limit_break5).performClick();
         add(multi.heroSearch, multi.addButton, "Draven Voidmantle");
         assertEquals("Quillon Deepsnow", text(multi.hero1Layout, R.id.comparator_item_name));
         assertEquals("Oskel Frostmere", text(multi.hero4Layout, R.id.comparator_item_name4));
         assertEquals("Draven Voidmantle", text(multi.hero5Layout, R.id.comparator_item_name5));
         assertEquals(1, multi.hero5Layout.getChildCount());
         assertEquals("770", text(multi.hero5Layout, R.id.comparator_item_attack5));
+        assertFalse(((CheckBox) multi.hero5Layout.findViewById(R.id.comparator_item_limit_break5)).isChecked());
         assertEquals("0", text(multi.hero5Layout, R.id.comparator_item_emblemes_count5));
 
         multi.hero1Layout.findViewById(R.id.comparator_item_limit_break1).performClick();

@@ -202,6 +202,13 @@ public class MyHeroesTest {
         idle();
         assertEquals(List.of("Oskel Frostmere", "Quillon Deepsnow"), names(mine.heroesAdapter.heroes));
         assertEquals("2/3 heroes", mine.countText.getText().toString());
+
+        longPress(row(mine.heroesRecycler, 0));
+        button(DialogInterface.BUTTON_NEGATIVE);
+        button(DialogInterface.BUTTON_POSITIVE);
+        AppHost.waitUntil(() -> App.dataManager.myHeroRepository.dao.count() == 2);
+        idle();
+        assertEquals("1/2 heroes", mine.countText.getText().toString());
     }
 
     @Test

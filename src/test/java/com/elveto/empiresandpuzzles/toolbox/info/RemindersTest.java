@@ -157,6 +157,8 @@ public class RemindersTest {
         String url = AppHost.server().getBaseUrl() + "pages/news";
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("device").addData("type", "url")
+                .addData("extra", AppHost.server().getBaseUrl() + "pages/old").addData("title", "Old").build());
+        service.onMessageReceived(new RemoteMessage.Builder("device").addData("type", "url")
                 .addData("extra", url).addData("title", "News").addData("message", "Read it").build());
 
         Notification notification = shadowOf(notifications()).getNotification(0);

@@ -111,8 +111,12 @@ public class SignInTest {
         type(screen, R.id.signup_confirm_password, PASSWORD);
         click(screen, R.id.signup_next_layout);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.signup_layout2).getVisibility());
+        screen.findViewById(R.id.signup_next_layout).performClick();
         click(screen, R.id.signup_next_layout);
         AppHost.waitUntil(screen::isFinishing);
+        long settled = System.currentTimeMillis() + 500;
+        AppHost.waitUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(screen.getString(R.string.success_signup), ShadowToast.getTextOfLatestToast());
 
         GlobalUser user = App.dataManager.globalUserRepository.loadGlobalUser();
         assertEquals(email, user.getUsername());
