@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.elveto.empiresandpuzzles.toolbox.activities.HeroesExportActivity;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.util.AppUtils;
 
 /**
- * When sw2.D0 returns null nothing is shared. The progress view is still hidden and the export
- * button shown again either way.
+ * When SharedHelpers.snapshotOnWindowBackground returns null nothing is shared. The progress view
+ * is still hidden and the export button shown again either way.
  */
 public final class ExportBitmapRunnable implements Runnable {
     private final HeroesExportActivity activity;
@@ -22,7 +22,7 @@ public final class ExportBitmapRunnable implements Runnable {
     @Override
     public final void run() {
         HeroesExportActivity activity = this.activity;
-        Bitmap viewBitmap = sw2.D0(activity,activity.headerRecycler);
+        Bitmap viewBitmap = SharedHelpers.snapshotOnWindowBackground(activity,activity.headerRecycler);
         if(viewBitmap != null) {
             AppUtils.shareImageWithWatermark(activity,viewBitmap,4);
         }

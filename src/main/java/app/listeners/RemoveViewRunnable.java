@@ -6,7 +6,7 @@ import android.view.View;
 import com.elveto.empiresandpuzzles.toolbox.activities.MultiCompareActivity;
 
 import app.util.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 public class RemoveViewRunnable implements Runnable {
     public final MultiCompareActivity activity;
@@ -20,7 +20,7 @@ public class RemoveViewRunnable implements Runnable {
     @Override
     public void run() {
         // The bitmap is taken from compareContainer while view is still attached to it.
-        Bitmap finalBitmap = sw2.G0(activity.heroScrollView);
+        Bitmap finalBitmap = SharedHelpers.snapshot(activity.heroScrollView);
         if (finalBitmap != null) {
             AppUtils.shareImageWithLogo(activity, finalBitmap, 4);
         }

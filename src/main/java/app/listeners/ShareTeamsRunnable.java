@@ -6,7 +6,7 @@ import android.view.View;
 import app.util.AppUtils;
 import com.elveto.empiresandpuzzles.toolbox.activities.TeamsExportActivity;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 public final class ShareTeamsRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ public final class ShareTeamsRunnable implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = sw2.D0(activity, activity.nestedScrollView);
+        Bitmap bitmap = SharedHelpers.snapshotOnWindowBackground(activity, activity.nestedScrollView);
         // A null bitmap skips only the sharing step; the loading view is still hidden and the
         // content shown in both cases.
         if (bitmap != null) {

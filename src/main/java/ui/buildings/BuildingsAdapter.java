@@ -16,7 +16,7 @@ import androidx.navigation.Navigation;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Building;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,10 @@ public class BuildingsAdapter extends RecyclerView.Adapter {
 		BuildingViewHolder buildingHolder = (BuildingViewHolder) holder;
 
 		Building building = buildings.get(position);
-		String name = sw2.R(context, building);
+		String name = SharedHelpers.buildingName(context, building);
 		buildingHolder.nameView.setText(name);
 
-		int image = sw2.P(context, building);
+		int image = SharedHelpers.buildingImage(context, building);
 		buildingHolder.imageView.setImageResource(image);
 
 		// Each bind builds a new bundle holding this position's building, so a recycled row never

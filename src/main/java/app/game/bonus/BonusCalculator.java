@@ -12,7 +12,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.ClassBonus;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.helpers.AppUtils;
 
 import java.lang.reflect.Type;
@@ -429,7 +429,7 @@ public class BonusCalculator {
         // objects.
         Type typeBC = new TypeToken<ArrayList<ClassBonus>>() {
         }.getType();
-        ArrayList<ClassBonus> list = (ArrayList<ClassBonus>) sw2.a0().fromJson(json, typeBC);
+        ArrayList<ClassBonus> list = (ArrayList<ClassBonus>) SharedHelpers.gson().fromJson(json, typeBC);
         // The map is assigned even when parsing yields null. An unreadable list then gives 0
         // bonuses without reloading on every lookup.
         classBonusCache = new HashMap<>();

@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.EmblemeNode;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.TalentTreePath;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -197,7 +197,7 @@ public class TalentCompareDialog {
                 // hide the send button while the dialog view is captured
                 TalentCompareDialog.this.view.findViewById(R.id.talentgrid_compare_send).setVisibility(View.INVISIBLE);
 
-                Bitmap bitmap = sw2.G0(TalentCompareDialog.this.view);
+                Bitmap bitmap = SharedHelpers.snapshot(TalentCompareDialog.this.view);
                 // With no bitmap nothing is shared, but the button is shown again either way.
                 if(bitmap != null)
                     app.util.AppUtils.shareImageWithLogo(activity, bitmap, 4);

@@ -31,7 +31,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import app.callbacks.ResultCallback;
 import app.database.store.ClasseStore;
 import app.game.bonus.BonusCalculator;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.menu.MenuItem2;
 import app.menu.PowerMenuAdapter;
 import app.util.AppUtils;
@@ -775,7 +775,7 @@ public class TalentTreeDialog implements View.OnClickListener {
      * resetGrid run, because both use them.
      */
     public void showTree(String className, String treeName) {
-        Gson gson = sw2.a0();
+        Gson gson = SharedHelpers.gson();
         String json = AppUtils.readAssetText(activity, "data/paths.json");
         Type talentTreePaths = new TypeToken<ArrayList<TalentTreePath>>() {
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.elveto.empiresandpuzzles.toolbox.R;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import app.helpers.AppUtils;
 import app.menu.MenuItem2;
@@ -69,9 +69,9 @@ public final class TalentTreeImageCallback implements OnMenuItemClickListener<Me
             } else if (typeAction == 4) {
                 // Share the talent tree as one image: header stacked above the grid
                 final var headerView = dialog.rootView.findViewById(R.id.talentgrid_header);
-                final var headerBitmap = sw2.G0(headerView);
+                final var headerBitmap = SharedHelpers.snapshot(headerView);
                 final var treeView = dialog.rootView.findViewById(R.id.talentgrid_scrollview_child);
-                final var treeBitmap = sw2.G0(treeView);
+                final var treeBitmap = SharedHelpers.snapshot(treeView);
 
                 // If either capture is null, nothing is shared and no error is shown.
                 if (headerBitmap != null && treeBitmap != null) {

@@ -16,7 +16,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Youtuber;
 
 import app.helpers.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public class YoutuberListAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The tag is "ytb_" followed by the name; for example, a name of Foo gives
                     // "ytb_Foo".
-                    sw2.l0(AppUtils.createBuilder("ytb_").append(youtuber.getName()).toString(), YoutuberListAdapter.this.getClass().getSimpleName());
+                    SharedHelpers.logScreenView(AppUtils.createBuilder("ytb_").append(youtuber.getName()).toString(), YoutuberListAdapter.this.getClass().getSimpleName());
                     // The description is parsed as a URI for ACTION_VIEW. If no app handles it,
                     // the tap does nothing.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(youtuber.getDescription()));

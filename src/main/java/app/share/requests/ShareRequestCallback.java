@@ -10,7 +10,7 @@ import app.network.stub.ApiStub;
 import app.miremex.reply.PlaceholderStub;
 import app.util.AppUtils;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,7 +70,7 @@ public class ShareRequestCallback implements Callback<ApiStub> {
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.validateButton.setVisibility(View.VISIBLE);
         // the parsed error body is not used any further
-        sw2.a0().fromJson(errorBody, ApiStub.class);
+        SharedHelpers.gson().fromJson(errorBody, ApiStub.class);
       } catch (Exception e) {}
     }
   }

@@ -22,7 +22,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.TeamHeroTroop;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Troop;
 
 import app.util.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -107,7 +107,7 @@ public class TeamsListAdapter extends RecyclerView.Adapter {
                 myHero.hero = hero;
                 // The troop is looked up by the stored troop id within the set chosen by the
                 // hero's color.
-                Troop troop = sw2.i(activity, hero.getColor()).getTroopById(heroTroops.get(i).getIdTroop());
+                Troop troop = SharedHelpers.troops(activity, hero.getColor()).getTroopById(heroTroops.get(i).getIdTroop());
                 // Positions 1 to 5 select both the hero cell and the troop cell; any other value
                 // draws nothing. If two entries share a position, the later one overwrites the
                 // earlier.

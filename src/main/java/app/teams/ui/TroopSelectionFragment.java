@@ -20,7 +20,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Dialog for picking a troop kind and level for one hero color. Only one of the nine *Selected
@@ -71,7 +71,7 @@ public class TroopSelectionFragment extends DialogFragment {
             position = this.getArguments().getInt("position");
         }
 
-        troopModel = sw2.i(activity, color);
+        troopModel = SharedHelpers.troops(activity, color);
     }
 
     @Override

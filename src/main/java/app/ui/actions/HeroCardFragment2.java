@@ -30,7 +30,7 @@ import com.elveto.empiresandpuzzles.toolbox.helpers.models.HeroStatsObject;
 
 import app.game.bonus.BonusCalculator;
 import app.helpers.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Card for one owned hero. It shows base and computed stats, anchor ratings, the star tier with
@@ -115,7 +115,7 @@ public class HeroCardFragment2 extends DialogFragment {
         // activity is captured here. w0 later uses it for the display size, and y0 uses it for
         // bonus stats, icon lookups and starting the video intent.
         activity = getActivity();
-        sw2.l0("my_hero_card", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("my_hero_card", this.getClass().getSimpleName());
 
         // Init Full Size Ad
         MobileAds.initialize(activity, new NoopAdListener(this));
@@ -241,7 +241,7 @@ public class HeroCardFragment2 extends DialogFragment {
             mView.findViewById(R.id.list_heroes_item_anchor_breakdown).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sw2.k0("Play_Anchor_Myhero");
+                    SharedHelpers.logEvent("Play_Anchor_Myhero");
 
                     // While interstitialAd is non-null, a tap calls d(activity) instead of opening
                     // the video. The link itself is opened only when interstitialAd is null.

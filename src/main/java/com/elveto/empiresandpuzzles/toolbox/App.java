@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccount;
 import com.elveto.empiresandpuzzles.toolbox.network.RESTService;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.data.DataManager;
 import app.database.store.GameAccountStore;
 import app.core.GameApi;
@@ -77,7 +77,7 @@ public class App extends Application {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getString(R.string.base_url))
                     .client(httpClient)
-                    .addConverterFactory(GsonConverterFactory.create(sw2.a0()))
+                    .addConverterFactory(GsonConverterFactory.create(SharedHelpers.gson()))
                     // Callbacks on the main thread, as Retrofit does on Android; said here because
                     // Retrofit does not detect Android under the Robolectric host.
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
@@ -86,7 +86,7 @@ public class App extends Application {
         // Always recreated from the current retrofit, replacing any earlier instance.
         restService = retrofit.create(RESTService.class);
 
-        sw2.c = AppUtils.readAssetText(this, "data/troops.json");
+        SharedHelpers.troopsJson = AppUtils.readAssetText(this, "data/troops.json");
 
         // Fresco initialization: Java-only decoding (no native code), as the host here needs.
         ImagePipelineConfig frescoConfig = ImagePipelineConfig.newBuilder(this)

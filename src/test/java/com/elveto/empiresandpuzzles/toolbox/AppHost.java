@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import okhttp3.MultipartBody;
 import restserver.RestServer;
 
@@ -136,7 +136,7 @@ public final class AppHost {
 
     /** Saves what the activity shows as target/screens/name.png. */
     public static void savePng(Activity activity, String name) throws IOException {
-        Bitmap bitmap = sw2.D0(activity, activity.getWindow().getDecorView());
+        Bitmap bitmap = SharedHelpers.snapshotOnWindowBackground(activity, activity.getWindow().getDecorView());
         File dir = new File("target/screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {

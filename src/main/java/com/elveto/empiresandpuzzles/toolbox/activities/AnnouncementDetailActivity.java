@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Announcement;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.util.AppUtils;
 
 public class AnnouncementDetailActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class AnnouncementDetailActivity extends AppCompatActivity {
             webView.loadDataWithBaseURL(null, announcement.getContent(), "text/html", "utf-8", null);
             // Marked opened and saved here, which the list screen picks up when it resumes.
             announcement.setOpened(true);
-			sw2.k0("ANCMT_" + announcement.getId());
+			SharedHelpers.logEvent("ANCMT_" + announcement.getId());
             App.dataManager.announcementRepository.dao.update(announcement);
         }
     }

@@ -14,7 +14,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 import com.elveto.empiresandpuzzles.toolbox.database.models.ExtraDao;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.hero.myheroes.ExtraAdapter;
 import app.util.AppUtils;
 
@@ -33,7 +33,7 @@ public class HelpActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_help);
 
-		sw2.l0("Tutos", HelpActivity.class.getName());
+		SharedHelpers.logScreenView("Tutos", HelpActivity.class.getName());
 
         Toolbar toolbar = findViewById(R.id.help_toolbar);
         setSupportActionBar(toolbar);

@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 // built from the tag. For example, tag "promo" gives
                                 // "Notif_Opened_promo".
                                 if (!TextUtils.isEmpty(notifModel.getTag())) {
-                                    d.f.b.b.i.a.sw2.k0("Notif_Opened_" + notifModel.getTag());
+                                    app.helpers.SharedHelpers.logEvent("Notif_Opened_" + notifModel.getTag());
                                 }
                                 startActivity(openNotif);
                             } catch (Exception ignored) {

@@ -49,7 +49,7 @@ import app.listeners.MultiCompareSpeedListener;
 import app.listeners.MultiCompareStatsListener;
 import app.util.AppUtils;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -135,7 +135,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         // null.
         this.fabMenu = mFabMenu;
 
-        sw2.l0("MultiCompare", getClass().getSimpleName());
+        SharedHelpers.logScreenView("MultiCompare", getClass().getSimpleName());
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -332,7 +332,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
                     @Override
                     public void run()
                     {
-                        Bitmap bitmap = sw2.G0(heroScrollView);
+                        Bitmap bitmap = SharedHelpers.snapshot(heroScrollView);
                         // With no bitmap nothing is shared. The header is removed in both cases,
                         // so the screen goes back to its normal columns.
                         if (bitmap != null)
@@ -378,7 +378,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
 
                 // loadSavedComparison parses the stored JSON back into ComparisonObject, so saving
                 // and loading must keep using that same class.
-                App.dataManager.tmpFileRepository.saveComparator(sw2.a0().toJson(object, ComparisonObject.class));
+                App.dataManager.tmpFileRepository.saveComparator(SharedHelpers.gson().toJson(object, ComparisonObject.class));
                 Toast.makeText(this, getString(R.string.success_comparison_saved), Toast.LENGTH_LONG).show();
 
                 break;
@@ -408,7 +408,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         TmpFile tmpFile = App.dataManager.tmpFileRepository.findComparator();
 
         String json = tmpFile.getJson();
-        ComparisonObject object = sw2.a0().fromJson(json, ComparisonObject.class);
+        ComparisonObject object = SharedHelpers.gson().fromJson(json, ComparisonObject.class);
 
         if (object != null) {
             if (!TextUtils.isEmpty(object.getHeroname1())) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.elveto.empiresandpuzzles.toolbox.R;
 
 import app.util.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 public class AboutFragment extends Fragment {
 
@@ -29,7 +29,7 @@ public class AboutFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         activity = getActivity();
-        sw2.l0("about", getClass().getSimpleName());
+        SharedHelpers.logScreenView("about", getClass().getSimpleName());
     }
 
     @Override

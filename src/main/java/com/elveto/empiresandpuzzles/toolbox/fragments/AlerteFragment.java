@@ -17,7 +17,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Reminder;
 
 import app.callbacks.AlarmCallback;
 import app.hero.dialog.AlarmDialog;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -154,7 +154,7 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        sw2.l0("alarms", getClass().getSimpleName());
+        SharedHelpers.logScreenView("alarms", getClass().getSimpleName());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
 import app.ui.actions.CalendarImageListener;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -32,7 +32,7 @@ public class CalendarFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sw2.l0("calendar", getClass().getSimpleName());
+        SharedHelpers.logScreenView("calendar", getClass().getSimpleName());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Classe;
 
 import app.game.bonus.BonusCalculator;
 import app.util.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class ClassesFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        sw2.l0("classes", getClass().getSimpleName());
+        SharedHelpers.logScreenView("classes", getClass().getSimpleName());
     }
 
     @Override

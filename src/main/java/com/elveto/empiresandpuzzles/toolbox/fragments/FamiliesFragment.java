@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Family;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.database.store.FamilyStore;
 import app.util.AppUtils;
 
@@ -35,7 +35,7 @@ public class FamiliesFragment extends Fragment {
         // Kept as the context for inflating rows and resolving icons in onViewCreated.
         this.act = getActivity();
 
-        sw2.l0("families", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("families", this.getClass().getSimpleName());
     }
 
     @Override

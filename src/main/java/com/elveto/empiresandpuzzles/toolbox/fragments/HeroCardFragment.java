@@ -31,7 +31,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.ui.actions.HeroCardClickListener;
 import app.ui.actions.HeroCardImageClickListener;
 import app.ui.actions.HeroCardLogger;
@@ -148,7 +148,7 @@ public class HeroCardFragment extends DialogFragment {
         // also relies on it for resources and for starting the link.
         activity = getActivity();
         app.util.AppUtils.setLanguage(activity, app.util.AppUtils.getLanguage(activity));
-        sw2.l0("hero_card", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("hero_card", this.getClass().getSimpleName());
         loadInterstitialAd();
     }
 
@@ -243,7 +243,7 @@ public class HeroCardFragment extends DialogFragment {
             anchorLayoutBreak.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    sw2.k0("Play_Anchor_Hero");
+                    SharedHelpers.logEvent("Play_Anchor_Hero");
                     // A loaded ad takes this click; the link itself is only opened here when no ad
                     // is held.
                     if (interstitialAd != null) {

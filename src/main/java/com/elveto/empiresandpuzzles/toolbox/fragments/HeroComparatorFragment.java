@@ -33,7 +33,7 @@ import app.ui.actions.ComparatorOwnedToggle;
 import app.ui.actions.HeroCardClickListener2;
 import app.ui.actions.HeroComparatorClearListener;
 import app.ui.actions.HeroComparatorClickListener;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Compares two heroes side by side. The first add fills column 1. Later adds fill column 2, and
@@ -86,7 +86,7 @@ public class HeroComparatorFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         activity = getActivity();
-        sw2.l0("Comparator", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("Comparator", this.getClass().getSimpleName());
     }
 
     @Override

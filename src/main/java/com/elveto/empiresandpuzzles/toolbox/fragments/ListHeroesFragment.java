@@ -35,7 +35,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Hero;
 import com.elveto.empiresandpuzzles.toolbox.database.models.HeroDao;
 import com.elveto.empiresandpuzzles.toolbox.filtering.FilterModel;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.hero.myheroes.HeroListAdapter;
 import app.database.store.HeroStore;
 import app.hero.sort.HeroFilter;
@@ -122,7 +122,7 @@ public class ListHeroesFragment extends Fragment {
         // onCreate ran.
         activity = getActivity();
 
-        sw2.l0("list_heroes", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("list_heroes", this.getClass().getSimpleName());
 
         // Without this, onCreateOptionsMenu is never called, and neither the search box nor the
         // filter item appears.

@@ -42,7 +42,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.HeroesExportActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MyHero;
 import com.elveto.empiresandpuzzles.toolbox.filtering.FilterModel;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.hero.myheroes.MyHeroAdapter;
 import app.hero.sort.HeroFilterSorter;
 import app.ui.actions.DismissDialogListener;
@@ -87,7 +87,7 @@ public class MyHeroesFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        sw2.l0("my_heroes", getClass().getSimpleName());
+        SharedHelpers.logScreenView("my_heroes", getClass().getSimpleName());
         setHasOptionsMenu(true);
     }
 
@@ -319,7 +319,7 @@ public class MyHeroesFragment extends Fragment {
             case R.id.menu_my_heroes_send:
                 if (!App.dataManager.globalUserRepository.isVip())
                     break;
-                sw2.k0("share_heroes_image");
+                SharedHelpers.logEvent("share_heroes_image");
                 // The export screen opens only when there are heroes to export.
                 if (allHeroes != null && !allHeroes.isEmpty()) {
                     startActivity(new Intent(activity, HeroesExportActivity.class));

@@ -18,7 +18,7 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Youtuber;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.hero.myheroes.YoutuberListAdapter;
 import app.ui.actions.YoutubersCallback;
 import app.util.AppUtils;
@@ -43,7 +43,7 @@ public class YoutubersFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        sw2.l0("youtubers_list",getClass().getSimpleName());
+        SharedHelpers.logScreenView("youtubers_list",getClass().getSimpleName());
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Emoticone;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.messagecomposer.listeners.AddBlockClickListener;
 import app.messagecomposer.listeners.BlockActivatedListener;
 import app.messagecomposer.listeners.BlockListTypeToken;
@@ -100,7 +100,7 @@ public class MessageComposerEditActivity extends AppCompatActivity {
             blocksContainer.addView(addNewBlock);
             Type emoticoneItemType = new EmoticonListTypeToken(this).getType();
             // renderBlockText loops over this list, so it is only filled on this path.
-            this.emoticons = sw2.a0().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticoneItemType);
+            this.emoticons = SharedHelpers.gson().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticoneItemType);
         }
 
     }

@@ -28,7 +28,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.MessageComposer;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Block;
 import com.elveto.empiresandpuzzles.toolbox.helpers.models.Emoticone;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.database.store.MessageComposerStore;
 import app.messagecomposer.listeners.CopyMessageClickListener;
 import app.messagecomposer.listeners.DeleteMessageBlockListener;
@@ -67,7 +67,7 @@ public class MessageComposerListActivity extends AppCompatActivity {
         this.progressBar = (ProgressBar) findViewById(R.id.maker_composer_list_progress);
         Type emoticonTypeToken = new ListEmoticonTypeToken(this).getType();
         // Loaded once. Every row's preview listener reads this same list.
-        this.emoticons = sw2.a0().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticonTypeToken);
+        this.emoticons = SharedHelpers.gson().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticonTypeToken);
         populateList();
     }
 

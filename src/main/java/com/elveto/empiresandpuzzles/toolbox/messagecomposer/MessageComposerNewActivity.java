@@ -38,7 +38,7 @@ import app.messagecomposer.listeners.SaveMessageDialogListener2;
 import app.messagecomposer.listeners.ShowTitleDialogListener;
 import app.util.AppUtils;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class MessageComposerNewActivity extends AppCompatActivity {
         // literal would lose to erasure.
         final Type t2 = new NewEmoticonTypeToken(this).getType();
         // renderBlockText loops over this list, so it must be loaded before any block is rendered.
-        this.emoticons = (ArrayList<Emoticone>) sw2.a0().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), t2);
+        this.emoticons = (ArrayList<Emoticone>) SharedHelpers.gson().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), t2);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccou
 
 import app.util.AppUtils;
 import app.push.FcmRegisterCallback;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Turns incoming push messages into system notifications. Broadcast types are shown to everyone;
@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Nothing is shown when remoteMessage.getData() is null.
         if (remoteMessage.getData() != null) {
-            NotifModel mNotif = sw2.a0().fromJson(sw2.a0().toJsonTree(remoteMessage.getData()), NotifModel.class);
+            NotifModel mNotif = SharedHelpers.gson().fromJson(SharedHelpers.gson().toJsonTree(remoteMessage.getData()), NotifModel.class);
             // When account is null, the account-specific branch below never runs.
             GameAccount account = App.dataManager.gameAccountRepository.findDefault();
             if (mNotif != null){
@@ -47,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Only a non-empty tag is passed on, as "Notif_Received_" plus the tag, e.g.
                     // tag "promo" gives "Notif_Received_promo".
                     if (!TextUtils.isEmpty(mNotif.getTag())) {
-                        sw2.k0(new StringBuilder("Notif_Received_")
+                        SharedHelpers.logEvent(new StringBuilder("Notif_Received_")
                                 .append(mNotif.getTag()).toString());
                     }
 

@@ -57,7 +57,7 @@ import app.teams.ui.TroopSelectionFragment;
 import app.teams.ui.TroopSelectionCallback;
 import app.util.AppUtils;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -118,7 +118,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
         // Null when the intent carries no team. Null means add mode, and a non-null team means
         // edit mode, which also decides the toolbar title.
         team = (Team) getIntent().getSerializableExtra("team");
-        sw2.l0("team_add", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("team_add", this.getClass().getSimpleName());
 
         // Find associated hero and troops
         if (team != null) {
@@ -212,7 +212,7 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
 
                     // The troop is looked up by id using the hero's color, so it depends on
                     // myHero.hero being assigned above.
-                    Troop troop = sw2.i(this, myHero.hero.getColor()).getTroopById(teamHeroTroops.get(i).getIdTroop());
+                    Troop troop = SharedHelpers.troops(this, myHero.hero.getColor()).getTroopById(teamHeroTroops.get(i).getIdTroop());
                     onTroopSelected(troop, troopSlotIndex, troop.getStars(), troop.getColor());
                 }
             }
@@ -501,19 +501,19 @@ public class TeamsAddActivity extends AppCompatActivity implements HeroSelection
         }
         // Troops add to power only, never to cost.
         if (troopSlot1 != null) {
-            powerString += sw2.U(troopSlot1);
+            powerString += SharedHelpers.troopPower(troopSlot1);
         }
         if (troopSlot2 != null) {
-            powerString += sw2.U(troopSlot2);
+            powerString += SharedHelpers.troopPower(troopSlot2);
         }
         if (troopSlot3 != null) {
-            powerString += sw2.U(troopSlot3);
+            powerString += SharedHelpers.troopPower(troopSlot3);
         }
         if (troopSlot4 != null) {
-            powerString += sw2.U(troopSlot4);
+            powerString += SharedHelpers.troopPower(troopSlot4);
         }
         if (troopSlot5 != null) {
-            powerString += sw2.U(troopSlot5);
+            powerString += SharedHelpers.troopPower(troopSlot5);
         }
 
         powerTextView.setText(String.format(Locale.getDefault(), FORMAT_STRING, powerString));

@@ -21,7 +21,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.TeamsExportActivity;
 import com.elveto.empiresandpuzzles.toolbox.network.params.MyTeam;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import app.database.store.TeamStore;
 import app.teams.ui.TeamsListAdapter;
@@ -108,7 +108,7 @@ public class TeamsListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AppUtils.setLanguage(this, AppUtils.getLanguage(this));
         setContentView(R.layout.activity_teams_list);
-        sw2.l0("team_list", getClass().getSimpleName());
+        SharedHelpers.logScreenView("team_list", getClass().getSimpleName());
 
         findViewById(R.id.teams_list_addnewteam).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,7 +51,7 @@ import app.teams.ui.SimulatorActionListener;
 import app.teams.ui.TroopSlot4ClickListener;
 import app.util.AppUtils;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.Locale;
 
@@ -115,7 +115,7 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         AppUtils.setLanguage(this, AppUtils.getLanguage(this));
 
         setContentView(R.layout.activity_teams_simulator);
-        sw2.l0("team_simulator", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("team_simulator", this.getClass().getSimpleName());
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -475,11 +475,11 @@ public class TeamsSimulatorActivity extends AppCompatActivity
         }
 
         // Troops add power on their own, even when the same slot has no hero.
-        if (troop1 != null) power += sw2.U(troop1);
-        if (troop2 != null) power += sw2.U(troop2);
-        if (troop3 != null) power += sw2.U(troop3);
-        if (troop4 != null) power += sw2.U(troop4);
-        if (troop5 != null) power += sw2.U(troop5);
+        if (troop1 != null) power += SharedHelpers.troopPower(troop1);
+        if (troop2 != null) power += SharedHelpers.troopPower(troop2);
+        if (troop3 != null) power += SharedHelpers.troopPower(troop3);
+        if (troop4 != null) power += SharedHelpers.troopPower(troop4);
+        if (troop5 != null) power += SharedHelpers.troopPower(troop5);
 
         // Locale.getDefault() makes the digits follow the device locale.
         powerTextView.setText(String.format(Locale.getDefault(), "%d", power));

@@ -17,7 +17,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Building;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Shows one building's image and a per-level table whose columns depend on the building's name.
@@ -45,7 +45,7 @@ public class BuildingDetailFragment extends Fragment
         if(arguments != null)
             building = arguments.getParcelable("building");
 
-        sw2.l0("buildings", "buildings");
+        SharedHelpers.logScreenView("buildings", "buildings");
     }
 
     @Override
@@ -63,12 +63,12 @@ public class BuildingDetailFragment extends Fragment
         {
             Toolbar toolbar = activity.toolbar;
             if(toolbar != null)
-                toolbar.setTitle(sw2.R(activity, building));
+                toolbar.setTitle(SharedHelpers.buildingName(activity, building));
         }
 
         detailLayout = view.findViewById(R.id.building_detail_layout);
         image = view.findViewById(R.id.building_detail_image);
-        image.setImageResource(sw2.P(activity, building));
+        image.setImageResource(SharedHelpers.buildingImage(activity, building));
 
         // Each group appends one header row and then one row per level, in the order getLevels()
         // returns them. Groups differ only in their column layouts and in which level fields fill
@@ -118,7 +118,7 @@ public class BuildingDetailFragment extends Fragment
                     }
                     else
                         iIron.setText(lv.getPrice());
-                    iTime.setText(sw2.B(lv));
+                    iTime.setText(SharedHelpers.buildTime(lv));
 
                     layout.addView(rowView);
                 }
@@ -156,7 +156,7 @@ public class BuildingDetailFragment extends Fragment
                     }
                     else
                         iIron.setText(lv.getPrice());
-                    iTime.setText(sw2.B(lv));
+                    iTime.setText(SharedHelpers.buildTime(lv));
                     iCapacity.setText(lv.getStorage());
 
                     layout.addView(rootView);
@@ -186,10 +186,10 @@ public class BuildingDetailFragment extends Fragment
                     TextView iCapacity = rootView.findViewById(R.id.bld_capacity);
 
                     iLvl.setText(lv.getLevel());
-                    // Unlike the groups above, farm-type rows take their cost text from sw2.A
+                    // Unlike the groups above, farm-type rows take their cost text from SharedHelpers.shortPrice
                     // rather than from the inline "k" shortening.
-                    iIron.setText(sw2.A(lv));
-                    iTime.setText(sw2.B(lv));
+                    iIron.setText(SharedHelpers.shortPrice(lv));
+                    iTime.setText(SharedHelpers.buildTime(lv));
                     iFoodhour.setText(lv.getFoodrecruit());
                     iCapacity.setText(lv.getStorage());
 
@@ -221,8 +221,8 @@ public class BuildingDetailFragment extends Fragment
                     TextView iCapacity2 = rootView.findViewById(R.id.bld_capacity);
 
                     iLvl.setText(lv.getLevel());
-                    iIron.setText(sw2.A(lv));
-                    iTime.setText(sw2.B(lv));
+                    iIron.setText(SharedHelpers.shortPrice(lv));
+                    iTime.setText(SharedHelpers.buildTime(lv));
                     iCapacity.setText(lv.getFoodrecruit());
                     iCapacity2.setText(lv.getStorage());
 
@@ -253,8 +253,8 @@ public class BuildingDetailFragment extends Fragment
                     TextView iCapacity = rootView.findViewById(R.id.bld_capacity);
 
                     iLvl.setText(lv.getLevel());
-                    iFood.setText(sw2.A(lv));
-                    iTime.setText(sw2.B(lv));
+                    iFood.setText(SharedHelpers.shortPrice(lv));
+                    iTime.setText(SharedHelpers.buildTime(lv));
                     // The per-hour column takes getFoodrecruit(), the same level field that farms
                     // use.
                     iIronhour.setText(lv.getFoodrecruit());

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Building;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class BuildingsFragment extends Fragment
         super.onCreate(savedInstanceState);
 
         activity = getActivity();
-        sw2.l0("buildings", "buildings");
+        SharedHelpers.logScreenView("buildings", "buildings");
     }
 
     @Override
@@ -81,7 +81,7 @@ public class BuildingsFragment extends Fragment
             String jsonBuildings = AppUtils.readAssetText(activity, "data/buildings.json");
             // The token's getType() carries the element type, which a raw ArrayList.class would
             // lose to erasure.
-            buildings = (ArrayList<Building>) sw2.a0().fromJson(jsonBuildings, new BuildingListTypeToken().getType());
+            buildings = (ArrayList<Building>) SharedHelpers.gson().fromJson(jsonBuildings, new BuildingListTypeToken().getType());
             return null;
         }
 

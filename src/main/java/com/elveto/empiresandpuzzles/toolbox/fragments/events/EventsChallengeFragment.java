@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
 import app.helpers.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Lists the challenge events. Each entry is filled in and made clickable only when the database
@@ -39,7 +39,7 @@ public class EventsChallengeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sw2.l0("event_challenge", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("event_challenge", this.getClass().getSimpleName());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
 import app.helpers.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Lists the seasonal events. An entry is filled in and clickable only when its Extra exists, and
@@ -37,7 +37,7 @@ public class EventsSeasonalFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sw2.l0("event_season", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("event_season", this.getClass().getSimpleName());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
 import app.helpers.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Lists the five elemental chests. Every tile opens the same chest page destination, and only the
@@ -47,7 +47,7 @@ public class FarmingChestHomeFragment extends Fragment {
         // The cast throws ClassCastException if the result is not a MainActivity.
         mainActivity = (MainActivity) getActivity();
 
-        sw2.l0("chests", getClass().getSimpleName());
+        SharedHelpers.logScreenView("chests", getClass().getSimpleName());
     }
 
     @Override

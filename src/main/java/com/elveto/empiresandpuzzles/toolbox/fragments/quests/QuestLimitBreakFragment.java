@@ -16,7 +16,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
 import app.helpers.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Lists the five limit-break quests. A row is filled and made clickable only when the quest store
@@ -33,7 +33,7 @@ public class QuestLimitBreakFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        sw2.l0("event_challenge", getClass().getSimpleName());
+        SharedHelpers.logScreenView("event_challenge", getClass().getSimpleName());
     }
 
     @Override

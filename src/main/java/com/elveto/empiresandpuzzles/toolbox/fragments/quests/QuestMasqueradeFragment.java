@@ -18,7 +18,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 /**
  * Shows six masquerade stages. Their titles and the toolbar title all come from the parent
@@ -39,7 +39,7 @@ public class QuestMasqueradeFragment extends Fragment {
         // The host activity must be a MainActivity, or this cast throws.
         mainActivity = (MainActivity) getActivity();
 
-        sw2.l0("quest_masquerade", getClass().getSimpleName());
+        SharedHelpers.logScreenView("quest_masquerade", getClass().getSimpleName());
     }
 
     @Override

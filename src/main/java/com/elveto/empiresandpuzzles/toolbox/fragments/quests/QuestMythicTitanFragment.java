@@ -19,7 +19,7 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 import com.elveto.empiresandpuzzles.toolbox.database.models.MythicTitan;
 import com.elveto.empiresandpuzzles.toolbox.network.responses.MythicTitanResp;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 import app.ui.quest.toggle.ExpandCollapseIconListener;
 import app.ui.quest.toggle.ExpandCollapseIconListenerAlt;
 import app.ui.quest.toggle.ExpandToggleIconListener;
@@ -61,7 +61,7 @@ public class QuestMythicTitanFragment extends Fragment {
         // Kept for reading the asset and the language in onViewCreated.
         activity = getActivity();
 
-        sw2.l0("mythic_titan", getClass().getSimpleName());
+        SharedHelpers.logScreenView("mythic_titan", getClass().getSimpleName());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class QuestMythicTitanFragment extends Fragment {
 
         // The result is checked for null below. When it is null, nothing on the screen is filled
         // and the layout keeps its defaults.
-        mythicTitanResps = (List<MythicTitanResp>) sw2.a0().fromJson(json, type);
+        mythicTitanResps = (List<MythicTitanResp>) SharedHelpers.gson().fromJson(json, type);
 
         if (mythicTitanResps != null) {
             for (MythicTitanResp resp : mythicTitanResps) {

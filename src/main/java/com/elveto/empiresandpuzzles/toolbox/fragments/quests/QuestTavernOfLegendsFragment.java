@@ -18,7 +18,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Extra;
 
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 public class QuestTavernOfLegendsFragment extends Fragment {
 
@@ -45,7 +45,7 @@ public class QuestTavernOfLegendsFragment extends Fragment {
 
         super.onCreate(savedInstanceState);
         mainActivity = (MainActivity) getActivity();
-        sw2.l0("quest_tavernoflegends", this.getClass().getSimpleName());
+        SharedHelpers.logScreenView("quest_tavernoflegends", this.getClass().getSimpleName());
     }
 
     @Override

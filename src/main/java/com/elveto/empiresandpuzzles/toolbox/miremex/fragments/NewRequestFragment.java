@@ -32,7 +32,7 @@ import app.share.requests.GameAccountsCallback;
 import app.share.requests.RequestAccountClickListener;
 import app.share.requests.ShareRequestCallback;
 import app.util.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 import java.util.Locale;
 
@@ -57,7 +57,7 @@ public class NewRequestFragment extends Fragment implements View.OnFocusChangeLi
     // Cached here and used by onViewCreated and every listener below.
     activity = getActivity();
 
-    sw2.l0("sharing_new", getClass().getSimpleName());
+    SharedHelpers.logScreenView("sharing_new", getClass().getSimpleName());
   }
 
   @Nullable @Override

@@ -29,7 +29,7 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import app.share.requests.RequestsFragment;
 import app.share.requests.SharingFragmentListener;
 import app.util.AppUtils;
-import d.f.b.b.i.a.sw2;
+import app.helpers.SharedHelpers;
 
 public class SharingFragment extends Fragment {
   public RequestsFragment sentRequestsFragment, receivedRequestsFragment;
@@ -44,7 +44,7 @@ public class SharingFragment extends Fragment {
     super.onCreate(savedInstanceState);
     activity = getActivity();
 
-    sw2.l0("sharing_home", getClass().getSimpleName());
+    SharedHelpers.logScreenView("sharing_home", getClass().getSimpleName());
 
     // Applied in onCreate, before onCreateView inflates the layout.
     AppUtils.setLanguage(activity, AppUtils.getLanguage(activity));

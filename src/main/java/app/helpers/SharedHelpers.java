@@ -1,4 +1,4 @@
-package d.f.b.b.i.a;
+package app.helpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,20 +25,20 @@ import app.util.AppUtils;
  * The app's own shared helpers: the one Gson, analytics logging, view snapshots, the troop tables
  * of data/troops.json and the building texts.
  */
-public class sw2 {
+public class SharedHelpers {
 
     /** Text of data/troops.json, read by App at start. */
-    public static String c;
+    public static String troopsJson;
 
     private static Gson gson;
 
-    public static synchronized Gson a0() {
+    public static synchronized Gson gson() {
         if (gson == null) gson = new GsonBuilder().create();
         return gson;
     }
 
     /** Logs a screen view. */
-    public static void l0(String screenName, String screenClass) {
+    public static void logScreenView(String screenName, String screenClass) {
         Bundle params = new Bundle();
         params.putString("screen_name", screenName);
         params.putString("screen_class", screenClass);
@@ -46,20 +46,20 @@ public class sw2 {
     }
 
     /** Logs an event with no parameters. */
-    public static void k0(String event) {
+    public static void logEvent(String event) {
         if (App.analytics != null) App.analytics.logEvent(event, null);
     }
 
     /** The view drawn into a new mutable bitmap of its size, or null when it has no size. */
-    public static Bitmap G0(View v) {
+    public static Bitmap snapshot(View v) {
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bitmap));
         return bitmap;
     }
 
-    /** As G0, on the window's background (white when it has none). */
-    public static Bitmap D0(Activity a, View v) {
+    /** As snapshot, on the window's background (white when it has none). */
+    public static Bitmap snapshotOnWindowBackground(Activity a, View v) {
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -79,9 +79,9 @@ public class sw2 {
      * carries the colour, its star count (from its group) and the icon drawable named
      * "troop_" + colour + "_" + group.
      */
-    public static TroopModel i(Context ctx, String color) {
-        if (c == null) c = AppUtils.readAssetText(ctx, "data/troops.json");
-        TroopModel model = a0().fromJson(c, TroopModel.class);
+    public static TroopModel troops(Context ctx, String color) {
+        if (troopsJson == null) troopsJson = AppUtils.readAssetText(ctx, "data/troops.json");
+        TroopModel model = gson().fromJson(troopsJson, TroopModel.class);
         mark(ctx, model.getMagic4(), color, "4stars_magic", 4);
         mark(ctx, model.getNinja4(), color, "4stars_ninja", 4);
         mark(ctx, model.getCritic4(), color, "4stars_critic", 4);
@@ -108,7 +108,7 @@ public class sw2 {
      * BonusCalculator.calculatePower: the same weights on the troop's attack, defense and health
      * bonuses, rounded down, plus its level.
      */
-    public static int U(Troop t) {
+    public static int troopPower(Troop t) {
         double power = number(t.getAttack()) * 0.35 + number(t.getDefense()) * 0.28 + number(t.getHp()) * 0.14;
         return (int) (Math.floor(power) + number(t.getLevel()));
     }
@@ -123,19 +123,19 @@ public class sw2 {
     }
 
     /** The building's name in the app's language: the string "building_<name>", else the name. */
-    public static String R(Context ctx, Building b) {
+    public static String buildingName(Context ctx, Building b) {
         int id = ctx.getResources().getIdentifier("building_" + b.getName(), "string", ctx.getPackageName());
         return id != 0 ? ctx.getString(id) : b.getName();
     }
 
     /** The building's picture: the drawable "building_<name>", else the app logo. */
-    public static int P(Context ctx, Building b) {
+    public static int buildingImage(Context ctx, Building b) {
         int id = ctx.getResources().getIdentifier("building_" + b.getName(), "drawable", ctx.getPackageName());
         return id != 0 ? id : com.elveto.empiresandpuzzles.toolbox.R.drawable.new_logo_only;
     }
 
     /** The level's price, "150000" shortened to "150k" as the detail screen does inline. */
-    public static String A(Building.BuildingLevel lv) {
+    public static String shortPrice(Building.BuildingLevel lv) {
         String price = lv.getPrice();
         if (price != null && price.endsWith("000") && price.length() > 5)
             return price.substring(0, price.length() - 3) + "k";
@@ -143,7 +143,7 @@ public class sw2 {
     }
 
     /** The level's build time as data/buildings.json gives it. */
-    public static String B(Building.BuildingLevel lv) {
+    public static String buildTime(Building.BuildingLevel lv) {
         return lv.getTime() == null ? "" : lv.getTime();
     }
 }
