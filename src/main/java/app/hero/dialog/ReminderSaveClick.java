@@ -3,6 +3,7 @@ package app.hero.dialog;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -143,7 +144,7 @@ public final class ReminderSaveClick implements View.OnClickListener {
         intent.putExtra("message", reminder.getMessage());
         intent.putExtra("type", reminder.getType());
         final var broadcast = PendingIntent.getBroadcast(reminderStore.session.context.getApplicationContext(), reminderStore.getAlarmRequestCode(type), intent, PendingIntent.FLAG_IMMUTABLE);
-        final var alarmManager = (AlarmManager) reminderStore.session.context.getSystemService("alarm");
+        final var alarmManager = (AlarmManager) reminderStore.session.context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             // RTC_WAKEUP uses wall-clock time and wakes the device when it fires.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), broadcast);

@@ -1,6 +1,7 @@
 package app.teams.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -50,8 +51,8 @@ public class SelectionHolder extends AsyncTask {
             owner.blueCheckBox.setOnCheckedChangeListener(new LevelToggleListener(this));
             // GONE hides the progress bar and VISIBLE shows the grid, undoing what onPreExecute
             // set.
-            owner.heroProgress.setVisibility(8);
-            owner.heroRecycler.setVisibility(0);
+            owner.heroProgress.setVisibility(View.GONE);
+            owner.heroRecycler.setVisibility(View.VISIBLE);
         } catch (Exception exception) {
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exception);
         }
@@ -62,7 +63,7 @@ public class SelectionHolder extends AsyncTask {
         super.onPreExecute();
         // The progress bar shows and the grid is INVISIBLE, so it still takes up its space, while
         // loading.
-        owner.heroProgress.setVisibility(0);
-        owner.heroRecycler.setVisibility(4);
+        owner.heroProgress.setVisibility(View.VISIBLE);
+        owner.heroRecycler.setVisibility(View.INVISIBLE);
     }
 }

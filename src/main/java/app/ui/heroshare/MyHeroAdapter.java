@@ -97,10 +97,10 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         // The talent row shows only when the emblems string is non-empty. GONE (8) removes the row
         // from the layout entirely, rather than leaving a gap.
         if (!TextUtils.isEmpty(myHeroViewHolder.hero.getEmblems())) {
-            myHeroViewHolder.talentLayout.setVisibility(0);
+            myHeroViewHolder.talentLayout.setVisibility(View.VISIBLE);
             myHeroViewHolder.emblemsCountText.setText(String.format(Locale.getDefault(), "%s", AppUtils.formatCommaListCount(myHeroViewHolder.hero.getEmblems())));
         } else {
-            myHeroViewHolder.talentLayout.setVisibility(8);
+            myHeroViewHolder.talentLayout.setVisibility(View.GONE);
         }
         // The localized lvl text is followed by the number. With lvl text "Lvl" and level 70 this
         // gives "Lvl 70".
@@ -113,17 +113,17 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         // Exactly one star row is visible. Any star count other than 3 or 4, including 0 or 6,
         // shows the five-star row.
         if (myHeroViewHolder.heroData.getStars() == 3) {
-            myHeroViewHolder.stars3Layout.setVisibility(0);
-            myHeroViewHolder.stars4Layout.setVisibility(8);
-            myHeroViewHolder.stars5Layout.setVisibility(8);
+            myHeroViewHolder.stars3Layout.setVisibility(View.VISIBLE);
+            myHeroViewHolder.stars4Layout.setVisibility(View.GONE);
+            myHeroViewHolder.stars5Layout.setVisibility(View.GONE);
         } else if (myHeroViewHolder.heroData.getStars() == 4) {
-            myHeroViewHolder.stars3Layout.setVisibility(8);
-            myHeroViewHolder.stars4Layout.setVisibility(0);
-            myHeroViewHolder.stars5Layout.setVisibility(8);
+            myHeroViewHolder.stars3Layout.setVisibility(View.GONE);
+            myHeroViewHolder.stars4Layout.setVisibility(View.VISIBLE);
+            myHeroViewHolder.stars5Layout.setVisibility(View.GONE);
         } else {
-            myHeroViewHolder.stars3Layout.setVisibility(8);
-            myHeroViewHolder.stars4Layout.setVisibility(8);
-            myHeroViewHolder.stars5Layout.setVisibility(0);
+            myHeroViewHolder.stars3Layout.setVisibility(View.GONE);
+            myHeroViewHolder.stars4Layout.setVisibility(View.GONE);
+            myHeroViewHolder.stars5Layout.setVisibility(View.VISIBLE);
         }
         // Three-star heroes use the _3 grade icons and every other hero uses the _4 set. Grade 3
         // at level 55 gets the limit variant for three-star heroes, and grade 4 at level 75 or 85
@@ -179,16 +179,16 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
             // instead of failing the whole bind.
             try {
                 myHeroViewHolder.familyIcon.setImageResource(AppUtils.getDrawableId(this.activity, App.dataManager.familyRepository.findByName(myHeroViewHolder.heroData.getFamily()).getIcon()));
-                myHeroViewHolder.familyIcon.setVisibility(0);
+                myHeroViewHolder.familyIcon.setVisibility(View.VISIBLE);
             } catch (Exception e) {
-                myHeroViewHolder.familyIcon.setVisibility(4);
+                myHeroViewHolder.familyIcon.setVisibility(View.INVISIBLE);
             }
         } else {
-            myHeroViewHolder.familyIcon.setVisibility(4);
+            myHeroViewHolder.familyIcon.setVisibility(View.INVISIBLE);
         }
         // The element icon is hidden for every hero. The colour switch below still assigns it an
         // image.
-        myHeroViewHolder.elementIcon.setVisibility(8);
+        myHeroViewHolder.elementIcon.setVisibility(View.GONE);
         String color = myHeroViewHolder.heroData.getColor();
         int colorIndex = -1;
         // Colour names map to an index first. An unlisted name leaves -1, which falls to the

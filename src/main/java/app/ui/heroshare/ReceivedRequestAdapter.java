@@ -69,9 +69,9 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter {
         // Actions stay visible unless the request already has a reply with at least one hero. A
         // null response, a null hero list and an empty list all count as unanswered.
         if (shareRequest.getResponse() != null && shareRequest.getResponse().getHeroes() != null && !shareRequest.getResponse().getHeroes().isEmpty()) {
-            receivedRequestViewHolder.actionsLayout.setVisibility(8);
+            receivedRequestViewHolder.actionsLayout.setVisibility(View.GONE);
         } else {
-            receivedRequestViewHolder.actionsLayout.setVisibility(0);
+            receivedRequestViewHolder.actionsLayout.setVisibility(View.VISIBLE);
         }
         // The listener captures this row's request, so each rebind attaches a fresh one for the
         // new position.

@@ -78,10 +78,10 @@ public class SentRequestAdapter extends RecyclerView.Adapter {
         // The hero row is hidden when there is no response, no hero list, or an empty list.
         if (shareRequest.getResponse() != null && shareRequest.getResponse().getHeroes() != null) {
             if (shareRequest.getResponse().getHeroes().isEmpty()) {
-                sentRequestViewHolder.heroesLayout.setVisibility(8);
+                sentRequestViewHolder.heroesLayout.setVisibility(View.GONE);
                 return;
             }
-            sentRequestViewHolder.heroesLayout.setVisibility(0);
+            sentRequestViewHolder.heroesLayout.setVisibility(View.VISIBLE);
             for (SimpleDraweeView slot : new SimpleDraweeView[]{sentRequestViewHolder.hero1Image, sentRequestViewHolder.hero2Image,
                     sentRequestViewHolder.hero3Image, sentRequestViewHolder.hero4Image, sentRequestViewHolder.hero5Image}) {
                 slot.setImageURI((Uri) null);
@@ -124,7 +124,7 @@ public class SentRequestAdapter extends RecyclerView.Adapter {
             }
             return;
         }
-        sentRequestViewHolder.heroesLayout.setVisibility(8);
+        sentRequestViewHolder.heroesLayout.setVisibility(View.GONE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

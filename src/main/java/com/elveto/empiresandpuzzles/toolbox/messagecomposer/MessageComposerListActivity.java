@@ -112,7 +112,7 @@ public class MessageComposerListActivity extends AppCompatActivity {
 
                     if (!z) {
                         // 8 is View.GONE.
-                        composerPreviewView.setVisibility(8);
+                        composerPreviewView.setVisibility(View.GONE);
                     } else {
                         composerPreviewView.setVisibility(View.VISIBLE);
                         StringBuilder combinedBlock = new StringBuilder();
