@@ -87,14 +87,14 @@ public class SignInFragment extends Fragment implements View.OnFocusChangeListen
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    usernameField = (EditText) view.findViewById(R.id.signin_username);
-    passwordField = (EditText) view.findViewById(R.id.signin_password);
-    usernameIcon = (ImageView) view.findViewById(R.id.signin_username_ic);
-    passwordIcon = (ImageView) view.findViewById(R.id.signin_password_ic);
+    usernameField = view.findViewById(R.id.signin_username);
+    passwordField = view.findViewById(R.id.signin_password);
+    usernameIcon = view.findViewById(R.id.signin_username_ic);
+    passwordIcon = view.findViewById(R.id.signin_password_ic);
     usernameLine = view.findViewById(R.id.signin_username_line);
     passwordLine = view.findViewById(R.id.signin_password_line);
-    progressBar = (ProgressBar) view.findViewById(R.id.signin_progress);
-    signInButton = (Button) view.findViewById(R.id.signin_validate);
+    progressBar = view.findViewById(R.id.signin_progress);
+    signInButton = view.findViewById(R.id.signin_validate);
     signInButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {

@@ -36,8 +36,8 @@ public class BuildingsAdapter extends RecyclerView.Adapter {
 	    public BuildingViewHolder(View itemView) {
 	        super(itemView);
 	        this.itemView = itemView;
-	        nameView = (TextView) itemView.findViewById(R.id.building_item_name);
-            imageView = (ImageView) this.itemView.findViewById(R.id.building_item_image);
+	        nameView = itemView.findViewById(R.id.building_item_name);
+            imageView = this.itemView.findViewById(R.id.building_item_image);
 	    }
 	}
 	

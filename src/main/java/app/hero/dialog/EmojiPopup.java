@@ -38,7 +38,7 @@ public class EmojiPopup {
         View view = View.inflate(activity, R.layout.emoji_popup, null);
         dialog.setContentView(view);
 
-        RecyclerView recycler = (RecyclerView) view.findViewById(R.id.emoji_recycler);
+        RecyclerView recycler = view.findViewById(R.id.emoji_recycler);
         recycler.setLayoutManager(new GridLayoutManager(activity, 6));
         recycler.setAdapter(new EmojiAdapter());
 
@@ -84,7 +84,7 @@ public class EmojiPopup {
 
             public EmojiViewHolder(View itemView) {
                 super(itemView);
-                emojiImage = (ImageView) itemView.findViewById(R.id.emoji_item_image);
+                emojiImage = itemView.findViewById(R.id.emoji_item_image);
             }
 
             /**

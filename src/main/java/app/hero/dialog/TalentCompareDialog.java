@@ -44,7 +44,7 @@ public class TalentCompareDialog {
         view = View.inflate(activity, R.layout.talentgrid_compare_path, null);
         dialog.setContentView(view);
 
-        SimpleDraweeView image = (SimpleDraweeView) view.findViewById(R.id.talentgrid_compare_img);
+        SimpleDraweeView image = view.findViewById(R.id.talentgrid_compare_img);
         if(!TextUtils.isEmpty(hero.getImage())) AppUtils.setHeroImage(hero, image);
 
         ((TextView) view.findViewById(R.id.talentgrid_compare_hero_name)).setText(hero.getName());

@@ -54,19 +54,19 @@ public class AddHeroClickListener implements DialogInterface.OnClickListener {
         heroDialog.emblemSection = converdView.findViewById(R.id.addhero_layout_emblems);
         ((ImageView) converdView.findViewById(R.id.addhero_open_grid))
                 .setOnClickListener(new ExistingHeroShareClick(heroDialog));
-        heroDialog.emblemsText = (TextView) converdView.findViewById(R.id.addhero_nbr_nodes);
+        heroDialog.emblemsText = converdView.findViewById(R.id.addhero_nbr_nodes);
 
-        heroDialog.grade13Image = (ImageView) converdView.findViewById(R.id.addhero_grades1_3);
-        heroDialog.grade23Image = (ImageView) converdView.findViewById(R.id.addhero_grades2_3);
-        heroDialog.grade33Image = (ImageView) converdView.findViewById(R.id.addhero_grades3_3);
+        heroDialog.grade13Image = converdView.findViewById(R.id.addhero_grades1_3);
+        heroDialog.grade23Image = converdView.findViewById(R.id.addhero_grades2_3);
+        heroDialog.grade33Image = converdView.findViewById(R.id.addhero_grades3_3);
         heroDialog.grade13Image.setOnClickListener(heroDialog);
         heroDialog.grade23Image.setOnClickListener(heroDialog);
         heroDialog.grade33Image.setOnClickListener(heroDialog);
 
-        heroDialog.grade14Image = (ImageView) converdView.findViewById(R.id.addhero_grades1_4);
-        heroDialog.grade24Image = (ImageView) converdView.findViewById(R.id.addhero_grades2_4);
-        heroDialog.grade34Image = (ImageView) converdView.findViewById(R.id.addhero_grades3_4);
-        heroDialog.grade44Image = (ImageView) converdView.findViewById(R.id.addhero_grades4_4);
+        heroDialog.grade14Image = converdView.findViewById(R.id.addhero_grades1_4);
+        heroDialog.grade24Image = converdView.findViewById(R.id.addhero_grades2_4);
+        heroDialog.grade34Image = converdView.findViewById(R.id.addhero_grades3_4);
+        heroDialog.grade44Image = converdView.findViewById(R.id.addhero_grades4_4);
         heroDialog.grade14Image.setOnClickListener(heroDialog);
         heroDialog.grade24Image.setOnClickListener(heroDialog);
         heroDialog.grade34Image.setOnClickListener(heroDialog);
@@ -80,11 +80,11 @@ public class AddHeroClickListener implements DialogInterface.OnClickListener {
             AppUtils.setHeroImage(heroDialog.hero, image);
         nameText.setText(heroDialog.hero.getName());
 
-        heroDialog.yesMaxRadio = (RadioButton) converdView.findViewById(R.id.addhero_yes_max);
-        heroDialog.noMaxRadio = (RadioButton) converdView.findViewById(R.id.addhero_no_max);
+        heroDialog.yesMaxRadio = converdView.findViewById(R.id.addhero_yes_max);
+        heroDialog.noMaxRadio = converdView.findViewById(R.id.addhero_no_max);
 
-        heroDialog.gradeGroup = (RadioGroup) converdView.findViewById(R.id.addhero_max_group);
-        heroDialog.levelSeekBar = (IndicatorSeekBar) converdView.findViewById(R.id.addhero_level_seekbar);
+        heroDialog.gradeGroup = converdView.findViewById(R.id.addhero_max_group);
+        heroDialog.levelSeekBar = converdView.findViewById(R.id.addhero_level_seekbar);
         // Seek bar maximum depends on star count: 3 stars gives 50, 4 gives 70, any other count
         // gives 80. Every count other than 3 uses the four-grade section.
         if (heroDialog.hero.getStars() == 3) {
@@ -106,13 +106,13 @@ public class AddHeroClickListener implements DialogInterface.OnClickListener {
         heroDialog.hintSection = converdView.findViewById(R.id.addhero_layout_limit);
         heroDialog.extraSection = converdView.findViewById(R.id.addhero_layout_limit_levels);
 
-        heroDialog.bonusLevelRadio = (RadioButton) converdView.findViewById(R.id.addhero_limit_yes);
-        heroDialog.clearRadio = (RadioButton) converdView.findViewById(R.id.addhero_limit_no);
+        heroDialog.bonusLevelRadio = converdView.findViewById(R.id.addhero_limit_yes);
+        heroDialog.clearRadio = converdView.findViewById(R.id.addhero_limit_no);
 
         heroDialog.bonusLevelRadio.setOnClickListener(heroDialog);
         heroDialog.clearRadio.setOnClickListener(heroDialog);
 
-        heroDialog.progressBar = (ProgressBar) converdView.findViewById(R.id.addhero_progress);
+        heroDialog.progressBar = converdView.findViewById(R.id.addhero_progress);
 
         // A level 5 above the star cap (55, 75, 85) opens as maxed with the bonus-level radio
         // checked. A level exactly at the cap (50, 70, 80) opens as maxed without it. Any other
@@ -191,7 +191,7 @@ public class AddHeroClickListener implements DialogInterface.OnClickListener {
         }
 
         // Same layout as adding a hero, but the button shows the update label.
-        heroDialog.submitButton = (Button) converdView.findViewById(R.id.addhero_validate);
+        heroDialog.submitButton = converdView.findViewById(R.id.addhero_validate);
         heroDialog.submitButton.setText(heroDialog.activity.getString(R.string.update_my_hero));
         heroDialog.submitButton.setOnClickListener(new HeroUpgradeClickListener(heroDialog));
 

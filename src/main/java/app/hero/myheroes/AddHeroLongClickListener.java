@@ -62,28 +62,28 @@ public final class AddHeroLongClickListener implements View.OnLongClickListener 
             View grades4Layout = heroAddView.findViewById(R.id.addhero_layout_grades4);
             addHeroDialog.maxedLayout = heroAddView.findViewById(R.id.addhero_layout_emblems);
 
-            ImageView openGrid = (ImageView) heroAddView.findViewById(R.id.addhero_open_grid);
+            ImageView openGrid = heroAddView.findViewById(R.id.addhero_open_grid);
             openGrid.setOnClickListener(new AddHeroShareClick(addHeroDialog));
-            addHeroDialog.levelText = (TextView) heroAddView.findViewById(R.id.addhero_nbr_nodes);
-            addHeroDialog.grade1_3View = (ImageView) heroAddView.findViewById(R.id.addhero_grades1_3);
-            addHeroDialog.grade2_3View = (ImageView) heroAddView.findViewById(R.id.addhero_grades2_3);
-            addHeroDialog.grade3_3View = (ImageView) heroAddView.findViewById(R.id.addhero_grades3_3);
+            addHeroDialog.levelText = heroAddView.findViewById(R.id.addhero_nbr_nodes);
+            addHeroDialog.grade1_3View = heroAddView.findViewById(R.id.addhero_grades1_3);
+            addHeroDialog.grade2_3View = heroAddView.findViewById(R.id.addhero_grades2_3);
+            addHeroDialog.grade3_3View = heroAddView.findViewById(R.id.addhero_grades3_3);
             // AddHeroDialog itself handles the grade icons, the maxed radios and the extra radios.
             // Only the open-grid icon and the confirm button get listeners of their own.
             addHeroDialog.grade1_3View.setOnClickListener(addHeroDialog);
             addHeroDialog.grade2_3View.setOnClickListener(addHeroDialog);
             addHeroDialog.grade3_3View.setOnClickListener(addHeroDialog);
-            addHeroDialog.grade1_4View = (ImageView) heroAddView.findViewById(R.id.addhero_grades1_4);
-            addHeroDialog.grade2_4View = (ImageView) heroAddView.findViewById(R.id.addhero_grades2_4);
-            addHeroDialog.grade3_4View = (ImageView) heroAddView.findViewById(R.id.addhero_grades3_4);
-            addHeroDialog.grade4_4View = (ImageView) heroAddView.findViewById(R.id.addhero_grades4_4);
+            addHeroDialog.grade1_4View = heroAddView.findViewById(R.id.addhero_grades1_4);
+            addHeroDialog.grade2_4View = heroAddView.findViewById(R.id.addhero_grades2_4);
+            addHeroDialog.grade3_4View = heroAddView.findViewById(R.id.addhero_grades3_4);
+            addHeroDialog.grade4_4View = heroAddView.findViewById(R.id.addhero_grades4_4);
             addHeroDialog.grade1_4View.setOnClickListener(addHeroDialog);
             addHeroDialog.grade2_4View.setOnClickListener(addHeroDialog);
             addHeroDialog.grade3_4View.setOnClickListener(addHeroDialog);
             addHeroDialog.grade4_4View.setOnClickListener(addHeroDialog);
 
-            SimpleDraweeView heroImage = (SimpleDraweeView) heroAddView.findViewById(R.id.addhero_image);
-            TextView heroName = (TextView) heroAddView.findViewById(R.id.addhero_name);
+            SimpleDraweeView heroImage = heroAddView.findViewById(R.id.addhero_image);
+            TextView heroName = heroAddView.findViewById(R.id.addhero_name);
             // The image is loaded only when the hero has a non-empty image path. Otherwise the
             // view keeps its layout default.
             if (!TextUtils.isEmpty(addHeroDialog.hero.getImage())) {
@@ -91,10 +91,10 @@ public final class AddHeroLongClickListener implements View.OnLongClickListener 
             }
             heroName.setText(addHeroDialog.hero.getName());
 
-            addHeroDialog.maxedRadio = (RadioButton) heroAddView.findViewById(R.id.addhero_yes_max);
-            addHeroDialog.noMaxRadio = (RadioButton) heroAddView.findViewById(R.id.addhero_no_max);
-            RadioGroup maxedGroup = (RadioGroup) heroAddView.findViewById(R.id.addhero_max_group);
-            addHeroDialog.levelSeekBar = (IndicatorSeekBar) heroAddView.findViewById(R.id.addhero_level_seekbar);
+            addHeroDialog.maxedRadio = heroAddView.findViewById(R.id.addhero_yes_max);
+            addHeroDialog.noMaxRadio = heroAddView.findViewById(R.id.addhero_no_max);
+            RadioGroup maxedGroup = heroAddView.findViewById(R.id.addhero_max_group);
+            addHeroDialog.levelSeekBar = heroAddView.findViewById(R.id.addhero_level_seekbar);
             // Level cap by stars: 3 gives 50 with three grades, and 4 gives 70 with four grades.
             // Any other value, such as 5, gives 80 and also uses the four-grade layout.
             if (addHeroDialog.hero.getStars() == 3) {
@@ -114,14 +114,14 @@ public final class AddHeroLongClickListener implements View.OnLongClickListener 
 
             addHeroDialog.extraLayout = heroAddView.findViewById(R.id.addhero_layout_limit);
             addHeroDialog.extraView = heroAddView.findViewById(R.id.addhero_layout_limit_levels);
-            addHeroDialog.extraRadio1 = (RadioButton) heroAddView.findViewById(R.id.addhero_limit_yes);
-            addHeroDialog.extraRadio2 = (RadioButton) heroAddView.findViewById(R.id.addhero_limit_no);
+            addHeroDialog.extraRadio1 = heroAddView.findViewById(R.id.addhero_limit_yes);
+            addHeroDialog.extraRadio2 = heroAddView.findViewById(R.id.addhero_limit_no);
             addHeroDialog.extraRadio1.setOnClickListener(addHeroDialog);
             addHeroDialog.extraRadio2.setOnClickListener(addHeroDialog);
 
-            addHeroDialog.progressBar = (ProgressBar) heroAddView.findViewById(R.id.addhero_progress);
+            addHeroDialog.progressBar = heroAddView.findViewById(R.id.addhero_progress);
 
-            addHeroDialog.confirmButton = (Button) heroAddView.findViewById(R.id.addhero_validate);
+            addHeroDialog.confirmButton = heroAddView.findViewById(R.id.addhero_validate);
 
             // Confirm handling goes to AddHeroClick, which receives the fully wired AddHeroDialog.
             addHeroDialog.confirmButton.setOnClickListener(new AddHeroClick(addHeroDialog));

@@ -79,9 +79,9 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
         public AnnouncementViewHolder(View v) {
             super(v);
             rootView = v;
-            titleView = (TextView) v.findViewById(R.id.announcement_title);
-            envelopeView = (ImageView) v.findViewById(R.id.announcement_eneveloppe);
-            badgeView = (ImageView) v.findViewById(R.id.announcement_badge);
+            titleView = v.findViewById(R.id.announcement_title);
+            envelopeView = v.findViewById(R.id.announcement_eneveloppe);
+            badgeView = v.findViewById(R.id.announcement_badge);
         }
     }
 }

@@ -55,7 +55,7 @@ public class ExtraAdapter extends RecyclerView.Adapter<ExtraAdapter.ExtraViewHol
 
         public ExtraViewHolder(View v) {
             super(v);
-            titleView = (TextView) v.findViewById(R.id.help_title);
+            titleView = v.findViewById(R.id.help_title);
         }
     }
 }

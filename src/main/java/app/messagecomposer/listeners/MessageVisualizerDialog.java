@@ -30,10 +30,10 @@ public class MessageVisualizerDialog {
 		final Dialog popDialog = new Dialog(activity, R.style.WideDialog);
 		View content = View.inflate(activity, R.layout.message_maker_visualize, null);
 		popDialog.setContentView(content);
-		TextView textPanel = (TextView) content.findViewById(R.id.maker_visualizer_text);
-		TextView codePanel = (TextView) content.findViewById(R.id.maker_visualizer_code);
-		TextView textButton = (TextView) content.findViewById(R.id.maker_visualizer_bt_text);
-		TextView codeButton = (TextView) content.findViewById(R.id.maker_visualizer_bt_code);
+		TextView textPanel = content.findViewById(R.id.maker_visualizer_text);
+		TextView codePanel = content.findViewById(R.id.maker_visualizer_code);
+		TextView textButton = content.findViewById(R.id.maker_visualizer_bt_text);
+		TextView codeButton = content.findViewById(R.id.maker_visualizer_bt_code);
 		// The text button shows the text panel and the code button shows the code panel.
 		textButton.setOnClickListener(new SelectCodeTabClickListener(textButton, codeButton, activity, textPanel, codePanel));
 		codeButton.setOnClickListener(new SelectTextTabClickListener(codeButton, textButton, activity, textPanel, codePanel));

@@ -256,9 +256,9 @@ public class RequestsFragment extends Fragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     // The views must be looked up before loadRequests, which uses progressBar and emptyView.
-    recyclerView = (RecyclerView) view.findViewById(R.id.sharing_recycler);
-    progressBar = (ProgressBar) view.findViewById(R.id.sharing_progress);
-    emptyView = (TextView) view.findViewById(R.id.sharing_empty_view);
+    recyclerView = view.findViewById(R.id.sharing_recycler);
+    progressBar = view.findViewById(R.id.sharing_progress);
+    emptyView = view.findViewById(R.id.sharing_empty_view);
     recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
     this.loadRequests();
   }

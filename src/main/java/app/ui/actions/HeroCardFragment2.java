@@ -229,7 +229,7 @@ public class HeroCardFragment2 extends DialogFragment {
         anchorTxtBuffText = mView.findViewById(R.id.list_heroes_item_anchor_txt_buff);
         anchorTxtBloodyText = mView.findViewById(R.id.list_heroes_item_anchor_txt_bloody);
 
-        powerText = (TextView) mView.findViewById(R.id.list_heroes_item_power);
+        powerText = mView.findViewById(R.id.list_heroes_item_power);
         View gridTalentEmblemView = mView.findViewById(R.id.list_heroes_item_talent_grid);
         // Taps on the talent grid go to EmblemPickerClickListener, which receives this fragment.
         gridTalentEmblemView.setOnClickListener(new EmblemPickerClickListener(this));
@@ -262,7 +262,7 @@ public class HeroCardFragment2 extends DialogFragment {
             });
         }
 
-        ImageView infoImage = (ImageView) mView.findViewById(R.id.list_heroes_item_info);
+        ImageView infoImage = mView.findViewById(R.id.list_heroes_item_info);
         // The info icon's listener gets the fragment, the root view and the icon itself.
         infoImage.setOnClickListener(new EmblemClickListener(this, mView, infoImage));
 

@@ -47,7 +47,7 @@ public class GameAccountAdapter extends ArrayAdapter {
             view = this.activity.getLayoutInflater().inflate(this.layoutResId, viewGroup, false);
         }
         GameAccount gameAccount = this.accounts.get(i);
-        TextView textView = (TextView) view.findViewById(R.id.autocomplete_game_account_name);
+        TextView textView = view.findViewById(R.id.autocomplete_game_account_name);
         if (gameAccount != null) {
             if (!TextUtils.isEmpty(gameAccount.getAlianceName())) {
                 textView.setText(String.format("%s (%s)", gameAccount.getName(), gameAccount.getAlianceName()));
@@ -72,7 +72,7 @@ public class GameAccountAdapter extends ArrayAdapter {
             view = this.activity.getLayoutInflater().inflate(this.layoutResId, viewGroup, false);
         }
         GameAccount gameAccount = this.accounts.get(i);
-        TextView textView = (TextView) view.findViewById(R.id.autocomplete_game_account_name);
+        TextView textView = view.findViewById(R.id.autocomplete_game_account_name);
         if (gameAccount != null) {
             if (!TextUtils.isEmpty(gameAccount.getAlianceName())) {
                 textView.setText(String.format("%s (%s)", gameAccount.getName(), gameAccount.getAlianceName()));

@@ -57,18 +57,18 @@ public class MyHeroAdapter extends RecyclerView.Adapter {
         public MyHeroViewHolder(View view) {
             super(view);
             this.mainLayout = view.findViewById(R.id.myheroes_main_layout);
-            this.heroImage = (SimpleDraweeView) view.findViewById(R.id.list_myheroes_item_image);
-            this.nameText = (TextView) view.findViewById(R.id.list_myheroes_item_name);
+            this.heroImage = view.findViewById(R.id.list_myheroes_item_image);
+            this.nameText = view.findViewById(R.id.list_myheroes_item_name);
             this.stars3Layout = view.findViewById(R.id.list_myheroes_item_stars3);
             this.stars4Layout = view.findViewById(R.id.list_myheroes_item_stars4);
             this.stars5Layout = view.findViewById(R.id.list_myheroes_item_stars5);
-            this.classIcon = (ImageView) view.findViewById(R.id.list_myheroes_item_class);
-            this.familyIcon = (ImageView) view.findViewById(R.id.list_myheroes_item_family);
-            ImageView imageView = (ImageView) view.findViewById(R.id.list_myheroes_item_mask);
-            this.gradeIcon = (ImageView) view.findViewById(R.id.list_myheroes_item_grade);
-            this.levelText = (TextView) view.findViewById(R.id.list_myheroes_item_level);
-            this.elementIcon = (ImageView) view.findViewById(R.id.list_myheroes_item_element);
-            this.emblemsCountText = (TextView) view.findViewById(R.id.list_myheroes_item_emblemes_count);
+            this.classIcon = view.findViewById(R.id.list_myheroes_item_class);
+            this.familyIcon = view.findViewById(R.id.list_myheroes_item_family);
+            ImageView imageView = view.findViewById(R.id.list_myheroes_item_mask);
+            this.gradeIcon = view.findViewById(R.id.list_myheroes_item_grade);
+            this.levelText = view.findViewById(R.id.list_myheroes_item_level);
+            this.elementIcon = view.findViewById(R.id.list_myheroes_item_element);
+            this.emblemsCountText = view.findViewById(R.id.list_myheroes_item_emblemes_count);
             this.talentLayout = view.findViewById(R.id.list_myheroes_item_talent_layout);
         }
     }

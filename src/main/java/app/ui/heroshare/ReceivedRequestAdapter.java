@@ -37,10 +37,10 @@ public class ReceivedRequestAdapter extends RecyclerView.Adapter {
 
         public ReceivedRequestViewHolder(View view) {
             super(view);
-            this.questionText = (TextView) view.findViewById(R.id.share_received_question);
-            this.senderText = (TextView) view.findViewById(R.id.share_received_sender);
-            this.dateText = (TextView) view.findViewById(R.id.share_received_date);
-            this.answerText = (TextView) view.findViewById(R.id.share_received_answer);
+            this.questionText = view.findViewById(R.id.share_received_question);
+            this.senderText = view.findViewById(R.id.share_received_sender);
+            this.dateText = view.findViewById(R.id.share_received_date);
+            this.answerText = view.findViewById(R.id.share_received_answer);
             this.actionsLayout = view.findViewById(R.id.share_received_actions_layout);
         }
     }

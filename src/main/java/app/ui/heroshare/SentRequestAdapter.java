@@ -44,15 +44,15 @@ public class SentRequestAdapter extends RecyclerView.Adapter {
 
         public SentRequestViewHolder(View view) {
             super(view);
-            this.questionText = (TextView) view.findViewById(R.id.share_sent_question);
-            this.receiverText = (TextView) view.findViewById(R.id.share_sent_receiver);
-            this.dateText = (TextView) view.findViewById(R.id.share_sent_date);
-            this.heroesLayout = (LinearLayout) view.findViewById(R.id.share_sent_layout_heroes);
-            this.hero1Image = (SimpleDraweeView) view.findViewById(R.id.share_sent_hero1);
-            this.hero2Image = (SimpleDraweeView) view.findViewById(R.id.share_sent_hero2);
-            this.hero3Image = (SimpleDraweeView) view.findViewById(R.id.share_sent_hero3);
-            this.hero4Image = (SimpleDraweeView) view.findViewById(R.id.share_sent_hero4);
-            this.hero5Image = (SimpleDraweeView) view.findViewById(R.id.share_sent_hero5);
+            this.questionText = view.findViewById(R.id.share_sent_question);
+            this.receiverText = view.findViewById(R.id.share_sent_receiver);
+            this.dateText = view.findViewById(R.id.share_sent_date);
+            this.heroesLayout = view.findViewById(R.id.share_sent_layout_heroes);
+            this.hero1Image = view.findViewById(R.id.share_sent_hero1);
+            this.hero2Image = view.findViewById(R.id.share_sent_hero2);
+            this.hero3Image = view.findViewById(R.id.share_sent_hero3);
+            this.hero4Image = view.findViewById(R.id.share_sent_hero4);
+            this.hero5Image = view.findViewById(R.id.share_sent_hero5);
         }
     }
 

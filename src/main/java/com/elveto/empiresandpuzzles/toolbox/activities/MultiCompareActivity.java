@@ -137,7 +137,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
 
         SharedHelpers.logScreenView("MultiCompare", getClass().getSimpleName());
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The calls below run only when getSupportActionBar() returns non-null.
@@ -147,23 +147,23 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             getSupportActionBar().setTitle(getString(R.string.comparator));
         }
 
-        heroScrollView = (LinearLayout) findViewById(R.id.comparator_hsview);
-        heroSearch = (AutoCompleteTextView) findViewById(R.id.comparator_text);
-        addButton = (ImageView) findViewById(R.id.comparator_add);
-        resetButton = (ImageView) findViewById(R.id.comparator_reset);
-        headersLayout = (LinearLayout) findViewById(R.id.comparator_layout_headers);
+        heroScrollView = findViewById(R.id.comparator_hsview);
+        heroSearch = findViewById(R.id.comparator_text);
+        addButton = findViewById(R.id.comparator_add);
+        resetButton = findViewById(R.id.comparator_reset);
+        headersLayout = findViewById(R.id.comparator_layout_headers);
 
-        hero1Layout = (LinearLayout) findViewById(R.id.comparator_layout_hero1);
-        hero2Layout = (LinearLayout) findViewById(R.id.comparator_layout_hero2);
-        hero3Layout = (LinearLayout) findViewById(R.id.comparator_layout_hero3);
-        hero4Layout = (LinearLayout) findViewById(R.id.comparator_layout_hero4);
-        hero5Layout = (LinearLayout) findViewById(R.id.comparator_layout_hero5);
+        hero1Layout = findViewById(R.id.comparator_layout_hero1);
+        hero2Layout = findViewById(R.id.comparator_layout_hero2);
+        hero3Layout = findViewById(R.id.comparator_layout_hero3);
+        hero4Layout = findViewById(R.id.comparator_layout_hero4);
+        hero5Layout = findViewById(R.id.comparator_layout_hero5);
 
         //////////////////////////// LIMIT BREAK TEXT //////////////////////////////////
         Extra extra = App.dataManager.extraRepository.findByStringValue("limitbreak");
         // Without a "limitbreak" extra, the header keeps the text from the layout.
         if (extra != null) {
-            TextView limit = (TextView) findViewById(R.id.comparator_multi_limit_header);
+            TextView limit = findViewById(R.id.comparator_multi_limit_header);
             limit.setText(extra.getName());
         }
 
@@ -511,55 +511,55 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         hero1Layout.removeAllViews();
         final LinearLayout linearLayout1 = (LinearLayout)View.inflate(this, R.layout.comparator_column1, null);
 
-        final SimpleDraweeView simpleDraweeView = (SimpleDraweeView)linearLayout1.findViewById(R.id.comparator_item_img);
+        final SimpleDraweeView simpleDraweeView = linearLayout1.findViewById(R.id.comparator_item_img);
         simpleDraweeView.setImageURI(Uri.parse(hero1.getImage()));
 
-        final TextView name_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_name);
+        final TextView name_ = linearLayout1.findViewById(R.id.comparator_item_name);
         name_.setText(hero1.getName());
 
-        TextView class_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_class);
+        TextView class_ = linearLayout1.findViewById(R.id.comparator_item_class);
         class_.setText(hero1.getClassName());
 
-        TextView origin_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_origin);
+        TextView origin_ = linearLayout1.findViewById(R.id.comparator_item_origin);
         origin_.setText(hero1.getOrigin());
 
-        final TextView family_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_family);
+        final TextView family_ = linearLayout1.findViewById(R.id.comparator_item_family);
         family_.setText(hero1.getFamily());
 
-        final TextView power_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_power);
+        final TextView power_ = linearLayout1.findViewById(R.id.comparator_item_power);
         power_.setText(hero1.getPower());
 
-        final TextView attack_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_attack);
+        final TextView attack_ = linearLayout1.findViewById(R.id.comparator_item_attack);
         attack_.setText(hero1.getAttack());
 
-        final TextView defense_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_defense);
+        final TextView defense_ = linearLayout1.findViewById(R.id.comparator_item_defense);
         defense_.setText(hero1.getDefense());
 
-        final TextView health_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_health);
+        final TextView health_ = linearLayout1.findViewById(R.id.comparator_item_health);
         health_.setText(hero1.getHealth());
 
-        TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed);
+        TextView speed_ = linearLayout1.findViewById(R.id.comparator_item_speed);
         speed_.setText(App.dataManager.manaRepository.getManaName(hero1.getSpeed()));
 
-        TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan);
+        TextView titan = linearLayout1.findViewById(R.id.comparator_item_anchor_titan);
         titan.setText(hero1.getTitan7DD());
 
-        TextView offense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_offense);
+        TextView offense = linearLayout1.findViewById(R.id.comparator_item_anchor_offense);
         offense.setText(hero1.getOffense7DD());
 
-        TextView defense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_defense);
+        TextView defense = linearLayout1.findViewById(R.id.comparator_item_anchor_defense);
         defense.setText(hero1.getDefense7DD());
 
-        TextView overall = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_overall);
+        TextView overall = linearLayout1.findViewById(R.id.comparator_item_anchor_overall);
         overall.setText(hero1.getOverall7DD());
 
-        TextView rush = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_rush);
+        TextView rush = linearLayout1.findViewById(R.id.comparator_item_anchor_rush);
         rush.setText(hero1.getRush7DD());
 
-        TextView buff = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_buff);
+        TextView buff = linearLayout1.findViewById(R.id.comparator_item_anchor_buff);
         buff.setText(hero1.getBuff7DD());
 
-        TextView bloody = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_bloody);
+        TextView bloody = linearLayout1.findViewById(R.id.comparator_item_anchor_bloody);
         bloody.setText(hero1.getBloody7DD());
 
 
@@ -567,8 +567,8 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         // checked state caused by restoring the flag goes through the listener. The nonzero
         // overrides written further down run afterwards and replace whatever stat text that
         // listener set.
-        final ImageView emblemesIcon = (ImageView) linearLayout1.findViewById(R.id.comparator_item_emblemes);
-        final TextView emblemesCount = (TextView) linearLayout1.findViewById(R.id.comparator_item_emblemes_count);
+        final ImageView emblemesIcon = linearLayout1.findViewById(R.id.comparator_item_emblemes);
+        final TextView emblemesCount = linearLayout1.findViewById(R.id.comparator_item_emblemes_count);
 
         ((CheckBox) linearLayout1.findViewById(R.id.comparator_item_limit_break1)).setOnCheckedChangeListener(
                 new MultiCompareDefenseListener(this, attack_, defense_, health_, power_));
@@ -617,7 +617,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             stars5.setVisibility(View.VISIBLE);
         }
 
-        ImageView image = (ImageView)linearLayout1.findViewById(R.id.comparator_item_element);
+        ImageView image = linearLayout1.findViewById(R.id.comparator_item_element);
         // getColor() must not be null, because a switch on a null String throws
         // NullPointerException. A color not listed here leaves the element icon from the layout.
         switch (hero1.getColor()) {
@@ -665,57 +665,57 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         hero2Layout.removeAllViews();
         final LinearLayout linearLayout1 = (LinearLayout)View.inflate(this, R.layout.comparator_column2, null);
 
-        final SimpleDraweeView simpleDraweeView = (SimpleDraweeView)linearLayout1.findViewById(R.id.comparator_item_img2);
+        final SimpleDraweeView simpleDraweeView = linearLayout1.findViewById(R.id.comparator_item_img2);
         simpleDraweeView.setImageURI(Uri.parse(hero2.getImage()));
 
-        TextView name_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_name2);
+        TextView name_ = linearLayout1.findViewById(R.id.comparator_item_name2);
         name_.setText(hero2.getName());
 
-        TextView class_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_class2);
+        TextView class_ = linearLayout1.findViewById(R.id.comparator_item_class2);
         class_.setText(hero2.getClassName());
 
-        TextView origin_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_origin2);
+        TextView origin_ = linearLayout1.findViewById(R.id.comparator_item_origin2);
         origin_.setText(hero2.getOrigin());
 
-        TextView family_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_family2);
+        TextView family_ = linearLayout1.findViewById(R.id.comparator_item_family2);
         family_.setText(hero2.getFamily());
 
-        final TextView power_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_power2);
+        final TextView power_ = linearLayout1.findViewById(R.id.comparator_item_power2);
         power_.setText(hero2.getPower());
-        final TextView attack_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_attack2);
+        final TextView attack_ = linearLayout1.findViewById(R.id.comparator_item_attack2);
         attack_.setText(hero2.getAttack());
-        final TextView defense_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_defense2);
+        final TextView defense_ = linearLayout1.findViewById(R.id.comparator_item_defense2);
         defense_.setText(hero2.getDefense());
-        final TextView health_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_health2);
+        final TextView health_ = linearLayout1.findViewById(R.id.comparator_item_health2);
         health_.setText(hero2.getHealth());
 
-        TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed2);
+        TextView speed_ = linearLayout1.findViewById(R.id.comparator_item_speed2);
         speed_.setText(App.dataManager.manaRepository.getManaName(hero2.getSpeed()));
 
-        TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan2);
+        TextView titan = linearLayout1.findViewById(R.id.comparator_item_anchor_titan2);
         titan.setText(hero2.getTitan7DD());
 
-        TextView offense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_offense2);
+        TextView offense = linearLayout1.findViewById(R.id.comparator_item_anchor_offense2);
         offense.setText(hero2.getOffense7DD());
 
-        TextView defense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_defense2);
+        TextView defense = linearLayout1.findViewById(R.id.comparator_item_anchor_defense2);
         defense.setText(hero2.getDefense7DD());
 
-        TextView overall = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_overall2);
+        TextView overall = linearLayout1.findViewById(R.id.comparator_item_anchor_overall2);
         overall.setText(hero2.getOverall7DD());
 
-        TextView rush = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_rush2);
+        TextView rush = linearLayout1.findViewById(R.id.comparator_item_anchor_rush2);
         rush.setText(hero2.getRush7DD());
 
-        TextView buff = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_buff2);
+        TextView buff = linearLayout1.findViewById(R.id.comparator_item_anchor_buff2);
         buff.setText(hero2.getBuff7DD());
 
-        TextView bloody = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_bloody2);
+        TextView bloody = linearLayout1.findViewById(R.id.comparator_item_anchor_bloody2);
         bloody.setText(hero2.getBloody7DD());
 
 
-        ImageView emblemesIcon = (ImageView) linearLayout1.findViewById(R.id.comparator_item_emblemes2);
-        final TextView emblemesCount = (TextView) linearLayout1.findViewById(R.id.comparator_item_emblemes_count2);
+        ImageView emblemesIcon = linearLayout1.findViewById(R.id.comparator_item_emblemes2);
+        final TextView emblemesCount = linearLayout1.findViewById(R.id.comparator_item_emblemes_count2);
 
         ((CheckBox) linearLayout1.findViewById(R.id.comparator_item_limit_break2)).setOnCheckedChangeListener(
                 new MultiCompareAttackListener(this, attack_, defense_, health_, power_));
@@ -759,7 +759,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             stars5.setVisibility(View.VISIBLE);
         }
 
-        ImageView image = (ImageView)linearLayout1.findViewById(R.id.comparator_item_element2);
+        ImageView image = linearLayout1.findViewById(R.id.comparator_item_element2);
         switch (hero2.getColor()) {
             case "red":
                 image.setImageResource(R.drawable.ic_element_red);
@@ -803,57 +803,57 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         hero3Layout.removeAllViews();
         final LinearLayout linearLayout1 = (LinearLayout)View.inflate(this, R.layout.comparator_column3, null);
 
-        final SimpleDraweeView simpleDraweeView = (SimpleDraweeView)linearLayout1.findViewById(R.id.comparator_item_img3);
+        final SimpleDraweeView simpleDraweeView = linearLayout1.findViewById(R.id.comparator_item_img3);
         simpleDraweeView.setImageURI(Uri.parse(hero3.getImage()));
 
-        TextView name_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_name3);
+        TextView name_ = linearLayout1.findViewById(R.id.comparator_item_name3);
         name_.setText(hero3.getName());
 
-        TextView class_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_class3);
+        TextView class_ = linearLayout1.findViewById(R.id.comparator_item_class3);
         class_.setText(hero3.getClassName());
 
-        TextView origin_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_origin3);
+        TextView origin_ = linearLayout1.findViewById(R.id.comparator_item_origin3);
         origin_.setText(hero3.getOrigin());
 
-        TextView family_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_family3);
+        TextView family_ = linearLayout1.findViewById(R.id.comparator_item_family3);
         family_.setText(hero3.getFamily());
 
-        final TextView power_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_power3);
+        final TextView power_ = linearLayout1.findViewById(R.id.comparator_item_power3);
         power_.setText(hero3.getPower());
-        final TextView attack_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_attack3);
+        final TextView attack_ = linearLayout1.findViewById(R.id.comparator_item_attack3);
         attack_.setText(hero3.getAttack());
-        final TextView defense_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_defense3);
+        final TextView defense_ = linearLayout1.findViewById(R.id.comparator_item_defense3);
         defense_.setText(hero3.getDefense());
-        final TextView health_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_health3);
+        final TextView health_ = linearLayout1.findViewById(R.id.comparator_item_health3);
         health_.setText(hero3.getHealth());
 
-        TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed3);
+        TextView speed_ = linearLayout1.findViewById(R.id.comparator_item_speed3);
         speed_.setText(App.dataManager.manaRepository.getManaName(hero3.getSpeed()));
 
-        TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan3);
+        TextView titan = linearLayout1.findViewById(R.id.comparator_item_anchor_titan3);
         titan.setText(hero3.getTitan7DD());
 
-        TextView offense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_offense3);
+        TextView offense = linearLayout1.findViewById(R.id.comparator_item_anchor_offense3);
         offense.setText(hero3.getOffense7DD());
 
-        TextView defense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_defense3);
+        TextView defense = linearLayout1.findViewById(R.id.comparator_item_anchor_defense3);
         defense.setText(hero3.getDefense7DD());
 
-        TextView overall = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_overall3);
+        TextView overall = linearLayout1.findViewById(R.id.comparator_item_anchor_overall3);
         overall.setText(hero3.getOverall7DD());
 
-        TextView rush = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_rush3);
+        TextView rush = linearLayout1.findViewById(R.id.comparator_item_anchor_rush3);
         rush.setText(hero3.getRush7DD());
 
-        TextView buff = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_buff3);
+        TextView buff = linearLayout1.findViewById(R.id.comparator_item_anchor_buff3);
         buff.setText(hero3.getBuff7DD());
 
-        TextView bloody = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_bloody3);
+        TextView bloody = linearLayout1.findViewById(R.id.comparator_item_anchor_bloody3);
         bloody.setText(hero3.getBloody7DD());
 
 
-        ImageView emblemesIcon = (ImageView) linearLayout1.findViewById(R.id.comparator_item_emblemes3);
-        final TextView emblemesCount = (TextView) linearLayout1.findViewById(R.id.comparator_item_emblemes_count3);
+        ImageView emblemesIcon = linearLayout1.findViewById(R.id.comparator_item_emblemes3);
+        final TextView emblemesCount = linearLayout1.findViewById(R.id.comparator_item_emblemes_count3);
 
         ((CheckBox) linearLayout1.findViewById(R.id.comparator_item_limit_break3)).setOnCheckedChangeListener(
                 new MultiCompareSpeedListener(this, attack_, defense_, health_, power_));
@@ -895,7 +895,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             stars5.setVisibility(View.VISIBLE);
         }
 
-        ImageView image = (ImageView)linearLayout1.findViewById(R.id.comparator_item_element3);
+        ImageView image = linearLayout1.findViewById(R.id.comparator_item_element3);
         switch (hero3.getColor()) {
             case "red":
                 image.setImageResource(R.drawable.ic_element_red);
@@ -939,57 +939,57 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         hero4Layout.removeAllViews();
         final LinearLayout linearLayout1 = (LinearLayout)View.inflate(this, R.layout.comparator_column4, null);
 
-        final SimpleDraweeView simpleDraweeView = (SimpleDraweeView)linearLayout1.findViewById(R.id.comparator_item_img4);
+        final SimpleDraweeView simpleDraweeView = linearLayout1.findViewById(R.id.comparator_item_img4);
         simpleDraweeView.setImageURI(Uri.parse(hero4.getImage()));
 
-        TextView name_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_name4);
+        TextView name_ = linearLayout1.findViewById(R.id.comparator_item_name4);
         name_.setText(hero4.getName());
 
-        TextView class_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_class4);
+        TextView class_ = linearLayout1.findViewById(R.id.comparator_item_class4);
         class_.setText(hero4.getClassName());
 
-        TextView origin_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_origin4);
+        TextView origin_ = linearLayout1.findViewById(R.id.comparator_item_origin4);
         origin_.setText(hero4.getOrigin());
 
-        TextView family_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_family4);
+        TextView family_ = linearLayout1.findViewById(R.id.comparator_item_family4);
         family_.setText(hero4.getFamily());
 
-        final TextView power_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_power4);
+        final TextView power_ = linearLayout1.findViewById(R.id.comparator_item_power4);
         power_.setText(hero4.getPower());
-        final TextView attack_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_attack4);
+        final TextView attack_ = linearLayout1.findViewById(R.id.comparator_item_attack4);
         attack_.setText(hero4.getAttack());
-        final TextView defense_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_defense4);
+        final TextView defense_ = linearLayout1.findViewById(R.id.comparator_item_defense4);
         defense_.setText(hero4.getDefense());
-        final TextView health_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_health4);
+        final TextView health_ = linearLayout1.findViewById(R.id.comparator_item_health4);
         health_.setText(hero4.getHealth());
 
-        TextView speed_ = (TextView) linearLayout1.findViewById(R.id.comparator_item_speed4);
+        TextView speed_ = linearLayout1.findViewById(R.id.comparator_item_speed4);
         speed_.setText(App.dataManager.manaRepository.getManaName(hero4.getSpeed()));
 
-        TextView titan = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_titan4);
+        TextView titan = linearLayout1.findViewById(R.id.comparator_item_anchor_titan4);
         titan.setText(hero4.getTitan7DD());
 
-        TextView offense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_offense4);
+        TextView offense = linearLayout1.findViewById(R.id.comparator_item_anchor_offense4);
         offense.setText(hero4.getOffense7DD());
 
-        TextView defense = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_defense4);
+        TextView defense = linearLayout1.findViewById(R.id.comparator_item_anchor_defense4);
         defense.setText(hero4.getDefense7DD());
 
-        TextView overall = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_overall4);
+        TextView overall = linearLayout1.findViewById(R.id.comparator_item_anchor_overall4);
         overall.setText(hero4.getOverall7DD());
 
-        TextView rush = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_rush4);
+        TextView rush = linearLayout1.findViewById(R.id.comparator_item_anchor_rush4);
         rush.setText(hero4.getRush7DD());
 
-        TextView buff = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_buff4);
+        TextView buff = linearLayout1.findViewById(R.id.comparator_item_anchor_buff4);
         buff.setText(hero4.getBuff7DD());
 
-        TextView bloody = (TextView) linearLayout1.findViewById(R.id.comparator_item_anchor_bloody4);
+        TextView bloody = linearLayout1.findViewById(R.id.comparator_item_anchor_bloody4);
         bloody.setText(hero4.getBloody7DD());
 
 
-        ImageView emblemesIcon = (ImageView) linearLayout1.findViewById(R.id.comparator_item_emblemes4);
-        final TextView emblemesCount = (TextView) linearLayout1.findViewById(R.id.comparator_item_emblemes_count4);
+        ImageView emblemesIcon = linearLayout1.findViewById(R.id.comparator_item_emblemes4);
+        final TextView emblemesCount = linearLayout1.findViewById(R.id.comparator_item_emblemes_count4);
 
         ((CheckBox) linearLayout1.findViewById(R.id.comparator_item_limit_break4)).setOnCheckedChangeListener(
                 new MultiCompareHealthListener(this, attack_, defense_, health_, power_));
@@ -1031,7 +1031,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             stars5.setVisibility(View.VISIBLE);
         }
 
-        ImageView image = (ImageView)linearLayout1.findViewById(R.id.comparator_item_element4);
+        ImageView image = linearLayout1.findViewById(R.id.comparator_item_element4);
         switch (hero4.getColor()) {
             case "red":
                 image.setImageResource(R.drawable.ic_element_red);
@@ -1081,57 +1081,57 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
         hero5Layout.removeAllViews();
         final LinearLayout linearLayout5 = (LinearLayout)View.inflate(this, R.layout.comparator_column5, null);
 
-        final SimpleDraweeView simpleDraweeView = (SimpleDraweeView)linearLayout5.findViewById(R.id.comparator_item_img5);
+        final SimpleDraweeView simpleDraweeView = linearLayout5.findViewById(R.id.comparator_item_img5);
         simpleDraweeView.setImageURI(Uri.parse(hero5.getImage()));
 
-        TextView name_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_name5);
+        TextView name_ = linearLayout5.findViewById(R.id.comparator_item_name5);
         name_.setText(hero5.getName());
 
-        TextView class_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_class5);
+        TextView class_ = linearLayout5.findViewById(R.id.comparator_item_class5);
         class_.setText(hero5.getClassName());
 
-        TextView origin_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_origin5);
+        TextView origin_ = linearLayout5.findViewById(R.id.comparator_item_origin5);
         origin_.setText(hero5.getOrigin());
 
-        TextView family_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_family5);
+        TextView family_ = linearLayout5.findViewById(R.id.comparator_item_family5);
         family_.setText(hero5.getFamily());
 
-        final TextView power_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_power5);
+        final TextView power_ = linearLayout5.findViewById(R.id.comparator_item_power5);
         power_.setText(hero5.getPower());
-        final TextView attack_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_attack5);
+        final TextView attack_ = linearLayout5.findViewById(R.id.comparator_item_attack5);
         attack_.setText(hero5.getAttack());
-        final TextView defense_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_defense5);
+        final TextView defense_ = linearLayout5.findViewById(R.id.comparator_item_defense5);
         defense_.setText(hero5.getDefense());
-        final TextView health_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_health5);
+        final TextView health_ = linearLayout5.findViewById(R.id.comparator_item_health5);
         health_.setText(hero5.getHealth());
 
-        TextView speed_ = (TextView) linearLayout5.findViewById(R.id.comparator_item_speed5);
+        TextView speed_ = linearLayout5.findViewById(R.id.comparator_item_speed5);
         speed_.setText(App.dataManager.manaRepository.getManaName(hero5.getSpeed()));
 
-        TextView titan = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_titan5);
+        TextView titan = linearLayout5.findViewById(R.id.comparator_item_anchor_titan5);
         titan.setText(hero5.getTitan7DD());
 
-        TextView offense = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_offense5);
+        TextView offense = linearLayout5.findViewById(R.id.comparator_item_anchor_offense5);
         offense.setText(hero5.getOffense7DD());
 
-        TextView defense = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_defense5);
+        TextView defense = linearLayout5.findViewById(R.id.comparator_item_anchor_defense5);
         defense.setText(hero5.getDefense7DD());
 
-        TextView overall = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_overall5);
+        TextView overall = linearLayout5.findViewById(R.id.comparator_item_anchor_overall5);
         overall.setText(hero5.getOverall7DD());
 
-        TextView rush = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_rush5);
+        TextView rush = linearLayout5.findViewById(R.id.comparator_item_anchor_rush5);
         rush.setText(hero5.getRush7DD());
 
-        TextView buff = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_buff5);
+        TextView buff = linearLayout5.findViewById(R.id.comparator_item_anchor_buff5);
         buff.setText(hero5.getBuff7DD());
 
-        TextView bloody = (TextView) linearLayout5.findViewById(R.id.comparator_item_anchor_bloody5);
+        TextView bloody = linearLayout5.findViewById(R.id.comparator_item_anchor_bloody5);
         bloody.setText(hero5.getBloody7DD());
 
 
-        ImageView emblemesIcon = (ImageView) linearLayout5.findViewById(R.id.comparator_item_emblemes5);
-        final TextView emblemesCount = (TextView) linearLayout5.findViewById(R.id.comparator_item_emblemes_count5);
+        ImageView emblemesIcon = linearLayout5.findViewById(R.id.comparator_item_emblemes5);
+        final TextView emblemesCount = linearLayout5.findViewById(R.id.comparator_item_emblemes_count5);
 
         ((CheckBox) linearLayout5.findViewById(R.id.comparator_item_limit_break5)).setOnCheckedChangeListener(
                 new MultiCompareStatsListener(this, attack_, defense_, health_, power_));
@@ -1173,7 +1173,7 @@ public class MultiCompareActivity extends AppCompatActivity implements OnFABMenu
             stars5.setVisibility(View.VISIBLE);
         }
 
-        ImageView image = (ImageView)linearLayout5.findViewById(R.id.comparator_item_element5);
+        ImageView image = linearLayout5.findViewById(R.id.comparator_item_element5);
         switch (hero5.getColor()) {
             case "red":
                 image.setImageResource(R.drawable.ic_element_red);

@@ -259,26 +259,26 @@ public class AlerteFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View v, Bundle savedInstanceState) {
         // Every view field must be bound before the refresh calls below, because they dereference
         // all of them.
-        this.mysticPlusIcon = (ImageView) v.findViewById(R.id.alerts_mystic_plus);
-        this.monsterPlusIcon = (ImageView) v.findViewById(R.id.alerts_monster_plus);
-        this.raidPlusIcon = (ImageView) v.findViewById(R.id.alerts_raid_plus);
-        this.titanPlusIcon = (ImageView) v.findViewById(R.id.alerts_titan_plus);
-        this.gdaStartPlusIcon = (ImageView) v.findViewById(R.id.alerts_gda_start_plus);
-        this.gdaSecondPlusIcon = (ImageView) v.findViewById(R.id.alerts_gda_second_plus);
-        this.gdaEndPlusIcon = (ImageView) v.findViewById(R.id.alerts_gda_end_plus);
-        this.builder1PlusIcon = (ImageView) v.findViewById(R.id.alerts_builder1_plus);
-        this.builder2PlusIcon = (ImageView) v.findViewById(R.id.alerts_builder2_plus);
-        this.summonPlusIcon = (ImageView) v.findViewById(R.id.alerts_summon_plus);
-        this.mysticValue = (TextView) v.findViewById(R.id.alerts_mystic_value);
-        this.monsterValue = (TextView) v.findViewById(R.id.alerts_monster_value);
-        this.raidValue = (TextView) v.findViewById(R.id.alerts_raid_value);
-        this.titanValue = (TextView) v.findViewById(R.id.alerts_titan_value);
-        this.gdaStartValue = (TextView) v.findViewById(R.id.alerts_gda_start_value);
-        this.gdaSecondValue = (TextView) v.findViewById(R.id.alerts_gda_second_value);
-        this.gdaEndValue = (TextView) v.findViewById(R.id.alerts_gda_end_value);
-        this.builder1Value = (TextView) v.findViewById(R.id.alerts_builder1_value);
-        this.builder2Value = (TextView) v.findViewById(R.id.alerts_builder2_value);
-        this.summonValue = (TextView) v.findViewById(R.id.alerts_summon_value);
+        this.mysticPlusIcon = v.findViewById(R.id.alerts_mystic_plus);
+        this.monsterPlusIcon = v.findViewById(R.id.alerts_monster_plus);
+        this.raidPlusIcon = v.findViewById(R.id.alerts_raid_plus);
+        this.titanPlusIcon = v.findViewById(R.id.alerts_titan_plus);
+        this.gdaStartPlusIcon = v.findViewById(R.id.alerts_gda_start_plus);
+        this.gdaSecondPlusIcon = v.findViewById(R.id.alerts_gda_second_plus);
+        this.gdaEndPlusIcon = v.findViewById(R.id.alerts_gda_end_plus);
+        this.builder1PlusIcon = v.findViewById(R.id.alerts_builder1_plus);
+        this.builder2PlusIcon = v.findViewById(R.id.alerts_builder2_plus);
+        this.summonPlusIcon = v.findViewById(R.id.alerts_summon_plus);
+        this.mysticValue = v.findViewById(R.id.alerts_mystic_value);
+        this.monsterValue = v.findViewById(R.id.alerts_monster_value);
+        this.raidValue = v.findViewById(R.id.alerts_raid_value);
+        this.titanValue = v.findViewById(R.id.alerts_titan_value);
+        this.gdaStartValue = v.findViewById(R.id.alerts_gda_start_value);
+        this.gdaSecondValue = v.findViewById(R.id.alerts_gda_second_value);
+        this.gdaEndValue = v.findViewById(R.id.alerts_gda_end_value);
+        this.builder1Value = v.findViewById(R.id.alerts_builder1_value);
+        this.builder2Value = v.findViewById(R.id.alerts_builder2_value);
+        this.summonValue = v.findViewById(R.id.alerts_summon_value);
         // The fragment is the shared listener for all ten icons; onClick tells them apart by view
         // id.
         this.mysticPlusIcon.setOnClickListener(this);

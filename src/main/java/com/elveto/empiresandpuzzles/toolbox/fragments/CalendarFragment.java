@@ -42,7 +42,7 @@ public class CalendarFragment extends Fragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        photoView = (PhotoDraweeView) v.findViewById(R.id.photo_view);
+        photoView = v.findViewById(R.id.photo_view);
         // The image URL comes from the stored Extra named "calendarmonth".
         Extra extra = App.dataManager.extraRepository.findByStringValue("calendarmonth");
         // If there is no entry or its URL is empty, no controller is set and the view stays blank.

@@ -40,7 +40,7 @@ public class ClassesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        LinearLayout classLayout = (LinearLayout) v.findViewById(R.id.class_frag_layout);
+        LinearLayout classLayout = v.findViewById(R.id.class_frag_layout);
         // Clear the container first, so recreating the view doesn't stack a second copy of every
         // class row.
         classLayout.removeAllViews();

@@ -47,7 +47,7 @@ public class FamiliesFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        final LinearLayout l = (LinearLayout) view.findViewById(R.id.families_frag_layout);
+        final LinearLayout l = view.findViewById(R.id.families_frag_layout);
 
         // Clears any children the layout already holds, so it ends up with only one row per
         // family.
@@ -58,10 +58,10 @@ public class FamiliesFragment extends Fragment {
         // the layout empty.
         for (final Family family : new ArrayList<>(familyStore.dao.loadAll())) {
             final View v = View.inflate(this.act, R.layout.fragment_families_item, null);
-            final ImageView imageView = (ImageView) v.findViewById(R.id.family_frag_item_icon);
-            final TextView nameView = (TextView) v.findViewById(R.id.family_frag_item_name);
+            final ImageView imageView = v.findViewById(R.id.family_frag_item_icon);
+            final TextView nameView = v.findViewById(R.id.family_frag_item_name);
 
-            final TextView descriptionView = (TextView) v.findViewById(R.id.family_frag_item_description);
+            final TextView descriptionView = v.findViewById(R.id.family_frag_item_description);
 
             try {
                 imageView.setImageResource(AppUtils.getDrawableId(this.act, family.getIcon()));

@@ -143,13 +143,13 @@ public class ListHeroesFragment extends Fragment {
             int searchSrcTextId = searchView.getContext()
                     .getResources()
                     .getIdentifier("android:id/search_src_text", null, null);
-            EditText searchEditText = (EditText) searchView.findViewById(searchSrcTextId);
+            EditText searchEditText = searchView.findViewById(searchSrcTextId);
             searchEditText.setTextColor(getResources().getColor(R.color.white));
             searchEditText.setHintTextColor(getResources().getColor(R.color.grey_very_light));
             int searchIconId = searchView.getContext()
                     .getResources()
                     .getIdentifier("android:id/search_button", null, null);
-            ImageView searchIcon = (ImageView) searchView.findViewById(searchIconId);
+            ImageView searchIcon = searchView.findViewById(searchIconId);
             searchIcon.setImageResource(2131165471);
 
             if (searchView != null) {
@@ -228,7 +228,7 @@ public class ListHeroesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.list_heroes_recycler);
+        recyclerView = view.findViewById(R.id.list_heroes_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
 
         // The first load runs 300 ms later through ListHeroesRefreshTask, not inline here.
@@ -236,7 +236,7 @@ public class ListHeroesFragment extends Fragment {
 
 
         // Load Ad banner
-        final AdView adView = (AdView) view.findViewById(R.id.list_heroes_adView);
+        final AdView adView = view.findViewById(R.id.list_heroes_adView);
         // VIP users never request an ad, and the banner is removed from the layout.
         if (App.dataManager.globalUserRepository.isVip()) {
             adView.setVisibility(View.GONE);

@@ -100,10 +100,10 @@ public class MyHeroesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        progressBar = (ProgressBar) v.findViewById(R.id.myheroes_progress);
-        countText = (TextView) v.findViewById(R.id.myheroes_count);
-        heroesRecycler = (RecyclerView) v.findViewById(R.id.myheroes_recycler);
-        helpLayout = (LinearLayout) v.findViewById(R.id.myheroes_help);
+        progressBar = v.findViewById(R.id.myheroes_progress);
+        countText = v.findViewById(R.id.myheroes_count);
+        heroesRecycler = v.findViewById(R.id.myheroes_recycler);
+        helpLayout = v.findViewById(R.id.myheroes_help);
 
         // The network is hit only when nothing is stored yet. Otherwise the stored heroes are
         // used, and only the refresh menu item fetches again.
@@ -119,7 +119,7 @@ public class MyHeroesFragment extends Fragment {
             loadLocalHeroes();
         }
 
-        AdView adView = (AdView) v.findViewById(R.id.myheroes_adView);
+        AdView adView = v.findViewById(R.id.myheroes_adView);
         // Premium users never see the ad view. For others it is hidden when the listener reports
         // an error code and shown when the other callback fires.
         boolean isPrimeUser = App.dataManager.globalUserRepository.isVip();
@@ -249,14 +249,14 @@ public class MyHeroesFragment extends Fragment {
         int id = searchView.getContext()
                 .getResources()
                 .getIdentifier("android:id/search_src_text", null, null);
-        EditText textView = (EditText) searchView.findViewById(id);
+        EditText textView = searchView.findViewById(id);
         textView.setTextColor(getResources().getColor(R.color.white));
         textView.setHintTextColor(getResources().getColor(R.color.grey_very_light));
 
         int searchImgId = searchView.getContext()
                 .getResources()
                 .getIdentifier("android:id/search_button", null, null);
-        ImageView v = (ImageView) searchView.findViewById(searchImgId);
+        ImageView v = searchView.findViewById(searchImgId);
         v.setImageResource(R.drawable.search);
         if (searchView != null) {
             // Assumes current activity is the searchable activity

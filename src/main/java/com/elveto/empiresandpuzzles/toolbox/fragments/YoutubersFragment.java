@@ -53,10 +53,10 @@ public class YoutubersFragment extends Fragment {
 
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
-        youtubersRecycler = (RecyclerView)v.findViewById(R.id.youtubers_recycler);
-        languageSpinner = (Spinner)v.findViewById(R.id.youtubers_spinner_lang);
-        languageLayout = (LinearLayout) v.findViewById(R.id.youtubers_lang_layout);
-        progressBar = (ProgressBar) v.findViewById(R.id.youtubers_progress);
+        youtubersRecycler = v.findViewById(R.id.youtubers_recycler);
+        languageSpinner = v.findViewById(R.id.youtubers_spinner_lang);
+        languageLayout = v.findViewById(R.id.youtubers_lang_layout);
+        progressBar = v.findViewById(R.id.youtubers_progress);
 
 
         youtubersRecycler.setLayoutManager(new LinearLayoutManager(activity));

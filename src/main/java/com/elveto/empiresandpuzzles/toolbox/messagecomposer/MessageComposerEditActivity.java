@@ -70,8 +70,8 @@ public class MessageComposerEditActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setTitle(getString(R.string.title_message_composer_edit));
         }
-        this.blocksContainer = (LinearLayout) findViewById(R.id.maker_blocks);
-        ScrollView blocksScrollView = (ScrollView) findViewById(R.id.maker_blocks_scrollview);
+        this.blocksContainer = findViewById(R.id.maker_blocks);
+        ScrollView blocksScrollView = findViewById(R.id.maker_blocks_scrollview);
         // Without a "message" extra nothing is built, and composer, blocks and emoticons stay
         // null.
         if (getIntent().hasExtra("message")) {
@@ -111,13 +111,13 @@ public class MessageComposerEditActivity extends AppCompatActivity {
      */
     public final View createBlockView(final Block block, int i) {
         final View newBlock = View.inflate(this, R.layout.message_maker_block_item, null);
-        ImageView imageView = (ImageView) newBlock.findViewById(R.id.maker_item_palette);
-        final SwitchCompat blockSwitchCompat = (SwitchCompat) newBlock.findViewById(R.id.maker_item_switch);
-        final EditText editText = (EditText) newBlock.findViewById(R.id.maker_item_edittext);
-        final TextView htmlLabel = (TextView) newBlock.findViewById(R.id.maker_item_html);
-        ImageView emoticoneImageView = (ImageView) newBlock.findViewById(R.id.maker_item_emoji);
-        ImageView removeBlockImageView = (ImageView) newBlock.findViewById(R.id.maker_item_remove);
-        CheckBox activatedCheckBox = (CheckBox) newBlock.findViewById(R.id.maker_item_check);
+        ImageView imageView = newBlock.findViewById(R.id.maker_item_palette);
+        final SwitchCompat blockSwitchCompat = newBlock.findViewById(R.id.maker_item_switch);
+        final EditText editText = newBlock.findViewById(R.id.maker_item_edittext);
+        final TextView htmlLabel = newBlock.findViewById(R.id.maker_item_html);
+        ImageView emoticoneImageView = newBlock.findViewById(R.id.maker_item_emoji);
+        ImageView removeBlockImageView = newBlock.findViewById(R.id.maker_item_remove);
+        CheckBox activatedCheckBox = newBlock.findViewById(R.id.maker_item_check);
         // set activated state true or false
         activatedCheckBox.setChecked(block.isActivated());
         // Attached after setChecked, so restoring the saved state does not fire the listener.

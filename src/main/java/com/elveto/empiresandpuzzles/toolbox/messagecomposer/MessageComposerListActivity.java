@@ -63,8 +63,8 @@ public class MessageComposerListActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(getString(R.string.title_message_composer_list));
         }
         findViewById(R.id.maker_composer_list_add_new).setOnClickListener(new NewMessageClickListener(this));
-        this.composerContainer = (LinearLayout) findViewById(R.id.maker_composer_list_layout);
-        this.progressBar = (ProgressBar) findViewById(R.id.maker_composer_list_progress);
+        this.composerContainer = findViewById(R.id.maker_composer_list_layout);
+        this.progressBar = findViewById(R.id.maker_composer_list_progress);
         Type emoticonTypeToken = new ListEmoticonTypeToken(this).getType();
         // Loaded once. Every row's preview listener reads this same list.
         this.emoticons = SharedHelpers.gson().fromJson(AppUtils.readAssetText(this, "data/emoticones.json"), emoticonTypeToken);
@@ -88,11 +88,11 @@ public class MessageComposerListActivity extends AppCompatActivity {
         findViewById(R.id.maker_composer_list_empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
         for (final MessageComposer composer : list) {
             final View composerView = View.inflate(this, R.layout.message_composer_message_item, null);
-            TextView composerEditView = (TextView) composerView.findViewById(R.id.composer_menu_item_name);
-            final SwitchCompat composerToggleView = (SwitchCompat) composerView.findViewById(R.id.composer_menu_item_switch);
-            final TextView composerPreviewView = (TextView) composerView.findViewById(R.id.composer_menu_item_html);
-            ImageView editMessageImageView = (ImageView) composerView.findViewById(R.id.composer_menu_item_edit);
-            ImageView deleteMessageImageView = (ImageView) composerView.findViewById(R.id.composer_menu_item_remove);
+            TextView composerEditView = composerView.findViewById(R.id.composer_menu_item_name);
+            final SwitchCompat composerToggleView = composerView.findViewById(R.id.composer_menu_item_switch);
+            final TextView composerPreviewView = composerView.findViewById(R.id.composer_menu_item_html);
+            ImageView editMessageImageView = composerView.findViewById(R.id.composer_menu_item_edit);
+            ImageView deleteMessageImageView = composerView.findViewById(R.id.composer_menu_item_remove);
 
             composerEditView.setText(composer.getName());
             // call copy message click listener

@@ -70,7 +70,7 @@ public class MessageComposerNewActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(getString(R.string.title_message_composer_new));
         }
         blocksLayout = findViewById(R.id.maker_blocks);
-        ScrollView scrollView = (ScrollView) findViewById(R.id.maker_blocks_scrollview);
+        ScrollView scrollView = findViewById(R.id.maker_blocks_scrollview);
         // The layout must be empty here. createBlockView takes the block position from the child
         // count, so the first block gets 1.
         blocksLayout.removeAllViews();
@@ -108,10 +108,10 @@ public class MessageComposerNewActivity extends AppCompatActivity {
         final ImageView paletteButton = rootView.findViewById(R.id.maker_item_palette);
         final SwitchCompat writeModeSwitch = rootView.findViewById(R.id.maker_item_switch);
         final EditText blockEditTextInput = rootView.findViewById(R.id.maker_item_edittext);
-        final TextView blockHtmlView = (TextView) rootView.findViewById(R.id.maker_item_html);
+        final TextView blockHtmlView = rootView.findViewById(R.id.maker_item_html);
         View emoticonButton = rootView.findViewById(R.id.maker_item_emoji);
         View removeButton = rootView.findViewById(R.id.maker_item_remove);
-        CheckBox activableCheckBox = (CheckBox) rootView.findViewById(R.id.maker_item_check);
+        CheckBox activableCheckBox = rootView.findViewById(R.id.maker_item_check);
         activableCheckBox.setOnCheckedChangeListener(new BlockActivatedListener2(block));
         emoticonButton.setOnClickListener(new ShowTitleDialogListener(this, blockEditTextInput));
         removeButton.setOnClickListener(new RemoveBlockClickListener2(this, block));
@@ -154,7 +154,7 @@ public class MessageComposerNewActivity extends AppCompatActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View titleAskingView = inflater.inflate(R.layout.message_composer_title_dialog, null);
                 builder.setView(titleAskingView);
-                EditText titleEt = (EditText) titleAskingView.findViewById(R.id.message_composer_title);
+                EditText titleEt = titleAskingView.findViewById(R.id.message_composer_title);
                 // The listener gets the EditText itself, not its text, because the title is typed
                 // only after the dialog is shown.
                 builder.setPositiveButton(R.string.yes, new SaveMessageDialogListener2(this, titleEt));

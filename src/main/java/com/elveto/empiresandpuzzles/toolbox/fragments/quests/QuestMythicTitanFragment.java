@@ -134,8 +134,8 @@ public class QuestMythicTitanFragment extends Fragment {
                                 TextView resist = view.findViewById(R.id.mythic_titan_gilgamesh_detail_resist);
                                 resist.setText(titan.getResist());
 
-                                ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.mythic_titan_gilgamesh_expandable);
-                                ImageView plus = (ImageView) view.findViewById(R.id.mythic_titan_gilgamesh_plus);
+                                ExpandableLayout expandableLayout = view.findViewById(R.id.mythic_titan_gilgamesh_expandable);
+                                ImageView plus = view.findViewById(R.id.mythic_titan_gilgamesh_plus);
 
                                 // Card and plus icon get different listener classes but share the
                                 // same layout and icon. The pairing differs per titan, so change
@@ -156,8 +156,8 @@ public class QuestMythicTitanFragment extends Fragment {
                                 TextView resist = view.findViewById(R.id.mythic_titan_hades_detail_resist);
                                 resist.setText(titan.getResist());
 
-                                ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.mythic_titan_hades_expandable);
-                                ImageView plus = (ImageView) view.findViewById(R.id.mythic_titan_hades_plus);
+                                ExpandableLayout expandableLayout = view.findViewById(R.id.mythic_titan_hades_expandable);
+                                ImageView plus = view.findViewById(R.id.mythic_titan_hades_plus);
 
                                 cardView.setOnClickListener(new ExpandToggleIconListenerAlt(expandableLayout, plus));
                                 plus.setOnClickListener(new ExpandToggleIconListener(expandableLayout, plus));
@@ -175,8 +175,8 @@ public class QuestMythicTitanFragment extends Fragment {
                                 TextView resist = view.findViewById(R.id.mythic_titan_ifrit_detail_resist);
                                 resist.setText(titan.getResist());
 
-                                ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.mythic_titan_ifrit_expandable);
-                                ImageView plus = (ImageView) view.findViewById(R.id.mythic_titan_ifrit_plus);
+                                ExpandableLayout expandableLayout = view.findViewById(R.id.mythic_titan_ifrit_expandable);
+                                ImageView plus = view.findViewById(R.id.mythic_titan_ifrit_plus);
 
                                 cardView.setOnClickListener(new ExpandCollapseIconListener(expandableLayout, plus));
                                 plus.setOnClickListener(new ExpandCollapseIconListenerAlt(expandableLayout, plus));
@@ -194,8 +194,8 @@ public class QuestMythicTitanFragment extends Fragment {
                                 TextView resist = view.findViewById(R.id.mythic_titan_jormungandr_detail_resist);
                                 resist.setText(titan.getResist());
 
-                                ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.mythic_titan_jormungandr_expandable);
-                                ImageView plus = (ImageView) view.findViewById(R.id.mythic_titan_jormungandr_plus);
+                                ExpandableLayout expandableLayout = view.findViewById(R.id.mythic_titan_jormungandr_expandable);
+                                ImageView plus = view.findViewById(R.id.mythic_titan_jormungandr_plus);
 
                                 cardView.setOnClickListener(new ExpandToggleIconListenerSixth(expandableLayout, plus));
                                 plus.setOnClickListener(new ExpandToggleIconListenerThird(expandableLayout, plus));
@@ -213,8 +213,8 @@ public class QuestMythicTitanFragment extends Fragment {
                                 TextView resist = view.findViewById(R.id.mythic_titan_baba_yaga_detail_resist);
                                 resist.setText(titan.getResist());
 
-                                ExpandableLayout expandableLayout = (ExpandableLayout) view.findViewById(R.id.mythic_titan_baba_yaga_expandable);
-                                ImageView plus = (ImageView) view.findViewById(R.id.mythic_titan_baba_yaga_plus);
+                                ExpandableLayout expandableLayout = view.findViewById(R.id.mythic_titan_baba_yaga_expandable);
+                                ImageView plus = view.findViewById(R.id.mythic_titan_baba_yaga_plus);
 
                                 cardView.setOnClickListener(new ExpandToggleIconListenerFourth(expandableLayout, plus));
                                 plus.setOnClickListener(new ExpandToggleIconListenerSecond(expandableLayout, plus));

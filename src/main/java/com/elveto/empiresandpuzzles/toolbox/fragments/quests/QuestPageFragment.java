@@ -55,7 +55,7 @@ public class QuestPageFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        photoView = (PhotoDraweeView) view.findViewById(R.id.photo_view);
+        photoView = view.findViewById(R.id.photo_view);
 
         if (mainActivity != null && mainActivity.toolbar != null) {
             mainActivity.toolbar.setTitle(quest.getName());
