@@ -33,7 +33,6 @@ public class DrawerAccountListener implements DrawerLayout.DrawerListener {
      @Override
      public void onDrawerOpened(View drawerView) {
        MainActivity mainActivity = this.activity;
-       int defaultFlag = MainActivity.DEFAULT_FLAG;
        // Any failure, such as a missing header child, is swallowed so the drawer keeps working.
        try {
             GameAccount account = App.dataManager.gameAccountRepository.findDefault();

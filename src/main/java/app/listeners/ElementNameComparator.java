@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Element;
 
 import java.util.Comparator;
@@ -14,7 +13,6 @@ public final class ElementNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Element firstElement = (Element)first;
         Element secondElement = (Element)second;
-        int defaultOrder = FilterHeroesActivity.UNSET;
         String name = firstElement.getName();
         String name2 = secondElement.getName();
         return name.compareTo(name2);

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.elveto.empiresandpuzzles.toolbox.activities.FilterHeroesActivity;
 import com.elveto.empiresandpuzzles.toolbox.database.models.Family;
 
 import java.util.Comparator;
@@ -14,7 +13,6 @@ public final class FamilyNameComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Family firstFamily = (Family)first;
         Family secondFamily = (Family)second;
-        int defaultOrder = FilterHeroesActivity.UNSET;
         String name = firstFamily.getName();
         String name2 = secondFamily.getName();
         return name.compareTo(name2);

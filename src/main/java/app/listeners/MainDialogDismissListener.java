@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 
 /**
  * Shared stateless handler that only closes the dialog, whatever button index arrives.
@@ -10,7 +9,6 @@ import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 public final class MainDialogDismissListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int i2) {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
         dialog.dismiss();
     }
     public static final MainDialogDismissListener INSTANCE = new MainDialogDismissListener();

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import com.elveto.empiresandpuzzles.toolbox.activities.MainActivity;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -11,7 +10,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class NoOpAdListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus rewardItem) {
-        int defaultFlag = MainActivity.DEFAULT_FLAG;
     }
     public static final NoOpAdListener INSTANCE = new NoOpAdListener();
 }

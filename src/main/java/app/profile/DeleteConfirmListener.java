@@ -9,7 +9,6 @@ import com.elveto.empiresandpuzzles.toolbox.App;
 import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.profile.GameAccountUpdateActivity;
 
-import app.core.GameApi;
 import app.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +36,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.updateButton.setVisibility(View.INVISIBLE);
         activity.removeButton.setVisibility(View.INVISIBLE);
-        GameApi gameApi = App.getPrefsHolder();
         int accountId = activity.account.getId();
         Callback callback = new DeleteAccountCallback(this.activity);
         String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();

@@ -9,7 +9,6 @@ import com.elveto.empiresandpuzzles.toolbox.R;
 import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccount;
 import com.elveto.empiresandpuzzles.toolbox.profile.GameAccountAddActivity;
 
-import app.core.GameApi;
 import app.util.AppUtils;
 import okhttp3.MultipartBody;
 import retrofit2.Call;
@@ -46,7 +45,6 @@ public final class GameAccountAddClickListener implements View.OnClickListener
             // AddAccountCallback shows it again on success.
             this.activity.progressBar.setVisibility(View.VISIBLE);
             this.activity.createButton.setVisibility(View.INVISIBLE);
-            GameApi gameApi = App.getPrefsHolder();
             String gameUsername = this.activity.usernameInput.getText().toString();
             String alianceName = this.activity.allianceInput.getText().toString();
             boolean acceptShareableDeck = this.activity.mireMexCheck.isChecked();

@@ -10,7 +10,6 @@ import com.elveto.empiresandpuzzles.toolbox.database.models.gamemodels.GameAccou
 import com.elveto.empiresandpuzzles.toolbox.network.params.UpdateGameAccount;
 import com.elveto.empiresandpuzzles.toolbox.profile.GameAccountUpdateActivity;
 
-import app.core.GameApi;
 import app.util.AppUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,7 +53,6 @@ public final class GameAccountUpdateClickListener implements View.OnClickListene
             // The username is sent untrimmed; trimming applies only to the emptiness check.
             account.setGameUsername(this.activity.usernameInput.getText().toString());
             account.setId(this.activity.account.getId());
-            GameApi gameApi = App.getPrefsHolder();
             Callback callback = new UpdateAccountCallback(this.activity);
             String auth = App.dataManager.globalUserRepository.loadGlobalUser().getToken();
             Call<GameAccount> call = App.getRestService().updateGameAccount(auth, account);

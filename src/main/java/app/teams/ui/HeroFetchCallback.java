@@ -34,7 +34,6 @@ public class HeroFetchCallback implements Callback<ArrayList<MyHero>> {
             try {
                 MyHeroesFragment2 fragment = this.fragment;
                 ArrayList<MyHero> allMyHeroes = response.body();
-                int order = MyHeroesFragment2.ORDER_NONE;
                 Objects.requireNonNull(fragment);
                 // Saving must finish before LoadHeroesTask reads the database. An exception here
                 // is reported, and the list is not loaded.

@@ -14,7 +14,6 @@ public final class HeroGradeComparator implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        int compared = MyHeroesFragment2.ORDER_NONE;
         // The comparator is raw, so any element that is not a MyHero throws ClassCastException.
         MyHero hero1 = (MyHero) obj1;
         MyHero hero2 = (MyHero) obj2;

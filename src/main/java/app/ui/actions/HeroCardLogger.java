@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import com.elveto.empiresandpuzzles.toolbox.fragments.HeroCardFragment;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,6 +11,5 @@ public final class HeroCardLogger implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int value = HeroCardFragment.DEFAULT_VALUE;
     }
 }

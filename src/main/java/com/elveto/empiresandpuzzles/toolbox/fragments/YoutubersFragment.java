@@ -69,9 +69,7 @@ public class YoutubersFragment extends Fragment {
         if(!AppUtils.isNetworkAvailable(activity)){
             Toast.makeText(activity, activity.getString(R.string.not_connected),Toast.LENGTH_LONG).show();
         } else {
-            App.getPrefsHolder();
             YoutubersCallback callback = new YoutubersCallback(this);
-            String language = AppUtils.getLanguage(activity);
             App.getRestService().getYoutubers(AppUtils.getTrick(activity)).enqueue(callback);
         }
     }

@@ -29,7 +29,6 @@ import com.elveto.empiresandpuzzles.toolbox.network.params.ReplyMyHero;
 import com.elveto.empiresandpuzzles.toolbox.network.params.ReplyRequest;
 import com.elveto.empiresandpuzzles.toolbox.network.params.ShareRequest;
 
-import app.core.GameApi;
 import app.hero.sort.HeroFilterSorter;
 import app.miremex.reply.HeroLongClickListener;
 import app.miremex.reply.HeroSlot;
@@ -243,7 +242,6 @@ public class ReplyRequestActivity extends AppCompatActivity {
                 sendProgress.setVisibility(View.VISIBLE);
                 sendButton.setVisibility(View.INVISIBLE);
 
-                GameApi api = App.getPrefsHolder();
                 Long requestId = request.getId();
                 ArrayList<HeroSlot> slots = heroSlots;
                 TeamReplyCallback callback = new TeamReplyCallback(ReplyRequestActivity.this);
