@@ -25,6 +25,6 @@ public class FcmTokenListener implements OnCompleteListener<String> {
         String token = task.getResult();
         // Kept under "fcm" and sent to the server, which sets "fcmsent" on success.
         activity.getSharedPreferences("eptoolbox-app", 0).edit().putString("fcm", token).apply();
-        App.getPrefsHolder().registerDeviceWithToken(activity, token, new MainActivityJsonCallback(activity));
+        App.getGameApi().registerDeviceWithToken(activity, token, new MainActivityJsonCallback(activity));
     }
 }

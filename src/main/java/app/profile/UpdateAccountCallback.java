@@ -43,7 +43,7 @@ public class UpdateAccountCallback implements Callback<GameAccount>
                 App.dataManager.gameAccountRepository.saveAsDefault(response.body());
                 // Re-registers the device for the default game account; the FCM sent flag is set
                 // only on a success code. The screen closes without waiting for this call.
-                App.getPrefsHolder().registerDeviceForAccount(this.activity, new Callback<JsonObject>()
+                App.getGameApi().registerDeviceForAccount(this.activity, new Callback<JsonObject>()
                 {
                     public void onFailure(Call<JsonObject> call, Throwable t) {}
 

@@ -92,7 +92,7 @@ public class HeroUpgradeClickListener implements View.OnClickListener {
             dialog.myHero.setLevel(level);
             dialog.myHero.setGrade(dialog.selectedGrade);
 
-            GameApi gameApi = App.getPrefsHolder();
+            GameApi gameApi = App.getGameApi();
             MyHero myHero = dialog.myHero;
             Hero hero = dialog.hero;
             int grade = dialog.selectedGrade;

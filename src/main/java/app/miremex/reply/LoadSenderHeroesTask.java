@@ -31,7 +31,7 @@ public final class LoadSenderHeroesTask implements Runnable {
             // them back.
             activity.loadingProgress.setVisibility(View.VISIBLE);
             activity.heroRecycler.setVisibility(View.INVISIBLE);
-            App.getPrefsHolder();
+            App.getGameApi();
             int senderId = activity.request.getSender().getId();
             HeroesResponseCallback callback = new HeroesResponseCallback(activity);
             // Request the heroes of the account that sent the request

@@ -34,7 +34,7 @@ public final class DeleteTeamClickListener implements DialogInterface.OnClickLis
         Activity activity2 = teamsListAdapter.activity;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity2, activity2.getString(R.string.deletion_team_in_progress), 1).show();
-        GameApi api = App.getPrefsHolder();
+        GameApi api = App.getGameApi();
         long id = team2.getId();
         TeamDeleteCallback teamDeleteCallback = new TeamDeleteCallback(teamsListAdapter, team2);
         // The api object is only null-checked; the request goes through App.getApiService.

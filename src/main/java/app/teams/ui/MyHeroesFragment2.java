@@ -185,7 +185,7 @@ public class MyHeroesFragment2 extends androidx.fragment.app.DialogFragment {
             if (AppUtils.isNetworkAvailable(activity)) {
                 progressBar.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
-                App.getPrefsHolder().loadHeroes(new HeroFetchCallback(this));
+                App.getGameApi().loadHeroes(new HeroFetchCallback(this));
             } else {
                 Toast.makeText(
                         activity,

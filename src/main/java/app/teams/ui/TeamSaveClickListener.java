@@ -112,7 +112,7 @@ public class TeamSaveClickListener implements View.OnClickListener {
             team.setTeamHeroes(heroes);
             // The create and update branches differ only in endpoint and callback.
             if (activity.team == null) {
-                GameApi api = App.getPrefsHolder();
+                GameApi api = App.getGameApi();
                 TeamsAddSaveCallback callback = new TeamsAddSaveCallback(activity, dialog, saveButton, progressBar);
                 // This throws NullPointerException before any request is sent if no API instance
                 // exists.
@@ -123,7 +123,7 @@ public class TeamSaveClickListener implements View.OnClickListener {
                 team.setType(team.getType().copyOfExtra());
                 App.getRestService().addNewTeam(token, team).enqueue(callback);
             } else {
-                GameApi api = App.getPrefsHolder();
+                GameApi api = App.getGameApi();
                 TeamsAddSaveCallback2 callback = new TeamsAddSaveCallback2(activity, dialog, saveButton, progressBar);
                 Objects.requireNonNull(api);
                 String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();

@@ -40,17 +40,17 @@ public class App extends Application {
     public static OkHttpClient httpClient;
     public static Retrofit retrofit;
     public static DataManager dataManager;
-    public static GameApi prefsHolder;
+    public static GameApi gameApi;
     public static FirebaseAnalytics analytics;
 
     /**
      * Created on first call and reused afterwards.
      */
-    public static GameApi getPrefsHolder() {
-        if (prefsHolder == null) {
-            prefsHolder = new GameApi();
+    public static GameApi getGameApi() {
+        if (gameApi == null) {
+            gameApi = new GameApi();
         }
-        return prefsHolder;
+        return gameApi;
     }
 
     /**

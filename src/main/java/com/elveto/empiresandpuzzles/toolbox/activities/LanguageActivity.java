@@ -78,7 +78,7 @@ public class LanguageActivity extends AppCompatActivity {
             findViewById(R.id.choose_lang_layout_zh).setVisibility(View.GONE);
             findViewById(R.id.choose_lang_progress).setVisibility(View.VISIBLE);
 
-            GameApi gameApi = App.getPrefsHolder();
+            GameApi gameApi = App.getGameApi();
             LanguageCheckCallback callback = new LanguageCheckCallback(this);
             // Throws NullPointerException if the App has no GameApi, before any request is queued.
             Objects.requireNonNull(gameApi);

@@ -414,12 +414,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     && App.dataManager.globalUserRepository.loadGlobalUser() != null) {
                 final String token = AppUtils.getFcmToken(this);
                 if (AppUtils.isNetworkAvailable(this)) {
-                    App.getPrefsHolder().registerDeviceWithToken(this, token, new MainActivityJsonCallback(this));
+                    App.getGameApi().registerDeviceWithToken(this, token, new MainActivityJsonCallback(this));
                 }
             }
         }
         if (AppUtils.isNetworkAvailable(this)) {
-            GameApi api = App.getPrefsHolder();
+            GameApi api = App.getGameApi();
             GlobalUserVipCallback vipCallback = new GlobalUserVipCallback(this);
             Objects.requireNonNull(api);
             // VIP information is requested only with a network and a logged-in user. Without them,

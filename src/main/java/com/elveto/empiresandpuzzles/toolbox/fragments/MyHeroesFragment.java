@@ -395,7 +395,7 @@ public class MyHeroesFragment extends Fragment {
         heroesRecycler.setVisibility(View.GONE);
         countText.setVisibility(View.GONE);
 
-        com.elveto.empiresandpuzzles.toolbox.App.getPrefsHolder().loadHeroes(new Callback<ArrayList<MyHero>>() {
+        com.elveto.empiresandpuzzles.toolbox.App.getGameApi().loadHeroes(new Callback<ArrayList<MyHero>>() {
             @Override
             public void onResponse(Call<ArrayList<MyHero>> call, Response<ArrayList<MyHero>> response) {
                 if (response.isSuccessful() && response.body() != null) {

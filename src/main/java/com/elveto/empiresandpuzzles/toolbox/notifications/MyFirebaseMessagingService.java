@@ -149,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Registration needs both a stored game account and an available network; otherwise only
         // the saved value and the reset remain.
         if(account != null && AppUtils.isNetworkAvailable(this)) {
-            App.getPrefsHolder().registerDeviceWithToken(this, s, new FcmRegisterCallback(this));
+            App.getGameApi().registerDeviceWithToken(this, s, new FcmRegisterCallback(this));
         }
     }
 }

@@ -18,7 +18,7 @@ public class LoadMyHeroesService extends IntentService {
         // the intent simply ends.
         if (AppUtils.isNetworkAvailable(this)) {
             try {
-                App.getPrefsHolder().loadHeroes(new LoadMyHeroesCallback(this));
+                App.getGameApi().loadHeroes(new LoadMyHeroesCallback(this));
             } catch (Exception e) {
                 e.getMessage();
             }

@@ -18,7 +18,7 @@ public class LoadMyTeamsService extends IntentService {
         // the intent simply ends.
         if (AppUtils.isNetworkAvailable(this)) {
             try {
-                App.getPrefsHolder().loadTeams(new LoadMyTeamsCallback(this));
+                App.getGameApi().loadTeams(new LoadMyTeamsCallback(this));
             } catch (Exception e) {
                 e.getMessage();
             }

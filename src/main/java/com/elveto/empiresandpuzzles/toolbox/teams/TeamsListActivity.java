@@ -69,7 +69,7 @@ public class TeamsListActivity extends AppCompatActivity {
         teamsRecycler.setVisibility(View.GONE);
         if (App.dataManager.gameAccountRepository.findDefault() == null) { showTeamsList(); return; } // loadTeams never calls back then
 
-        App.getPrefsHolder().loadTeams(new Callback<ArrayList<MyTeam>>() {
+        App.getGameApi().loadTeams(new Callback<ArrayList<MyTeam>>() {
             @Override
             public void onResponse(Call<ArrayList<MyTeam>> call, Response<ArrayList<MyTeam>> response) {
                 if (response.isSuccessful()) {
