@@ -16,7 +16,6 @@ public final class BlueExportListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HeroesExportActivity activity = this.activity;
         if(isChecked) {
             activity.selectColor("blue");
         }

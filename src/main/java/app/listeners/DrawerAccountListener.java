@@ -32,11 +32,10 @@ public class DrawerAccountListener implements DrawerLayout.DrawerListener {
 
      @Override
      public void onDrawerOpened(View drawerView) {
-       MainActivity mainActivity = this.activity;
        // Any failure, such as a missing header child, is swallowed so the drawer keeps working.
        try {
             GameAccount account = App.dataManager.gameAccountRepository.findDefault();
-            TextView textView = mainActivity.navigationView.getHeaderView(0).findViewById(R.id.main_default_account);
+            TextView textView = activity.navigationView.getHeaderView(0).findViewById(R.id.main_default_account);
             if (account != null) {
                 textView.setText(account.getName());
                 textView.setVisibility(View.VISIBLE);

@@ -25,9 +25,6 @@ public final class ElementFilterListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
-        Element element = this.element;
-        CheckBox checkbox = this.checkBox;
         if(isChecked) {
             // Add and remove build the same key, so checking and then unchecking leaves the filter
             // set as it was.
@@ -37,8 +34,8 @@ public final class ElementFilterListener implements CompoundButton.OnCheckedChan
             activity.filterModel.removeFilter(1,AppUtils.createBuilder("").append(element.getName()).toString());
         }
 
-        // Reads the stored checkbox, not the isChecked argument. The icon is minus when checked
+        // Reads the stored checkBox, not the isChecked argument. The icon is minus when checked
         // and plus otherwise.
-        activity.elementIcon.setImageResource(checkbox.isChecked()?R.drawable.ic_minus2:R.drawable.ic_plus2);
+        activity.elementIcon.setImageResource(checkBox.isChecked()?R.drawable.ic_minus2:R.drawable.ic_plus2);
     }
 }

@@ -21,7 +21,6 @@ public final class ExportBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HeroesExportActivity activity = this.activity;
         Bitmap viewBitmap = SharedHelpers.snapshotOnWindowBackground(activity,activity.headerRecycler);
         if(viewBitmap != null) {
             AppUtils.shareImageWithWatermark(activity,viewBitmap,4);

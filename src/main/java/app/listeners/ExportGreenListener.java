@@ -16,7 +16,6 @@ public final class ExportGreenListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        HeroesExportActivity activity = this.activity;
         if (isChecked) {
             activity.selectColor("green");
         }

@@ -16,7 +16,6 @@ public final class ExportRedListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        HeroesExportActivity activity = this.activity;
         if (isChecked) {
             activity.selectColor("red");
         }

@@ -17,7 +17,6 @@ public final class FilterHeroesClearOrder10Listener implements CompoundButton.On
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
         // Unchecking does nothing, so order type 10 stays set until another option sets its own.
         if (isChecked) {
             // Unchecks the other sort options and applies this one

@@ -17,7 +17,6 @@ public final class FilterOrderElevenListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
         // Unchecking does nothing, so the previous order type stays in force.
         if (isChecked) {
             activity.nameAscButton.setChecked(false);

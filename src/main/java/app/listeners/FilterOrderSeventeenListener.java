@@ -17,7 +17,6 @@ public final class FilterOrderSeventeenListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
         if(isChecked) {
             activity.nameAscButton.setChecked(false);
             activity.powerAscButton.setChecked(false);

@@ -20,8 +20,6 @@ public final class FilterToggleListener13 implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
-        String filterName = this.filterName;
         // Add and remove must use the same name and type so that unchecking undoes checking.
         if (isChecked) {
             AppUtils.addFilterKey("", filterName, activity.filterModel, 16);

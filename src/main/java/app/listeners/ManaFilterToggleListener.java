@@ -21,8 +21,6 @@ public final class ManaFilterToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
-        Mana mana = this.mana;
         if (isChecked) {
             // Add and remove build the value from mana.getValue() in the same way, so unchecking
             // removes exactly what checking added.

@@ -34,7 +34,6 @@ public final class MultiCompareHealthListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MultiCompareActivity activity = this.activity;
         TextView textView = attackView;
         TextView textView2 = defenseView;
         TextView textView3 = healthView;

@@ -30,20 +30,15 @@ public final class MultiCompareStatsListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        MultiCompareActivity activity = this.activity;
-        TextView attackTextview = this.attackText;
-        TextView defenseTextview = this.defenseText;
-        TextView healthTextview = this.healthText;
-        TextView totalTextview = this.totalText;
         // This must be stored first, because the compute call and the branch below read the field
         // rather than the argument.
         activity.limit5 = isChecked;
         // selectedHero must be set before this toggle fires. A null hero throws
         // NullPointerException here.
         HeroStatsObject heroStats = BonusCalculator.computeStats(activity, activity.hero5.newInstance(), activity.limit5, activity.selectedNodes5);
-        attackTextview.setText(String.format("%s", heroStats.getBonusAttack()));
-        defenseTextview.setText(String.format("%s", heroStats.getBonusDefense()));
-        healthTextview.setText(String.format("%s", heroStats.getBonusHealth()));
+        attackText.setText(String.format("%s", heroStats.getBonusAttack()));
+        defenseText.setText(String.format("%s", heroStats.getBonusDefense()));
+        healthText.setText(String.format("%s", heroStats.getBonusHealth()));
         int calculatedPower;
         // When checked, power uses the boosted attack, defense and health totals. Otherwise it
         // uses the hero's base values. Both use slot5Count and the hero's stars.
@@ -54,7 +49,7 @@ public final class MultiCompareStatsListener implements CompoundButton.OnChecked
             calculatedPower = BonusCalculator.calculatePower(activity.hero5.getAttack(),activity.hero5.getDefense(),activity.hero5.getHealth(),activity.nodesCount5,activity.hero5.getStars());
         }
 
-        totalTextview.setText(String.format("%s", calculatedPower));
+        totalText.setText(String.format("%s", calculatedPower));
 
     }
 }

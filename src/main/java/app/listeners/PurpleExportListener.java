@@ -16,7 +16,6 @@ public final class PurpleExportListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HeroesExportActivity activity = this.activity;
         if(isChecked) {
             activity.selectColor("purple");
         }

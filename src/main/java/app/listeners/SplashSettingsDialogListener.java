@@ -18,7 +18,6 @@ public final class SplashSettingsDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SplashActivity activity = this.activity;
         AppUtils.openPlayStore(activity);
     }
 

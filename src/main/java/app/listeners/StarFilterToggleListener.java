@@ -21,8 +21,6 @@ public final class StarFilterToggleListener implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
-        Star star = this.star;
         if (isChecked) {
             // Add and remove build the value from star.getName() in the same way, so unchecking
             // removes exactly what checking added.

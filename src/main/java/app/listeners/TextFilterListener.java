@@ -21,8 +21,6 @@ public final class TextFilterListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        FilterHeroesActivity activity = this.activity;
-        String text = this.text;
         if (isChecked) {
             AppUtils.addFilterKey("", text, activity.filterModel,11);
         } else {

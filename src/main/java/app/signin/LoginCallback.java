@@ -35,7 +35,6 @@ public class LoginCallback implements Callback<LoginResponse> {
     if (response.isSuccessful()) {
       if (response.body() != null) {
         // login success
-        SignInFragment fragment = this.fragment;
         // The token travels to UserInfoCallback because no user is saved at this point.
         String accessToken = response.body().getAccessToken();
         UserInfoCallback callback = new UserInfoCallback(fragment, accessToken);

@@ -25,7 +25,6 @@ public final class OpenLinkClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Activity activity = this.activity;
     // The link is read twice, once for this check and again for the intent.
     if (!TextUtils.isEmpty(App.dataManager.extraRepository.getSignInDescription())) {
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(App.dataManager.extraRepository.getSignInDescription()));

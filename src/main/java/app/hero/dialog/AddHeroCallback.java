@@ -38,7 +38,6 @@ public class AddHeroCallback implements Callback<MyHero> {
             hero.setIdHeroOrigin(hero.hero.getId());
             myHeroStore.dao.insert(hero);
 
-            AddHeroDialog dialog = this.dialog;
             // Exceptions from the UI updates are swallowed. The hero is already inserted by then.
             try {
                 dialog.progressBar.setVisibility(View.INVISIBLE);

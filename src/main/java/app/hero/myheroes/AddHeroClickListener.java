@@ -39,8 +39,6 @@ public class AddHeroClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        final MyHeroAdapter adapter = this.adapter;
-        final MyHero hero = this.hero;
         // heroDialog holds every view reference and also receives their clicks. Each field it
         // reads must be assigned before any performClick below reaches it.
         HeroUpgradeDialog heroDialog = new HeroUpgradeDialog(adapter.activity, hero, adapter);

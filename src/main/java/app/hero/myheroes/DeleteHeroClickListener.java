@@ -24,7 +24,6 @@ public class DeleteHeroClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         MyHeroAdapter a = owner;
-        MyHero hero = this.hero;
 
         // Checked again because the connection can drop between the long press and choosing
         // delete.

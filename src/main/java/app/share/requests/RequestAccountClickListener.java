@@ -21,7 +21,6 @@ public final class RequestAccountClickListener
 
   @Override
   public final void onItemClick(AdapterView parent, View view, int index, long id) {
-    NewRequestFragment fragment = this.fragment;
     // If the list holds null at this index, selectedAccount becomes null and the input is left as
     // it is.
     fragment.selectedAccount = fragment.adapter.accounts.get(index);

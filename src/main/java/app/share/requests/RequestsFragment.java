@@ -201,7 +201,6 @@ public class RequestsFragment extends Fragment {
    */
   public final void showError() {
     try {
-      Activity activity = this.activity;
       Toast.makeText(
               activity,
               activity.getText(R.string.error_occured),

@@ -12,9 +12,8 @@ public final class ChooseSlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamsSimulatorActivity activity2 = this.activity;
-        if (activity2.hero2 == null) {
-            activity2.openHeroPicker(2);
+        if (activity.hero2 == null) {
+            activity.openHeroPicker(2);
         }
     }
 

@@ -22,21 +22,19 @@ public final class DeleteTeamClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        TeamsListAdapter teamsListAdapter = this.owner;
-        Team team2 = this.team;
         // When offline, only a toast is shown. The dialog stays open and no request is sent.
-        if (!AppUtils.isNetworkAvailable(teamsListAdapter.activity)) {
-            Activity activity = teamsListAdapter.activity;
+        if (!AppUtils.isNetworkAvailable(owner.activity)) {
+            Activity activity = owner.activity;
             app.helpers.AppUtils.showToast(activity, (int) R.string.not_connected, activity, 1);
             return;
         }
         dialogInterface.dismiss();
-        Activity activity2 = teamsListAdapter.activity;
+        Activity activity2 = owner.activity;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(activity2, activity2.getString(R.string.deletion_team_in_progress), 1).show();
         GameApi api = App.getGameApi();
-        long id = team2.getId();
-        TeamDeleteCallback teamDeleteCallback = new TeamDeleteCallback(teamsListAdapter, team2);
+        long id = team.getId();
+        TeamDeleteCallback teamDeleteCallback = new TeamDeleteCallback(owner, team);
         // The api object is only null-checked; the request goes through App.getApiService.
         Objects.requireNonNull(api);
         String token = App.dataManager.globalUserRepository.loadGlobalUser().getToken();

@@ -32,7 +32,6 @@ public class HeroFetchCallback implements Callback<ArrayList<MyHero>> {
         // A successful status with a null body is treated as a load error.
         if (response.isSuccessful() && response.body() != null) {
             try {
-                MyHeroesFragment2 fragment = this.fragment;
                 ArrayList<MyHero> allMyHeroes = response.body();
                 Objects.requireNonNull(fragment);
                 // Saving must finish before LoadHeroesTask reads the database. An exception here

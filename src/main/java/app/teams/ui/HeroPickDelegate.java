@@ -13,12 +13,11 @@ public final class HeroPickDelegate implements HeroSelectionCallback {
 
     @Override
     public final void onHeroSelected(Hero hero) {
-        SelectionHolder settingsScreenHolder = this.owner;
-        HeroSelectionCallback heroSelectionCallback = settingsScreenHolder.owner.listener;
+        HeroSelectionCallback heroSelectionCallback = owner.owner.listener;
         if (heroSelectionCallback != null) {
             heroSelectionCallback.onHeroSelected(hero);
             // The dialog may be null, so it is dismissed only when present.
-            Dialog dialog = settingsScreenHolder.owner.getDialog();
+            Dialog dialog = owner.owner.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -30,11 +30,7 @@ public final class HeroSlotClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TeamsSimulatorActivity simulator = this.simulator;
-        Hero hero = this.hero;
         int slot = this.slot;
-        TextView label = this.label;
-        View view = this.view;
         String slotLb;
         // Slots 1 to 5 each keep their own limit-break id; any other slot number reads slot 1's
         // value.

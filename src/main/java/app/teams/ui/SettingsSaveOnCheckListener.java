@@ -15,9 +15,8 @@ public final class SettingsSaveOnCheckListener implements CompoundButton.OnCheck
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SelectionHolder settingsScreenHolder = this.owner;
-        HeroAdapter settingsState = settingsScreenHolder.owner.adapter;
-        settingsState.heroes = SelectionPresenter.applyHeroFilters(settingsScreenHolder.owner);
+        HeroAdapter settingsState = owner.owner.adapter;
+        settingsState.heroes = SelectionPresenter.applyHeroFilters(owner.owner);
         settingsState.notifyDataSetChanged();
     }
 }

@@ -11,9 +11,8 @@ public final class StateFlagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TroopSelectionFragment troopSelectionFragment = this.owner;
-        troopSelectionFragment.clearSelection();
-        troopSelectionFragment.offense2Selected = true;
-        troopSelectionFragment.refreshTroops();
+        owner.clearSelection();
+        owner.offense2Selected = true;
+        owner.refreshTroops();
     }
 }

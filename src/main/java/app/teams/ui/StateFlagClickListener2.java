@@ -11,9 +11,8 @@ public final class StateFlagClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TroopSelectionFragment troopSelectionFragment = this.owner;
-        troopSelectionFragment.clearSelection();
-        troopSelectionFragment.offense3Selected = true;
-        troopSelectionFragment.refreshTroops();
+        owner.clearSelection();
+        owner.offense3Selected = true;
+        owner.refreshTroops();
     }
 }

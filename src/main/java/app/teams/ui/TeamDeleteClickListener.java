@@ -22,7 +22,6 @@ public final class TeamDeleteClickListener implements View.OnClickListener {
         // Nothing is deleted in this click. Deletion is left to DeleteTeamClickListener, which
         // holds the adapter and the team.
         TeamsListAdapter.TeamViewHolder holder = viewHolder;
-        Team team = this.team;
         TeamsListAdapter adapter = holder.adapter;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(adapter.activity);
         builder.setMessage(adapter.activity.getString(R.string.confirm_delete_team));

@@ -19,13 +19,11 @@ public final class TeamEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamsListAdapter.TeamViewHolder holder2 = this.holder;
-        Team team2 = this.team;
-        TeamsListAdapter teamsListAdapter = holder2.adapter;
+        TeamsListAdapter teamsListAdapter = holder.adapter;
         // Throws NullPointerException if the holder has no adapter, before any Intent is built.
         Objects.requireNonNull(teamsListAdapter);
         Intent intent = new Intent(teamsListAdapter.activity, TeamsAddActivity.class);
-        intent.putExtra("team", team2);
+        intent.putExtra("team", team);
         teamsListAdapter.activity.startActivity(intent);
     }
 

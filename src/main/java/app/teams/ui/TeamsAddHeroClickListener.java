@@ -17,14 +17,13 @@ public final class TeamsAddHeroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamsAddActivity teamsAddActivity = this.activity;
-        MyHero myHero = teamsAddActivity.heroSlot2;
+        MyHero myHero = activity.heroSlot2;
         // Without a hero there is no color to offer troops for, so the user is asked to choose a
         // hero first.
         if (myHero == null) {
-            AppUtils.showTeamsAddToast(teamsAddActivity, R.string.please_choose_a_hero_before_troop, teamsAddActivity, 1);
+            AppUtils.showTeamsAddToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
         } else {
-            teamsAddActivity.openTroopSelection(2, myHero.hero.getColor());
+            activity.openTroopSelection(2, myHero.hero.getColor());
         }
     }
 }

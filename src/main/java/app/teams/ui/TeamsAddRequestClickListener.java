@@ -13,11 +13,10 @@ public final class TeamsAddRequestClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TeamsAddActivity teamsAddActivity = this.activity;
         // Opens hero selection for slot 5 only while that slot is empty. Clicking a filled slot
         // does nothing.
-        if (teamsAddActivity.heroSlot5 == null) {
-            teamsAddActivity.openHeroSelection(5);
+        if (activity.heroSlot5 == null) {
+            activity.openHeroSelection(5);
         }
     }
 }

@@ -41,7 +41,6 @@ public class TeamsAddSaveCallback implements Callback<MyTeam> {
             // is stored locally before the dialog closes and the activity finishes.
             if (response.body() != null) {
                 App.dataManager.teamRepository.saveTeam(response.body());
-                Dialog dialog = this.dialog;
                 // The dialog may be null, so it is dismissed only when present.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -41,7 +41,6 @@ public class TeamsAddSaveCallback2 implements Callback<MyTeam> {
                 // The team is saved to the local store first, then the optional dialog is
                 // dismissed, and then the activity finishes.
                 App.dataManager.teamRepository.saveTeam(response.body());
-                Dialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

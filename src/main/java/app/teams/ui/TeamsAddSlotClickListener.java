@@ -21,14 +21,13 @@ public final class TeamsAddSlotClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamsAddActivity teamsAddActivity = this.activity;
-        MyHero myHero = teamsAddActivity.heroSlot4;
+        MyHero myHero = activity.heroSlot4;
         // With no hero there is no color to filter troops by, so a toast asks the user to choose a
         // hero first.
         if (myHero == null) {
-            AppUtils.showTeamsAddToast(teamsAddActivity, R.string.please_choose_a_hero_before_troop, teamsAddActivity, 1);
+            AppUtils.showTeamsAddToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
         } else {
-            teamsAddActivity.openTroopSelection(4, myHero.hero.getColor());
+            activity.openTroopSelection(4, myHero.hero.getColor());
         }
     }
 }

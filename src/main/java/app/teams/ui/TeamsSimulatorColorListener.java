@@ -18,7 +18,6 @@ implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        TeamsSimulatorActivity activity = this.activity;
         Hero hero = activity.hero5;
         if (hero == null) {
             app.helpers.AppUtils.showSimulatorToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);

@@ -17,14 +17,13 @@ public final class TeamsSimulatorHeroClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        TeamsSimulatorActivity teamsSimulatorActivity = this.activity;
-        Hero hero = teamsSimulatorActivity.hero3;
+        Hero hero = activity.hero3;
         // An empty slot shows a simulator toast that asks for a hero before a troop, and no picker
         // opens.
         if (hero == null) {
-            AppUtils.showSimulatorToast(teamsSimulatorActivity, R.string.please_choose_a_hero_before_troop, teamsSimulatorActivity, 1);
+            AppUtils.showSimulatorToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
         } else {
-            teamsSimulatorActivity.openTroopPicker(3, hero.getColor());
+            activity.openTroopPicker(3, hero.getColor());
         }
     }
 }

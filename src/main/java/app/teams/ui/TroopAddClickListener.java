@@ -16,7 +16,6 @@ public final class TroopAddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamsAddActivity activity = this.activity;
         MyHero hero = activity.heroSlot5;
         // With no hero chosen yet, a toast is shown and troop selection does not open.
         if (hero == null) AppUtils.showTeamsAddToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);

@@ -17,12 +17,11 @@ public final class TroopSlot4ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamsSimulatorActivity activity2 = this.activity;
-        Hero hero = activity2.hero4;
+        Hero hero = activity.hero4;
         if (hero == null) {
-            AppUtils.showSimulatorToast(activity2, R.string.please_choose_a_hero_before_troop, activity2, 1);
+            AppUtils.showSimulatorToast(activity, R.string.please_choose_a_hero_before_troop, activity, 1);
         } else {
-            activity2.openTroopPicker(4, hero.getColor());
+            activity.openTroopPicker(4, hero.getColor());
         }
     }
 

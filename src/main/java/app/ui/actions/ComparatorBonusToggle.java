@@ -50,13 +50,9 @@ public final class ComparatorBonusToggle implements CompoundButton.OnCheckedChan
             this.z.setTypeface(null, Typeface.BOLD);
             return;
         }
-        final TextView v = this.v;
         v.setTypeface(Typeface.create(v.getTypeface(), Typeface.NORMAL));
-        final TextView w = this.w;
         w.setTypeface(Typeface.create(w.getTypeface(), Typeface.NORMAL));
-        final TextView x = this.x;
         x.setTypeface(Typeface.create(x.getTypeface(), Typeface.NORMAL));
-        final TextView z = this.z;
         z.setTypeface(Typeface.create(z.getTypeface(), Typeface.NORMAL));
     }
 }

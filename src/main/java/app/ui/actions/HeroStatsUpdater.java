@@ -58,13 +58,9 @@ public final class HeroStatsUpdater implements ResultCallback {
         } else {
             // Typeface.create with NORMAL drops bold but keeps the view's font family, unlike
             // passing null
-            final TextView y = this.y;
             y.setTypeface(Typeface.create(y.getTypeface(), Typeface.NORMAL));
-            final TextView x = this.x;
             x.setTypeface(Typeface.create(x.getTypeface(), Typeface.NORMAL));
-            final TextView z = this.z;
             z.setTypeface(Typeface.create(z.getTypeface(), Typeface.NORMAL));
-            final TextView w = this.w;
             w.setTypeface(Typeface.create(w.getTypeface(), Typeface.NORMAL));
         }
     }

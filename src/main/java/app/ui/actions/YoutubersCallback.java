@@ -24,49 +24,48 @@ public class YoutubersCallback implements Callback<ArrayList<Youtuber>> {
     public void onResponse(Call<ArrayList<Youtuber>> call, Response<ArrayList<Youtuber>> response) {
         // failed or empty responses only hide the progress bar
         if (response.isSuccessful() && response.body() != null) {
-            final YoutubersFragment youtubersFragment = this.fragment;
             final ArrayList<Youtuber> list = response.body();
-            youtubersFragment.languageSpinner.setAdapter(new LanguageSpinnerAdapter(youtubersFragment.activity));
+            fragment.languageSpinner.setAdapter(new LanguageSpinnerAdapter(fragment.activity));
             // the listener and the list are in place before any setSelection, so the first
             // selection event sees the new data
-            youtubersFragment.languageSpinner.setOnItemSelectedListener(new LanguageSpinnerListener(youtubersFragment));
-            youtubersFragment.youtubers = list;
-            final String language = AppUtils.getLanguage(youtubersFragment.activity);
+            fragment.languageSpinner.setOnItemSelectedListener(new LanguageSpinnerListener(fragment));
+            fragment.youtubers = list;
+            final String language = AppUtils.getLanguage(fragment.activity);
             // positions 0 to 10 must follow the entry order of LanguageSpinnerAdapter; any other
             // language keeps the spinner's default selection
             switch (language) {
                 case "en":
-                    youtubersFragment.languageSpinner.setSelection(0);
+                    fragment.languageSpinner.setSelection(0);
                     break;
                 case "fr":
-                    youtubersFragment.languageSpinner.setSelection(1);
+                    fragment.languageSpinner.setSelection(1);
                     break;
                 case "pt":
-                    youtubersFragment.languageSpinner.setSelection(2);
+                    fragment.languageSpinner.setSelection(2);
                     break;
                 case "de":
-                    youtubersFragment.languageSpinner.setSelection(3);
+                    fragment.languageSpinner.setSelection(3);
                     break;
                 case "it":
-                    youtubersFragment.languageSpinner.setSelection(4);
+                    fragment.languageSpinner.setSelection(4);
                     break;
                 case "es":
-                    youtubersFragment.languageSpinner.setSelection(5);
+                    fragment.languageSpinner.setSelection(5);
                     break;
                 case "tr":
-                    youtubersFragment.languageSpinner.setSelection(6);
+                    fragment.languageSpinner.setSelection(6);
                     break;
                 case "pl":
-                    youtubersFragment.languageSpinner.setSelection(7);
+                    fragment.languageSpinner.setSelection(7);
                     break;
                 case "ru":
-                    youtubersFragment.languageSpinner.setSelection(8);
+                    fragment.languageSpinner.setSelection(8);
                     break;
                 case "ar":
-                    youtubersFragment.languageSpinner.setSelection(9);
+                    fragment.languageSpinner.setSelection(9);
                     break;
                 case "zh":
-                    youtubersFragment.languageSpinner.setSelection(10);
+                    fragment.languageSpinner.setSelection(10);
                     break;
             }
             // list and language picker are shown, and the progress bar hidden, only after a

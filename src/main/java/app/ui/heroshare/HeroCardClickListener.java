@@ -13,8 +13,7 @@ public final class HeroCardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MyHeroAdapter.MyHeroViewHolder myHeroViewHolder = this.holder;
-        HeroCardFragment2.newInstance(myHeroViewHolder.hero).show(myHeroViewHolder.adapter.activity.getSupportFragmentManager(), "hero_card_fragment");
+        HeroCardFragment2.newInstance(holder.hero).show(holder.adapter.activity.getSupportFragmentManager(), "hero_card_fragment");
     }
 
     public HeroCardClickListener(MyHeroAdapter.MyHeroViewHolder myHeroViewHolder) {

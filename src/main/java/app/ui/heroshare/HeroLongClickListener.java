@@ -13,11 +13,10 @@ public final class HeroLongClickListener implements View.OnLongClickListener {
      */
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        MyHeroAdapter.MyHeroViewHolder myHeroViewHolder = this.holder;
-        HeroSelectionListener heroSelectionListener = myHeroViewHolder.adapter.listener;
+        HeroSelectionListener heroSelectionListener = holder.adapter.listener;
         if (heroSelectionListener == null) return true;
 
-        heroSelectionListener.onHeroSelected(myHeroViewHolder.hero);
+        heroSelectionListener.onHeroSelected(holder.hero);
         return true;
     }
 

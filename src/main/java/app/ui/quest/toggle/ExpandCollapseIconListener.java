@@ -22,8 +22,6 @@ public final class ExpandCollapseIconListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final ExpandableLayout layout = this.layout;
-        final ImageView icon = this.icon;
         if (layout.isExpanded()) {
             layout.collapse();
             icon.setImageResource(R.drawable.ic_plus2);

@@ -24,8 +24,6 @@ public final class ExpandToggleIconListenerAlt implements View.OnClickListener {
      */
     @Override
     public final void onClick(final View v) {
-        final ExpandableLayout layout = this.layout;
-        final ImageView icon = this.icon;
         // Collapsing pairs with ic_plus2 and expanding with ic_minus2, each animated; no icon is
         // set here before the first click.
         if (layout.isExpanded()) {

@@ -21,8 +21,6 @@ public final class ExpandToggleIconListenerSixth implements View.OnClickListener
 
     @Override
     public final void onClick(final View v) {
-        final ExpandableLayout layout = this.layout;
-        final ImageView icon = this.icon;
         // Collapsing shows ic_plus2 and expanding shows ic_minus2, both animated; this class sets
         // no icon before the first click.
         if (layout.isExpanded()) {

@@ -26,9 +26,6 @@ public final class QuestTabSelectAltListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final QuestPageFragment fragment = this.fragment;
-        final TextView firstTab = this.firstTab;
-        final TextView secondTab = this.secondTab;
 
         // A null or empty URL skips the reload, so the current image stays in place.
         if (!TextUtils.isEmpty(fragment.quest.getUrl())) {

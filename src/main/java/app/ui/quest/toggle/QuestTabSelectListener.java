@@ -25,9 +25,6 @@ public final class QuestTabSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final QuestPageFragment fragment = this.fragment;
-        final TextView firstTab = this.firstTab;
-        final TextView secondTab = this.secondTab;
 
         // Load the second image into the photo view when one is set
         if (!TextUtils.isEmpty(fragment.quest.getUrl2())) {
