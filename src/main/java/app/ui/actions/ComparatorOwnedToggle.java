@@ -11,19 +11,18 @@ import app.game.bonus.BonusCalculator;
 import app.helpers.AppUtils;
 
 /**
- * limit break switch for the second compared hero: v gets attack, w defense, x health, z power,
- * unlike HeroStatsUpdater's layout
+ * limit break switch for the second compared hero, showing attack, defense, health and power
  */
 public final class ComparatorOwnedToggle implements CompoundButton.OnCheckedChangeListener {
     public final HeroComparatorFragment fragment;
-    public final TextView v, w, x, z;
+    public final TextView attackText, defenseText, healthText, powerText;
 
-    public ComparatorOwnedToggle(HeroComparatorFragment fragment, TextView v, TextView w, TextView x, TextView z) {
+    public ComparatorOwnedToggle(HeroComparatorFragment fragment, TextView attackText, TextView defenseText, TextView healthText, TextView powerText) {
         this.fragment = fragment;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.z = z;
+        this.attackText = attackText;
+        this.defenseText = defenseText;
+        this.healthText = healthText;
+        this.powerText = powerText;
     }
 
     @Override
@@ -34,25 +33,25 @@ public final class ComparatorOwnedToggle implements CompoundButton.OnCheckedChan
         // stats are recomputed on every change, with limit break off too, using the hero's stored
         // emblems
         final HeroStatsObject computeStats = BonusCalculator.computeStats(this.fragment.activity, this.fragment.hero2.newInstance(), this.fragment.hero2LimitBreak, this.fragment.hero2Emblems);
-        this.v.setText(String.format("%s", computeStats.getBonusAttack()));
-        this.w.setText(String.format("%s", computeStats.getBonusDefense()));
-        this.x.setText(String.format("%s", computeStats.getBonusHealth()));
+        this.attackText.setText(String.format("%s", computeStats.getBonusAttack()));
+        this.defenseText.setText(String.format("%s", computeStats.getBonusDefense()));
+        this.healthText.setText(String.format("%s", computeStats.getBonusHealth()));
         // with limit break the power uses the totals from computeStats, otherwise the hero's own
         // attack, defense and health; both use the stored emblem count and stars
         String valueOf = String.valueOf(this.fragment.hero2LimitBreak ? BonusCalculator.calculatePower(AppUtils.appendTotalAttackLimit(computeStats, new StringBuilder("")), AppUtils.appendTotalDefenseLimit(computeStats, AppUtils.createBuilder("")), AppUtils.appendTotalHealthLimit(computeStats, AppUtils.createBuilder("")), this.fragment.hero2EmblemCount, this.fragment.hero2.getStars()) : BonusCalculator.calculatePower(this.fragment.hero2.getAttack(), this.fragment.hero2.getDefense(), this.fragment.hero2.getHealth(), this.fragment.hero2EmblemCount, this.fragment.hero2.getStars()));
-        this.z.setText(String.format("%s", valueOf));
+        this.powerText.setText(String.format("%s", valueOf));
         // bold when emblems or limit break change the stats; Typeface.create with NORMAL below
         // keeps the font family
         if (this.fragment.hero2EmblemCount != 0 || this.fragment.hero2LimitBreak) {
-            this.v.setTypeface(null, Typeface.BOLD);
-            this.w.setTypeface(null, Typeface.BOLD);
-            this.x.setTypeface(null, Typeface.BOLD);
-            this.z.setTypeface(null, Typeface.BOLD);
+            this.attackText.setTypeface(null, Typeface.BOLD);
+            this.defenseText.setTypeface(null, Typeface.BOLD);
+            this.healthText.setTypeface(null, Typeface.BOLD);
+            this.powerText.setTypeface(null, Typeface.BOLD);
             return;
         }
-        v.setTypeface(Typeface.create(v.getTypeface(), Typeface.NORMAL));
-        w.setTypeface(Typeface.create(w.getTypeface(), Typeface.NORMAL));
-        x.setTypeface(Typeface.create(x.getTypeface(), Typeface.NORMAL));
-        z.setTypeface(Typeface.create(z.getTypeface(), Typeface.NORMAL));
+        attackText.setTypeface(Typeface.create(attackText.getTypeface(), Typeface.NORMAL));
+        defenseText.setTypeface(Typeface.create(defenseText.getTypeface(), Typeface.NORMAL));
+        healthText.setTypeface(Typeface.create(healthText.getTypeface(), Typeface.NORMAL));
+        powerText.setTypeface(Typeface.create(powerText.getTypeface(), Typeface.NORMAL));
     }
 }

@@ -16,15 +16,15 @@ import app.helpers.AppUtils;
  */
 public final class HeroComparatorClickListener implements View.OnClickListener {
     public final HeroComparatorFragment fragment;
-    public final TextView v, w, x, z, y;
+    public final TextView emblemsCountText, attackText, defenseText, healthText, powerText;
 
-    public HeroComparatorClickListener(HeroComparatorFragment fragment, TextView v, TextView w, TextView x, TextView z, TextView y) {
+    public HeroComparatorClickListener(HeroComparatorFragment fragment, TextView emblemsCountText, TextView attackText, TextView defenseText, TextView healthText, TextView powerText) {
         this.fragment = fragment;
-        this.v = v;
-        this.w = w;
-        this.x = x;
-        this.z = z;
-        this.y = y;
+        this.emblemsCountText = emblemsCountText;
+        this.attackText = attackText;
+        this.defenseText = defenseText;
+        this.healthText = healthText;
+        this.powerText = powerText;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class HeroComparatorClickListener implements View.OnClickListener {
         // so the dialog starts from the last result
         dialog.selectedPositions = this.fragment.hero1Emblems;
         dialog.selectedCount = this.fragment.hero1EmblemCount;
-        dialog.resultCallback = new HeroStatsUpdater(this.fragment, this.v, this.w, this.x, this.z, this.y);
+        dialog.resultCallback = new HeroStatsUpdater(this.fragment, this.emblemsCountText, this.attackText, this.defenseText, this.healthText, this.powerText);
         String className = this.fragment.hero1.getClassName();
 
         final ClasseStore classeStore = App.dataManager.classeRepository;
