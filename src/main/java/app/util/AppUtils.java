@@ -192,7 +192,6 @@ public class AppUtils {
             // PNG is lossless, so the quality value 100 has no effect.
             sourceImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -249,7 +248,6 @@ public class AppUtils {
         try (FileOutputStream out = new FileOutputStream(resultFile)) {
             sourceImage.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -400,7 +398,6 @@ public class AppUtils {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
-            is.close();
             return new String(buffer);
         } catch (IOException e) {
             e.printStackTrace();

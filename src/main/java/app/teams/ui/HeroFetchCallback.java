@@ -35,7 +35,7 @@ public class HeroFetchCallback implements Callback<ArrayList<MyHero>> {
                 ArrayList<MyHero> allMyHeroes = response.body();
                 Objects.requireNonNull(fragment);
                 // Saving must finish before LoadHeroesTask reads the database. An exception here
-                // is reported, and the list is not loaded.
+                // is reported and shown as a load error, and the list is not loaded.
                 App.dataManager.myHeroRepository.replaceAll(allMyHeroes);
                 new LoadHeroesTask(fragment).execute();
             } catch (Exception e) {

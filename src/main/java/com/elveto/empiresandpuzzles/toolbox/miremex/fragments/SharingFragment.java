@@ -114,7 +114,7 @@ public class SharingFragment extends Fragment {
 
     TabLayout tabLayout = view.findViewById(R.id.sharing_tab_layout);
     ViewPager2 viewPager = view.findViewById(R.id.sharing_viewpager);
-    viewPager.setAdapter(new TabPagerAdapter(activity));
+    viewPager.setAdapter(new TabPagerAdapter());
 
     new TabLayoutMediator(tabLayout, viewPager, new SharingFragmentListener(this)).attach();
 
@@ -139,7 +139,7 @@ public class SharingFragment extends Fragment {
   }
 
   public class TabPagerAdapter extends FragmentStateAdapter {
-    public TabPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
+    public TabPagerAdapter() {
       super(SharingFragment.this.getChildFragmentManager(), SharingFragment.this.getViewLifecycleOwner().getLifecycle());
     }
 
