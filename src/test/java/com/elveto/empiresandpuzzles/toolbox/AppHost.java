@@ -85,6 +85,12 @@ public final class AppHost {
         }
     }
 
+    /** Runs the main looper for half a second, so answers still on their way arrive. */
+    public static void pause() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     /** Starts an activity as Android does: one that finishes in onCreate is not resumed. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();

@@ -143,11 +143,6 @@ public class SharingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void pause() {
-        long end = System.currentTimeMillis() + 500;
-        AppHost.waitUntil(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void shareTileSignedOutAsksToSignUp() throws Exception {
         MainActivity main = AppHost.home("en");
@@ -279,7 +274,7 @@ public class SharingTest {
                 text(main.findViewById(R.id.share_new_request_gameccount_max)));
         type(main, R.id.share_new_request_gameccount, accountName(receiver).substring(0, 2));
         int toasts = ShadowToast.shownToastCount();
-        pause();
+        AppHost.pause();
         assertNull(form.adapter.accounts);
         assertEquals(toasts, ShadowToast.shownToastCount());
 

@@ -114,8 +114,7 @@ public class SignInTest {
         screen.findViewById(R.id.signup_next_layout).performClick();
         click(screen, R.id.signup_next_layout);
         AppHost.waitUntil(screen::isFinishing);
-        long settled = System.currentTimeMillis() + 500;
-        AppHost.waitUntil(() -> System.currentTimeMillis() > settled);
+        AppHost.pause();
         assertEquals(screen.getString(R.string.success_signup), ShadowToast.getTextOfLatestToast());
 
         GlobalUser user = App.dataManager.globalUserRepository.loadGlobalUser();
